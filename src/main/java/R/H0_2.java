@@ -1,14 +1,16 @@
 package R;
 
-@Pd.d_2(c = "androidx.compose.foundation.text.selection.TextFieldSelectionManager", f = "TextFieldSelectionManager.kt", l = 672, m = "updateClipboardEntry$foundation_release")
-public final class H0_2 extends Pd.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+@DebugMetadata(c = "androidx.compose.foundation.text.selection.TextFieldSelectionManager", f = "TextFieldSelectionManager.kt", l = 672, m = "updateClipboardEntry$foundation_release")
+public final class H0_2 extends ContinuationImpl {
 
     public E0_2 a;
     public Object b;
     public int d;
     public final E0_2 c;
 
-    public H0_2(E0_2 manager, Pd.c_2 continuation) {
+    public H0_2(E0_2 manager, ContinuationImpl continuation) {
         super(continuation);
         this.c = manager;
     }

@@ -21,7 +21,7 @@ public final class I0_2 implements Yd.n_2 {
     public final boolean b;
     public final int c;
 
-    public I0_2(SignUpFragment target, boolean hasError, androidx.compose.ui.e_2 hintTop, int $changed) {
+    public I0_2(SignUpFragment target, boolean hasError, androidx.compose.ui.Modifier hintTop, int $changed) {
         this.a = 1;
         this.d = target;
         this.b = hasError;
@@ -29,7 +29,7 @@ public final class I0_2 implements Yd.n_2 {
         this.c = $changed;
     }
 
-    public I0_2(androidx.compose.ui.e_2 modifier, LevelModel level, boolean isRevealed, int $changed, int ignored) {
+    public I0_2(androidx.compose.ui.Modifier modifier, LevelModel level, boolean isRevealed, int $changed, int ignored) {
         this.a = 2;
         this.d = modifier;
         this.e = level;
@@ -50,7 +50,7 @@ public final class I0_2 implements Yd.n_2 {
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.i_2 $this$composed = (androidx.compose.runtime.i_2) obj;
+        androidx.compose.runtime.Composer $this$composed = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         switch (this.a) {
             case 0: {
@@ -62,7 +62,7 @@ public final class I0_2 implements Yd.n_2 {
             }
             case 1: {
                 SignUpFragment signUpFragment = (SignUpFragment) this.d;
-                androidx.compose.ui.e_2 hintTop = (androidx.compose.ui.e_2) this.e;
+                androidx.compose.ui.Modifier hintTop = (androidx.compose.ui.Modifier) this.e;
                 int $force = Al.y_2.r(this.c | 1);
                 // Arguments are passed in ErrorMessage's own order: flags, composer, modifier,
                 // then the error flag.
@@ -72,7 +72,7 @@ public final class I0_2 implements Yd.n_2 {
             // Here c is passed through as a plain argument, and the flags value is built from 1
             // alone.
             default: {
-                androidx.compose.ui.e_2 modifier = (androidx.compose.ui.e_2) this.d;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.d;
                 LevelModel level = (LevelModel) this.e;
                 int $changed = this.c;
                 int $force = Al.y_2.r(1);

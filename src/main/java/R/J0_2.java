@@ -3,7 +3,7 @@ package R;
 import K.j1_2;
 import K.k1_2;
 
-import androidx.compose.runtime.i_2$a_2$a;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import kotlin.Unit;
@@ -15,9 +15,9 @@ public final class J0_2 {
      * Each argument has a flag slot: bits 1 to 3 for isStartHandle, 4 to 6 for direction, and 7 to
      * 9 for manager. Within a slot, 4 means changed and 2 means unchanged.
      */
-    public static final void a(final boolean isStartHandle, final g1.g_2 direction, final E0_2 manager, androidx.compose.runtime.i_2 $composer, int $changed) {
+    public static final void a(final boolean isStartHandle, final g1.g_2 direction, final E0_2 manager, androidx.compose.runtime.Composer $composer, int $changed) {
 
-        androidx.compose.runtime.k_2 $composer2 = $composer.h(-1344558920);
+        androidx.compose.runtime.Composer $composer2 = $composer.h(-1344558920);
         int $dirty = $changed;
         if (($changed & 6) == 0) {
             $dirty |= $composer2.b(isStartHandle) ? 4 : 2;
@@ -38,7 +38,7 @@ public final class J0_2 {
             // manager.
             boolean forwardHandleDrag = startFlag == 4 | $composer2.L(manager);
             Object it = $composer2.x();
-            i_2$a_2$a empty = androidx.compose.runtime.i_2.a_2.a;
+            Object empty = Composer.Companion.getEmpty();
             // Each remembered value is recreated when its keys change or when the stored slot is
             // still empty.
             if (forwardHandleDrag || it == empty) {
@@ -87,16 +87,16 @@ public final class J0_2 {
             // Shifting left by 3 moves the isStartHandle and direction flags into the callee's
             // second and third slots (bits 4 to 9), and the 1008 mask keeps only those bits.
             i_2.b(handlePosition, isStartHandle, direction, reversed, 0L, lineHeight,
-                    F0.P_2.c(androidx.compose.ui.e_2.a_2.a, handleMoved, handler), $composer2,
+                    F0.P_2.c(androidx.compose.ui.Modifier.Companion, handleMoved, handler), $composer2,
                     ($dirty << 3) & 1008);
 
         } else {
             $composer2.E();
         }
         // Registers a restart that recomposes with the original flags, not the computed ones.
-        androidx.compose.runtime.H0_2 scope = $composer2.Y();
+        androidx.compose.runtime.ScopeUpdateScope scope = $composer2.Y();
         if (scope != null) {
-            scope.d = new I0_2(isStartHandle, direction, manager, $changed);
+            scope.updateScope(new I0_2(isStartHandle, direction, manager, $changed));
         }
     }
 

@@ -72,7 +72,7 @@ public final class B5_2 {
 
     @Override
     public final int hashCode() {
-        s0.v_2.a_2 companion = s0.v_2.b;
+        androidx.compose.ui.graphics.Color.Companion companion = androidx.compose.ui.graphics.Color.Companion;
         int result = Long.hashCode(a) * 31;
         result = Ti.b.b(b_4, result, 31);
         result = Ti.b.b(c, result, 31);

@@ -7,7 +7,7 @@ public final class C2_2 {
      * onlyContainer the ninth; every other slot takes mComponentContainer. For example,
      * onlyContent = 16L yields colors.a, while any other value is used unchanged.
      */
-    public static z4_2 a(long onlyContent, long onlyContainer, androidx.compose.runtime.i_2 composer) {
+    public static z4_2 a(long onlyContent, long onlyContainer, androidx.compose.runtime.Composer composer) {
         // This is fixed to s0.v_2.m, so whether the other eleven slots fall back to defaults
         // depends only on that constant.
         long mComponentContainer = s0.v_2.m;

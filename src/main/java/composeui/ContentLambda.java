@@ -5,7 +5,7 @@ import app.ui.lambdas.ComposeUtils;
 import screen.ScreenConfig;
 import screen.ScreenState;
 
-import Yd.n_2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
@@ -18,7 +18,7 @@ import s0.w_2;
  * Captures one set of drawCoverHeader arguments so the call can be repeated later with a Composer.
  * All fields are fixed at construction.
  */
-public final class ContentLambda implements n_2 {
+public final class ContentLambda implements Function2 {
     public final ScreenState config;
     public final ScreenConfig hint;
     public final String padding;

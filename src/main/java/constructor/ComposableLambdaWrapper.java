@@ -3,8 +3,8 @@ package constructor;
 import Yd.n_2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.k1_2;
-import androidx.compose.runtime.s1_2;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
 
 import clicks.ClickLambda;
 import app.ui.lambdas.ComposeUtils;
@@ -99,14 +99,14 @@ public final class ComposableLambdaWrapper implements n_2 {
                     // Keep the three slot reads below unconditional and in this order. Stored
                     // values are matched by position, so moving one shifts every later read.
                     Object value = composer.x();
-                    Composer.a_2.a empty = Composer.a_2.a;
+                    Object empty = Composer.Companion.getEmpty();
                     // Each derived flag is built only while its slot still holds the empty marker;
                     // later passes reuse the stored object.
                     if (value == empty) {
-                        value = k1_2.d(new ListStateLambda(listState, 14));
+                        value = SnapshotStateKt.derivedStateOf(new ListStateLambda(listState, 14));
                         composer.q(value);
                     }
-                    s1_2 listStateFlagState = (s1_2) value;
+                    State listStateFlagState = (State) value;
                     FooterState.Content.Counters counters = content.counters;
                     int total = counters.total;
                     int count = counters.count;
@@ -115,10 +115,10 @@ public final class ComposableLambdaWrapper implements n_2 {
                     boolean enabled = content.enabled;
                     Object scrollValue = composer.x();
                     if (scrollValue == empty) {
-                        scrollValue = k1_2.d(new ScrollLambda(listState, 10));
+                        scrollValue = SnapshotStateKt.derivedStateOf(new ScrollLambda(listState, 10));
                         composer.q(scrollValue);
                     }
-                    boolean scrollFlag = (Boolean) ((s1_2) scrollValue).getValue();
+                    boolean scrollFlag = (Boolean) ((State) scrollValue).getValue();
                     boolean listStateFlag = (Boolean) listStateFlagState.getValue();
                     boolean loading = content.loading;
                     boolean invalid = composer.L(footerActions) | composer.z(content);

@@ -1,5 +1,6 @@
 package constructor;
 
+import compose.internal.ComposableLambdaImpl;
 import app.product.compose.ContentLambda;
 import header.HeaderLambda;
 
@@ -8,13 +9,13 @@ import header.HeaderLambda;
  * new ones.
  */
 public final class ComposableSingletons {
-    public static final g0.f_2 headerComposable;
-    public static final g0.f_2 contentComposable;
+    public static final ComposableLambdaImpl headerComposable;
+    public static final ComposableLambdaImpl contentComposable;
 
     static {
         HeaderLambda headerLambda = new HeaderLambda(2);
-        headerComposable = new g0.f_2(-1270148912, headerLambda, false);
+        headerComposable = new ComposableLambdaImpl(-1270148912, headerLambda, false);
         ContentLambda contentLambda = new ContentLambda(1);
-        contentComposable = new g0.f_2(-269117674, contentLambda, false);
+        contentComposable = new ComposableLambdaImpl(-269117674, contentLambda, false);
     }
 }

@@ -4,7 +4,7 @@ import C.B0_2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.H0_2;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
 
 import app.theme.colors.CardComposable;
@@ -54,11 +54,11 @@ public final class ConstructorComposables {
         } else {
             newComposition.E();
         }
-        H0_2 endRestartGroup = newComposition.Y();
+        ScopeUpdateScope endRestartGroup = newComposition.Y();
         if (endRestartGroup != null) {
             // On restart renderShelf reruns through variant 0 with the same arguments and the
             // original i.
-            endRestartGroup.d = new ComposableLambdaWrapper(state, actions, snackbarHostState, i, 0);
+            endRestartGroup.updateScope(new ComposableLambdaWrapper(state, actions, snackbarHostState, i, 0));
         }
     }
 
@@ -71,17 +71,17 @@ public final class ConstructorComposables {
         Modifier usedModifier;
         if (newComposition.p(changed & 1, (changed & 0x93) != 146)) {
             LazyListStateHolder listState = LazyListStates.rememberState(0, 3, newComposition);
-            B0_2 contentPadding = androidx.compose.foundation.layout.f_2.b(0.0f, 0.0f, 0.0f, 20, 7);
+            B0_2 contentPadding = compose.LayoutBridge.paddingValues(0.0f, 0.0f, 0.0f, 20, 7);
             // ShelfRowContent is rebuilt when state or listState changed, or when the actions
             // check put 256 into changed.
             boolean rememberedValue = newComposition.z(state) | ((changed & 0x380) == 256) | newComposition.L(listState);
             Object value = newComposition.x();
-            if (rememberedValue || value == Composer.a_2.a) {
+            if (rememberedValue || value == Composer.Companion.getEmpty()) {
                 value = new ShelfRowContent(state, actions, listState, 0);
                 newComposition.q(value);
             }
             Function1 content = (Function1) value;
-            Modifier.a_2 defaultModifier = Modifier.a_2.a;
+            Modifier.Companion defaultModifier = Modifier.Companion;
             ChipRow.chipRow(defaultModifier, listState, contentPadding, null, null, null, false, null, content, newComposition, 390, 504);
             // Restarts then carry the companion modifier. When skipped, the caller's modifier is
             // passed through unchanged.
@@ -90,9 +90,9 @@ public final class ConstructorComposables {
             newComposition.E();
             usedModifier = modifier;
         }
-        H0_2 endRestartGroup = newComposition.Y();
+        ScopeUpdateScope endRestartGroup = newComposition.Y();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new RestartLambda(usedModifier, state, actions, i, 1);
+            endRestartGroup.updateScope(new RestartLambda(usedModifier, state, actions, i, 1));
         }
     }
 }

@@ -30,7 +30,7 @@ public final class ContentLambda implements Function2 {
      * Fixes id to 2 and ignores i. Unlike the general constructor, it stores items before onClick
      * and takes a modifier as state.
      */
-    public ContentLambda(androidx.compose.ui.e_2 modifier, List list, Function1 function1, Function0 function0, int i) {
+    public ContentLambda(androidx.compose.ui.Modifier modifier, List list, Function1 function1, Function0 function0, int i) {
         this.id = 2;
         this.state = modifier;
         this.items = list;
@@ -64,7 +64,7 @@ public final class ContentLambda implements Function2 {
                 return Unit.INSTANCE;
             default:
                 ((Integer) obj2).getClass();
-                CardListKt.CardList((androidx.compose.ui.e_2) state, (List) items, (Function1) callback, (Function0) onClick, (Composer) obj, ComposeUtils.updateChangedFlags(1));
+                CardListKt.CardList((androidx.compose.ui.Modifier) state, (List) items, (Function1) callback, (Function0) onClick, (Composer) obj, ComposeUtils.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,6 +1,6 @@
 package paging
 
-import androidx.compose.runtime.k_2
+import androidx.compose.runtime.Composer
 import app.errors.ParsedError
 import app.results.EmptyResult
 import io.appmetrica.analytics.impl.B0_2
@@ -48,7 +48,7 @@ class SimpleFunctionAdapter(
         }
 
         @JvmStatic
-        fun writeFlags(k: k_2, z: Boolean, z1: Boolean, z2: Boolean) {
+        fun writeFlags(k: Composer, z: Boolean, z1: Boolean, z2: Boolean) {
             // The three flags are written in argument order.
             k.W(z)
             k.W(z1)

@@ -1,5 +1,6 @@
 package ui;
 
+import compose.internal.ComposableLambdaImpl;
 import app.ui.screens.ScreenContentLambda;
 
 /**
@@ -7,13 +8,13 @@ import app.ui.screens.ScreenContentLambda;
  */
 public final class ComposableCache {
 
-        public static final g0.f_2 contentA = new g0.f_2(
+        public static final ComposableLambdaImpl contentA = new ComposableLambdaImpl(
                 1870301999,
                 new ScreenContentLambda(3),
                 false
         );
 
-        public static final g0.f_2 contentB = new g0.f_2(
+        public static final ComposableLambdaImpl contentB = new ComposableLambdaImpl(
                 665884867,
                 new CartItemLambdaA(0),
                 false

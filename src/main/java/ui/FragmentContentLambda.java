@@ -1,12 +1,14 @@
 package ui;
 
+import compose.internal.ComposableLambdaImpl;
+
 import ru.galtano.mobile.ui.base.BaseFragment;
 
-import Al.y_2;
+import app.ui.lambdas.ComposeUtils;
 
-import Yd.n_2;
-import Yd.o_2;
-import Yd.p_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
 import androidx.compose.runtime.Composer;
 
@@ -17,18 +19,18 @@ import kotlin.jvm.functions.Function0;
  * Captures every ContentScaffold argument so the call can be repeated with the Composer passed as
  * p1.
  */
-public final class FragmentContentLambda implements n_2 {
+public final class FragmentContentLambda implements Function2 {
    public FragmentContentLambda(
       BaseFragment fragment,
-      androidx.compose.ui.e_2 modifier,
+      androidx.compose.ui.Modifier modifier,
       StateProvider stateHolder,
       long id,
       Function0 onDismiss,
-      n_2 body,
-      o_2 onAction,
-      p_2 style,
-      o_2 trailing,
-      g0.f_2 theme,
+      Function2 body,
+      Function3 onAction,
+      Function4 style,
+      Function3 trailing,
+      ComposableLambdaImpl theme,
       int flags,
       int changed
     ) {
@@ -60,22 +62,22 @@ public final class FragmentContentLambda implements n_2 {
          this.trailing, 
          this.theme, 
          (Composer)p1, 
-         y_2.r(this.flags | 1), 
+         ComposeUtils.updateChangedFlags(this.flags | 1), 
          this.changed
       );
       return Unit.INSTANCE;
    }
 
    public final BaseFragment fragment;
-   public final androidx.compose.ui.e_2 modifier;
+   public final androidx.compose.ui.Modifier modifier;
    public final StateProvider stateHolder;
    public final long id;
    public final Function0 onDismiss;
-   public final n_2 body;
-   public final o_2 onAction;
-   public final p_2 style;
-   public final o_2 trailing;
-   public final g0.f_2 theme;
+   public final Function2 body;
+   public final Function3 onAction;
+   public final Function4 style;
+   public final Function3 trailing;
+   public final ComposableLambdaImpl theme;
    public final int flags;
    public final int changed;
 }

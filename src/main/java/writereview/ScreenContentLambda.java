@@ -53,7 +53,7 @@ public final class ScreenContentLambda implements Function2 {
     /**
      * This constructor always selects case 2. Its last int is not stored.
      */
-    public ScreenContentLambda(androidx.compose.ui.e_2 modifier, ProductCatalogStateful product,
+    public ScreenContentLambda(androidx.compose.ui.Modifier modifier, ProductCatalogStateful product,
             Function1 onClick, int ignored) {
         this.caseIndex = 2;
         this.first = modifier;
@@ -101,8 +101,8 @@ public final class ScreenContentLambda implements Function2 {
                 if (composer.p(bits & 1, (bits & 3) != 2)) {
                     long color = ((AppColors) composer.consume(DefaultCache.cache)).toolbarBackground();
                     BorderStrokeDefaults.ColorBrushKey brush = BorderStrokeDefaults.DEFAULT;
-                    androidx.compose.ui.e_2 modifier = androidx.compose.foundation.a_2.b(
-                            androidx.compose.ui.e_2.a_2.a, color, brush);
+                    androidx.compose.ui.Modifier modifier = compose.ModifierBridge.background(
+                            androidx.compose.ui.Modifier.Companion, color, brush);
                     AppStrings strings = (AppStrings) composer.consume(AppStrings2.local);
                     // As in case 0, getClass() only throws on a null strings instance, because the
                     // title itself is static.
@@ -118,7 +118,7 @@ public final class ScreenContentLambda implements Function2 {
                 return Unit.a;
             }
             case 2: {
-                androidx.compose.ui.e_2 modifier = (androidx.compose.ui.e_2) first;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) first;
                 ProductCatalogStateful product = (ProductCatalogStateful) second;
                 Function1 onClick = (Function1) third;
                 Composer composer = (Composer) composerArg;

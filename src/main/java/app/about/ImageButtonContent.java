@@ -1,7 +1,6 @@
 package app.about;
 
-import androidx.compose.runtime.i_2;
-import androidx.compose.ui.e_2;
+import androidx.compose.runtime.Composer;
 
 import app.theme.colors.IconComposable;
 import app.ui.sizing.AppColors;
@@ -52,15 +51,15 @@ public final class ImageButtonContent implements Function2 {
     public final Object invoke(Object composerObject, Object changedObject) {
         switch (this.id) {
             case 0: {
-                i_2 composer = (i_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 int changed = (Integer) changedObject;
                 // Example: changed = 2 gives p(0, false), and changed = 3 gives p(1, true). Here
                 // changedObject must be an Integer, not another Number type.
                 if (!composer.p(changed & 1, (changed & 3) != 2)) {
                     composer.E();
                 } else {
-                    e_2 modifier = androidx.compose.foundation.c_2.d(15,
-                            j0_2.j(androidx.compose.foundation.layout.f_2.j(e_2.a_2.a, 0.0F, 4,
+                    androidx.compose.ui.Modifier modifier = compose.LayoutBridge.clickable(15,
+                            j0_2.j(compose.LayoutBridge.padding(androidx.compose.ui.Modifier.Companion, 0.0F, 4,
                             0.0F, 0.0F, 13), DimensionDp.value), null, this.onClick);
                     IconComposable.icon(PainterResources.painterResource(2131231087, 6, composer), null, modifier,
                             ((AppColors) composer.k(LocalAppColors.current)).iconTint(), composer, 48, 0);
@@ -68,23 +67,23 @@ public final class ImageButtonContent implements Function2 {
                 return Unit.a;
             }
             case 1: {
-                i_2 composer = (i_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 int changed = (Integer) changedObject;
                 if (!composer.p(changed & 1, (changed & 3) != 2)) {
                     composer.E();
                 } else {
-                    e_2 modifier = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.g_2.d(e_2.a_2.a,
+                    androidx.compose.ui.Modifier modifier = compose.ModifierBridge.background(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion,
                             1.0F), ((AppColors) composer.k(LocalAppColors.current)).background(), BorderStrokeDefaults.shape);
                     // 20 goes to three of the padding arguments and 12 to the second.
                     float f = 20;
-                    e_2 paddedModifier = androidx.compose.foundation.layout.f_2.i(modifier, f, 12, f, f);
+                    androidx.compose.ui.Modifier paddedModifier = compose.ModifierBridge.padding(modifier, f, 12, f, f);
                     ((AppStrings) composer.k(LocalAppStrings.current)).getClass();
                     ButtonsKt.primaryButton(0, 12, composer, paddedModifier, AppStrings.nextLabel, this.onClick, false, false);
                 }
                 return Unit.a;
             }
             default: {
-                i_2 composer = (i_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Number) changedObject).intValue();
                 int changed = ComposeUtils.changedFlags(7);
                 ConfirmDialogKt.ConfirmDialog(this.onClick, composer, changed);

@@ -1,7 +1,6 @@
 package app.about;
 
-import androidx.compose.runtime.i_2;
-import androidx.compose.ui.e_2;
+import androidx.compose.runtime.Composer;
 
 import app.titlebar.CollapsingToolbarScrollBehavior;
 import app.ui.lambdas.ComposeUtils;
@@ -17,14 +16,14 @@ import kotlin.jvm.functions.Function2;
  */
 public final class LabeledContent implements Function2 {
 
-    public final e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final float progress;
     public final CollapsingToolbarScrollBehavior config;
     public final String title;
     public final Function0 onRetry;
     public final Function0 onDismiss;
 
-    public LabeledContent(e_2 modifier, float progress, CollapsingToolbarScrollBehavior config, String title, Function0 onRetry, Function0 onDismiss, int flags) {
+    public LabeledContent(androidx.compose.ui.Modifier modifier, float progress, CollapsingToolbarScrollBehavior config, String title, Function0 onRetry, Function0 onDismiss, int flags) {
         this.modifier = modifier;
         this.progress = progress;
         this.config = config;
@@ -35,7 +34,7 @@ public final class LabeledContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        i_2 composer = (i_2) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Number) changedObject).intValue();
         // The flags passed on are always changedFlags(1). changedObject must still be a Number, or
         // the cast throws.

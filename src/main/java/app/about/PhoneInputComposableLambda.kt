@@ -5,7 +5,7 @@ import V0.H_2
 import V0.N
 import W.c6_2
 import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.runtime.i_2
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.w1_2
 import app.certificate2.CertificateWishesUi
 import app.delivery2.DeliveryScreenCallbacks
@@ -59,7 +59,7 @@ class PhoneInputComposableLambda(
     ) : this(state, 2, actions)
 
     /**
-     * kind fixes how the arguments are read. p2 is always cast to i_2. Kinds 1 and 2 read p1 as
+     * kind fixes how the arguments are read. p2 is always cast to Composer. Kinds 1 and 2 read p1 as
      * z0_2 and p3 as Int flags, kind 0 reads neither, and any other kind reads p3 but not p1.
      * first and second must have the types cast in the chosen branch, or the cast throws
      * ClassCastException.
@@ -68,12 +68,12 @@ class PhoneInputComposableLambda(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
         val rectangleShape = P_2.a
         val startAlignment = l0.c_2.a_2.m
-        val empty = i_2.a_2.a
+        val empty = Composer.Empty
         when (kind) {
             0 -> {
                 val wishesUi = first as CertificateWishesUi
                 val onWishesChange = second as (Any?) -> Unit
-                val composer = p2 as i_2
+                val composer = p2 as Composer
                 val columnPolicy = C.u_2.a(C.e_2.c, startAlignment, composer, 0)
                 val keyHash = composer.l().hashCode()
                 val localMap = composer.n()
@@ -147,7 +147,7 @@ class PhoneInputComposableLambda(
                 val uiState = first as SelectDeliveryUiState
                 val callbacks = second as DeliveryScreenCallbacks
                 val padding = p1 as z0_2
-                val composer = p2 as i_2
+                val composer = p2 as Composer
                 var changedFlags = p3 as Int
                 // The bits masked by 6 are filled only when the caller left them at 0. Starting
                 // from 0, the flags become 4 if composer.L(padding) returns true and 2 otherwise,
@@ -278,7 +278,7 @@ class PhoneInputComposableLambda(
                 val state = first as AuthPhoneInputState
                 val actions = second as AuthPhoneInputActions
                 val paddings = p1 as z0_2
-                val composer = p2 as i_2
+                val composer = p2 as Composer
                 var changedFlags = p3 as Int
                 if ((changedFlags and 6) == 0) {
                     changedFlags = changedFlags or if (composer.L(paddings)) 4 else 2
@@ -492,7 +492,7 @@ class PhoneInputComposableLambda(
             else -> {
                 val listState = first as OrdersListState
                 val onFilterClick = second as (Any?) -> Unit
-                val composer = p2 as i_2
+                val composer = p2 as Composer
                 val changedFlags = p3 as Int
                 // This branch masks with 0x11 (17) and compares with 16. Flags of 16 pass false to
                 // composer.p and 17 passes true. p1 is never read here.

@@ -1,6 +1,6 @@
 package app.actions3;
 
-import androidx.compose.runtime.k0_2;
+import androidx.compose.runtime.MutableFloatState;
 
 import coroutines.CoroutineLauncher;
 import coroutines.CoroutineScope;
@@ -74,7 +74,7 @@ public final class ActionInvoker implements Function0 {
                 return Unit.INSTANCE;
             case 2:
                 Function0 function02 = (Function0) this.receiver;
-                k0_2 offsetState = (k0_2) this.argument;
+                MutableFloatState offsetState = (MutableFloatState) this.argument;
                 // fires the callback once the offset passes 40, then always resets it
                 if (Float.compare(Math.abs(offsetState.d()), 40) > 0) {
                     function02.invoke();

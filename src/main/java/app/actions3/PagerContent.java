@@ -19,7 +19,7 @@ import snapping.PageAnchor;
  * recomposition callback.
  */
 public final class PagerContent implements BiCallback {
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final PagerState pagerState;
     public final ContentPadding contentPadding;
     public final SnapBehavior snapPosition;
@@ -39,7 +39,7 @@ public final class PagerContent implements BiCallback {
     /**
      * All arguments are stored as is and forwarded in the same order on every invoke.
      */
-    public PagerContent(androidx.compose.ui.e_2 modifier, PagerState pagerState, ContentPadding contentPadding, SnapBehavior snapPosition,
+    public PagerContent(androidx.compose.ui.Modifier modifier, PagerState pagerState, ContentPadding contentPadding, SnapBehavior snapPosition,
             boolean reverseLayout, FlingHandler flingBehavior, int beyondBoundsPageCount, float pageSpacing, PagerContentSlots itemProvider,
             ScrollConnection nestedScrollConnection, Function1 onPageChanged, Alignments.Vertical placementAnimator, PageAnchor overscrollEffect,
             KeyMapping keyMapping, int changed, int defaultBits) {
@@ -65,7 +65,7 @@ public final class PagerContent implements BiCallback {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Orientation orientation = Orientation.Vertical;
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Bit 1 is forced on in the stored changed flags before both flag sets pass through
         // ChangedFlags.update, so each call works from the captured flags, not the caller's.

@@ -1,6 +1,6 @@
 package app.actions3;
 
-import androidx.compose.runtime.n0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function1;
 import functions.PageContent;
 
 public final class PagerContentFactory implements Function0 {
-    public final n0_2 pageContentState;
-    public final n0_2 pageCountState;
+    public final MutableState pageContentState;
+    public final MutableState pageCountState;
     public final Function0 initialPageProvider;
 
-    public PagerContentFactory(n0_2 pageContentState, n0_2 pageCountState, Function0 initialPageProvider) {
+    public PagerContentFactory(MutableState pageContentState, MutableState pageCountState, Function0 initialPageProvider) {
         this.pageContentState = pageContentState;
         this.pageCountState = pageCountState;
         this.initialPageProvider = initialPageProvider;

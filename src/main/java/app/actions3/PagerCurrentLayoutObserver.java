@@ -1,6 +1,6 @@
 package app.actions3;
 
-import androidx.compose.runtime.i1_2;
+import androidx.compose.runtime.MutableState;
 
 import layout.RemeasurementListener;
 import node.RemeasurableNode;
@@ -14,6 +14,6 @@ public final class PagerCurrentLayoutObserver implements RemeasurementListener {
 
     @Override
     public final void onRemeasurementAvailable(RemeasurableNode layoutInfo) {
-        ((i1_2) this.pagerState.remeasurementState).setValue(layoutInfo);
+        ((MutableState) this.pagerState.remeasurementState).setValue(layoutInfo);
     }
 }

@@ -1,6 +1,6 @@
 package app.actions3;
 
-import androidx.compose.runtime.i1_2;
+import androidx.compose.runtime.MutableState;
 
 import java.util.Map;
 
@@ -86,7 +86,7 @@ public final class PagerDefaults {
         return snapOffset;
     }
 
-    public static final RememberedPagerState rememberPagerState(int initialPage, Function0 pageCount, androidx.compose.runtime.i_2 composer, int changed, int defaults) {
+    public static final RememberedPagerState rememberPagerState(int initialPage, Function0 pageCount, androidx.compose.runtime.Composer composer, int changed, int defaults) {
         int changedFlag = 1;
         // Bit 1 of defaults means no initialPage was given, so it falls back to 0.
         if ((defaults & 1) != 0) {
@@ -98,14 +98,14 @@ public final class PagerDefaults {
                 | ((changed & 0x70 ^ 0x30) > 32 && composer.c(0.0F) || (changed & 0x30) == 32 ? 1 : 0)
                 | (((changed & 0x380 ^ 0x180) <= 256 || !composer.L(pageCount)) && (changed & 0x180) != 256 ? 0 : changedFlag);
         Object factory = composer.x();
-        // The factory is also built on first composition, when composer.x() returns i_2.a_2.a.
-        if (invalid != 0 || factory == androidx.compose.runtime.i_2.a_2.a) {
+        // The factory is also built on first composition, when composer.x() returns Composer.Companion.getEmpty().
+        if (invalid != 0 || factory == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             int page = initialPage;
             factory = (Function0<RememberedPagerState>) () -> new RememberedPagerState(page, 0.0F, pageCount);
             composer.q(factory);
         }
         RememberedPagerState state = (RememberedPagerState) Saveables.rememberSaveable(inputs, saver, (Function0) factory, composer, 0);
-        ((i1_2) state.pageCountProvider).setValue(pageCount);
+        ((MutableState) state.pageCountProvider).setValue(pageCount);
         return state;
     }
 }

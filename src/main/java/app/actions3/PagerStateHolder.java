@@ -1,16 +1,16 @@
 package app.actions3;
 
 import androidx.compose.runtime.c1_2;
-import androidx.compose.runtime.k0_2;
-import androidx.compose.runtime.l0_2;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.z0_2;
 
 public final class PagerStateHolder {
     public boolean hasPendingScroll;
     public Object animationJob;
     public final PagerState pagerState;
-    public final l0_2 currentPage;
-    public final k0_2 currentPageOffset;
+    public final MutableIntState currentPage;
+    public final MutableFloatState currentPageOffset;
     public final androidx.compose.foundation.lazy.layout.P_2 prefetchState;
 
     public PagerStateHolder(int initialPage, float initialPageOffset, PagerState pagerState) {

@@ -1,9 +1,9 @@
 package app.actions3;
 
-import androidx.compose.runtime.g1_2;
-import androidx.compose.runtime.i1_2;
-import androidx.compose.runtime.l0_2;
-import androidx.compose.runtime.n0_2;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -29,7 +29,7 @@ public final class PagerTask implements Function0 {
                 {
                     PagerState pagerState = (PagerState) this.target;
                     boolean scrolling = pagerState.scrollableState.isScrollInProgress();
-                    l0_2 targetPageState = pagerState.programmaticTargetPage;
+                    MutableIntState targetPageState = pagerState.programmaticTargetPage;
                     int page;
                     // While not scrolling, the settled current page is used as is.
                     if (!scrolling) {
@@ -38,11 +38,11 @@ public final class PagerTask implements Function0 {
                         // The threshold is min(DefaultSpacing in px, half a page) over page size.
                         // At density 1 with 400 px pages that is 56/400 = 0.14. A backward scroll
                         // picks firstVisiblePage itself.
-                        g1_2 targetPage = (g1_2) targetPageState;
+                        MutableIntState targetPage = (MutableIntState) targetPageState;
                         // A pending target page wins; otherwise the next page is taken once the offset passes the threshold
                         page = targetPage.p() != -1 ? targetPage.p()
                                 : Math.abs(pagerState.getCurrentPageOffsetFraction()) >= Math.abs(Math.min(pagerState.density.toPx(PagerDefaults.DefaultSpacing), pagerState.getPageSize() / 2.0F) / pagerState.getPageSize())
-                                ? ((Boolean) ((i1_2) pagerState.scrollingForward).getValue()).booleanValue() ? pagerState.firstVisiblePage + 1 : pagerState.firstVisiblePage : pagerState.getCurrentPage();
+                                ? ((Boolean) ((MutableState) pagerState.scrollingForward).getValue()).booleanValue() ? pagerState.firstVisiblePage + 1 : pagerState.firstVisiblePage : pagerState.getCurrentPage();
                     }
                     return pagerState.coerceInPageRange(page);
                 }
@@ -64,7 +64,7 @@ public final class PagerTask implements Function0 {
                 }
             case 3:
                 {
-                    n0_2 state = (n0_2) this.target;
+                    MutableState state = (MutableState) this.target;
                     // Flips a Boolean state; a null value fails on unboxing.
                     state.setValue(!(Boolean) state.getValue());
                     return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.actions3;
 
-import androidx.compose.runtime.i1_2;
-import androidx.compose.runtime.n0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import io.reactivex.Single;
 
@@ -99,7 +99,7 @@ public final class PagerTaskAction implements Function0 {
                 return Unit.INSTANCE;
             case 7:
                 {
-                    Coordinates coordinates = (Coordinates) ((i1_2) ((CoordinatesHolder) this.target).coordinatesState).getValue();
+                    Coordinates coordinates = (Coordinates) ((MutableState) ((CoordinatesHolder) this.target).coordinatesState).getValue();
                     // Without recorded coordinates, the fixed constant is returned in place of a
                     // root offset.
                     long position = coordinates != null ? coordinates.localToRoot(0L) : 9205357640488583168L;
@@ -107,7 +107,7 @@ public final class PagerTaskAction implements Function0 {
                 }
             default:
                 {
-                    n0_2 state = (n0_2) this.target;
+                    MutableState state = (MutableState) this.target;
                     // Flips a Boolean state; a null value fails on unboxing.
                     state.setValue(!(Boolean) state.getValue());
                     return Unit.INSTANCE;

@@ -22,13 +22,13 @@ class ComposeContentLambda(
 ) : Yd.o_2<Any?, Any?, Any?, Any?> {
     override operator fun invoke(p0: Any?, p1: Any?, p2: Any?): Any? =
         when (kind) {
-            0 -> scaffoldContent(p0 as C.z0_2, p1 as Composer, p2 as Int)
+            0 -> scaffoldContent(p0 as androidx.compose.foundation.layout.PaddingValues, p1 as Composer, p2 as Int)
             1 -> indicatorContent(p0 as String, p1 as Composer, p2 as Int)
             2 -> spacerItem(p0 as E.g_2, p1 as Composer, p2 as Int)
-            else -> emptyContent(p0 as C.z0_2, p1 as Composer, p2 as Int)
+            else -> emptyContent(p0 as androidx.compose.foundation.layout.PaddingValues, p1 as Composer, p2 as Int)
         }
 
-    fun scaffoldContent(padding: C.z0_2, composer: Composer, changed: Int): Unit {
+    fun scaffoldContent(padding: androidx.compose.foundation.layout.PaddingValues, composer: Composer, changed: Int): Unit {
         // Bits 1 and 2 of the flags describe padding. When the caller leaves them 0, they are
         // filled with 4 or 2 from composer.L(padding).
         var dirty = changed
@@ -40,7 +40,7 @@ class ComposeContentLambda(
         // emitted.
         if (composer.p(dirty and 1, (dirty and 0x13) != 18)) {
             LoadingSpinner(
-                androidx.compose.foundation.layout.f_2.e(androidx.compose.foundation.layout.g_2.c, padding),
+                compose.padding(compose.fillMaxSize(androidx.compose.ui.Modifier, 1.0f), padding),
                 null, 0f, 0f, 0L, 0, composer, 0, 62)
         } else {
             composer.E()
@@ -54,7 +54,7 @@ class ComposeContentLambda(
         if (composer.p(changed and 1, (changed and 0x11) != 16)) {
             Indicator(
                 androidx.compose.foundation.layout.e_2.c(
-                    androidx.compose.foundation.layout.f_2.j(Modifier, 3.5f, 0f, 0f, 0f, 14),
+                    compose.padding(Modifier, 3.5f, 0f, 0f, 0f, 14),
                     0f, 6f, 1),
                 composer, 6)
         } else {
@@ -66,14 +66,14 @@ class ComposeContentLambda(
     fun spacerItem(item: E.g_2, composer: Composer, changed: Int): Unit {
         // item is never read, so the flags are tested without any parameter bits.
         if (composer.p(changed and 1, (changed and 0x11) != 16)) {
-            com.google.android.gms.internal.measurement.j0_2.d(composer, androidx.compose.foundation.layout.g_2.e(Modifier, 4f))
+            com.google.android.gms.internal.measurement.j0_2.d(composer, compose.height(Modifier, 4f))
         } else {
             composer.E()
         }
         return Unit
     }
 
-    fun emptyContent(bottomPadding: C.z0_2, composer: Composer, changed: Int): Unit {
+    fun emptyContent(bottomPadding: androidx.compose.foundation.layout.PaddingValues, composer: Composer, changed: Int): Unit {
         var dirty = changed
         // Same parameter-bit fill as scaffoldContent, keyed on bottomPadding.
         if ((dirty and 6) == 0) {
@@ -81,16 +81,16 @@ class ComposeContentLambda(
         }
         if (composer.p(dirty and 1, (dirty and 0x13) != 18)) {
             // Column layout node holding an image above a text line
-            val modifier = androidx.compose.foundation.layout.f_2.e(Modifier, bottomPadding)
+            val modifier = compose.padding(Modifier, bottomPadding)
             // The measure policy, local map, modifier and hash are read before the node starts,
             // because the node is populated from them.
-            val measurePolicy = C.u_2.a(C.e_2.c, l0.c_2.a_2.m, composer, 0)
+            val measurePolicy = app.ui.compose3.ItemTextCalls.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
             val compositeKeyHash = composer.l().hashCode()
             val localMap = composer.n()
-            val materializedModifier = androidx.compose.ui.c_2.c(composer, modifier)
-            val constructor = L0.g_2.a_2.b_4
+            val materializedModifier = compose.materialize(composer, modifier)
+            val constructor = app.ui.compose3.ItemTextCalls.nodeConstructor()
             if (composer.j() == null) {
-                D7.a_2.m()
+                app.ui.compose3.ItemTextCalls.invalidApplier()
                 throw NullPointerException()
             }
             composer.C()
@@ -99,25 +99,25 @@ class ComposeContentLambda(
             } else {
                 composer.o()
             }
-            androidx.compose.runtime.w1_2.b(L0.g_2.a_2.g_4, composer, measurePolicy)
-            androidx.compose.runtime.w1_2.b(L0.g_2.a_2.f_4, composer, localMap)
-            val setCompositeKeyHash = L0.g_2.a_2.j
+            androidx.compose.runtime.w1_2.b(app.ui.compose3.ItemTextCalls.setMeasurePolicy(), composer, measurePolicy)
+            androidx.compose.runtime.w1_2.b(app.ui.compose3.ItemTextCalls.setResolvedCompositionLocals(), composer, localMap)
+            val setCompositeKeyHash = app.ui.compose3.ItemTextCalls.setCompositeKeyHash()
             // The composite key hash is written on the first pass, or when the stored one differs
             // from this call's hash.
             if (composer.f() || composer.x() != compositeKeyHash) {
                 Ha.l_2.h(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
             }
-            androidx.compose.runtime.w1_2.b(L0.g_2.a_2.d_4, composer, materializedModifier)
-            val element = HorizontalAlignElement(l0.c_2.a_2.n)
+            androidx.compose.runtime.w1_2.b(app.ui.compose3.ItemTextCalls.setModifier(), composer, materializedModifier)
+            val element = HorizontalAlignElement(androidx.compose.ui.Alignment.CenterHorizontally)
             w.O_2.a(Q0.b.a(2131230885, 6, composer), null, element, null, null, 0f, null, composer, 48, 120)
             // The text gets 20 on both sides and 12 below, then the width factor 1f.
             val horizontalPadding = 20f
-            val textModifier = androidx.compose.foundation.layout.g_2.d(
-                androidx.compose.foundation.layout.f_2.j(Modifier, horizontalPadding, 0f, horizontalPadding, 12f, 2),
+            val textModifier = compose.fillMaxWidth(
+                compose.padding(Modifier, horizontalPadding, 0f, horizontalPadding, 12f, 2),
                 1f)
             val text = (composer.consume(LocalAppStrings) as AppStrings).emptyStateText
             val style = (composer.consume(LocalAppTypography) as AppTypography).caption
-            W.c6_2.b(text, textModifier, (composer.consume(LocalAppColors) as AppColors).captionColor, 0L, null, null, 0L, null,
+            compose.text(text, textModifier, (composer.consume(LocalAppColors) as AppColors).captionColor, 0L, null, null, 0L, null,
                 null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65528)
             // Closes the node opened earlier, so the column's children end here.
             composer.r()

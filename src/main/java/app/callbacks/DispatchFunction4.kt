@@ -1,7 +1,6 @@
 package app.callbacks
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.g_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.RectangleShape
 import components.ProductGrid
@@ -74,7 +73,7 @@ public class DispatchFunction4(@JvmField val `_callback$self`: Any?, @JvmField v
             if (composer.p(changed and 1, (changed and 0x81) != 128)) {
                 ProductGrid(
                     ScrollModifiers.scrollable(
-                        g_2.c.background((composer.consume(LocalAppColors) as AppColors).surface, RectangleShape),
+                        compose.fillMaxSize(androidx.compose.ui.Modifier, 1.0f).background((composer.consume(LocalAppColors) as AppColors).surface, RectangleShape),
                         ScrollModifiers.rememberScroll(composer),
                         true
                     ),

@@ -3,9 +3,9 @@ package app.callbacks
 import R.o0_2
 import androidx.compose.runtime.h0_2
 import androidx.compose.runtime.i0_2
-import androidx.compose.runtime.i1_2
-import androidx.compose.runtime.n0_2
-import androidx.compose.runtime.s1_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import api.DocumentParser
 import authorevents.AuthorContent
 import authorevents.AuthorEvent
@@ -88,7 +88,7 @@ class MultiActionFunction1 : Function1<Any?, Any?> {
                 (p0 as List<*>).map { transform.invoke(it as ProductDomain) as ProductDomain }
             }
             3 -> {
-                val state = captured as n0_2<Any?>
+                val state = captured as MutableState<Any?>
                 val layoutResult = p0 as V0.M_2
                 // Only ever sets true. Nothing here resets it to false.
                 if (layoutResult.d()) {
@@ -97,9 +97,9 @@ class MultiActionFunction1 : Function1<Any?, Any?> {
                 Unit
             }
             4 -> {
-                val holder = captured as s1_2<*>
+                val holder = captured as State<*>
                 val layoutCoordinates = p0 as J0.H_2
-                val state = holder.value as n0_2<Any?>
+                val state = holder.value as MutableState<Any?>
                 val parent = layoutCoordinates.Y()
                 // Without a parent the result is false.
                 state.value = if (parent != null) boundsOf(parent).g(boundsOf(layoutCoordinates)) else false
@@ -123,7 +123,7 @@ class MultiActionFunction1 : Function1<Any?, Any?> {
                 // coordinates are stored on every call. The offset and the two follow-up calls run
                 // only when the flag is true, state.f() is non-null and the offset actually
                 // changed.
-                if ((state.i as i1_2<*>).value as Boolean && state.f() != null) {
+                if ((state.i as MutableState<*>).value as Boolean && state.f() != null) {
                     var offset: r0.c_2? = null
                     if (coordinates != null) {
                         offset = r0.c_2(coordinates.H(0L))

@@ -3,7 +3,7 @@ package app.callbacks2
 import E.g_2
 import Yd.p_2
 import app.ui.compose.DispatchAction
-import androidx.compose.runtime.i_2
+import androidx.compose.runtime.Composer
 import com.google.android.gms.internal.measurement.j0_2
 import app.ui.sizing.DefaultPresets
 import designsystem.LocalDefaultPresets
@@ -33,7 +33,7 @@ class ItemsListContent(
                 val onAction2 = callback as Function1<*, *>
                 p1 as g_2
                 val index2 = p2 as Int
-                val composer = p3 as i_2
+                val composer = p3 as Composer
                 var dirty2 = p4 as Int
                 // The 0x30 bits are set here only when the caller left both clear, so a value
                 // already passed in is kept.
@@ -46,8 +46,8 @@ class ItemsListContent(
                     // source must be SubCategoriesState.Content whenever rows are shown; any other
                     // state throws ClassCastException here.
                     val subCategory = (data as SubCategoriesState.Content).subCategories.get(index2)
-                    val contentModifier = androidx.compose.foundation.layout.f_2.h(
-                        androidx.compose.foundation.layout.g_2.d(androidx.compose.ui.e_2.a_2.a, 1.0f),
+                    val contentModifier = compose.padding(
+                        compose.fillMaxWidth(androidx.compose.ui.Modifier, 1.0f),
                         20f,
                         0.0f,
                         2
@@ -57,14 +57,14 @@ class ItemsListContent(
                     val changed = composer.L(onAction2) or composer.L(subCategory)
                     var onClick = composer.x()
                     // The click lambda is rebuilt only when onAction2 or subCategory changed or
-                    // the stored value is i_2.a_2.a. Otherwise the stored lambda is reused.
-                    if (changed || onClick === i_2.a_2.a) {
+                    // the stored value is Composer.Empty. Otherwise the stored lambda is reused.
+                    if (changed || onClick === Composer.Empty) {
                         onClick = DispatchAction(onAction2, 1, subCategory)
                         composer.q(onClick)
                     }
                     CartItemContentRecompose(
-                        androidx.compose.foundation.layout.f_2.h(
-                            androidx.compose.foundation.c_2.d(15, clippedModifier, null, onClick as () -> Unit),
+                        compose.padding(
+                            compose.clickable(15, clippedModifier, null, onClick as () -> Unit),
                             0.0f,
                             14f,
                             1
@@ -82,14 +82,14 @@ class ItemsListContent(
                 val onAction = callback as FiltersScreenActions
                 p1 as g_2
                 val index = p2 as Int
-                val composer = p3 as i_2
+                val composer = p3 as Composer
                 var dirty = p4 as Int
                 if ((dirty and 0x30) == 0) {
                     dirty = dirty or if (composer.d(index)) 32 else 16
                 }
                 if (composer.p(dirty and 1, (dirty and 0x91) != 144)) {
-                    val chipModifier = androidx.compose.foundation.layout.f_2.g(
-                        androidx.compose.foundation.layout.g_2.d(androidx.compose.ui.e_2.a_2.a, 1.0f),
+                    val chipModifier = compose.padding(
+                        compose.fillMaxWidth(androidx.compose.ui.Modifier, 1.0f),
                         20f,
                         14
                     )
@@ -99,7 +99,7 @@ class ItemsListContent(
                     // is rebuilt.
                     val changed = ((dirty and 0x70) == 32) or (composer.L(onAction) or composer.z(content))
                     var onChipClick = composer.x()
-                    if (changed || onChipClick === i_2.a_2.a) {
+                    if (changed || onChipClick === Composer.Empty) {
                         onChipClick = FilterChipClick(onAction, content, index)
                         composer.q(onChipClick)
                     }

@@ -6,7 +6,7 @@ import android.graphics.Canvas
 import android.graphics.Matrix
 import android.graphics.RectF
 import android.graphics.drawable.BitmapDrawable
-import androidx.compose.runtime.n0_2
+import androidx.compose.runtime.MutableState
 import listeners.ClickAction
 import observers.Observer
 import okio.BufferedSource
@@ -45,7 +45,7 @@ class MultiActionRunnable(
             Unit
         }
         3 -> {
-            val isDropdownMenuOpen = target as n0_2
+            val isDropdownMenuOpen = target as MutableState
             isDropdownMenuOpen.setValue(false)
             Unit
         }

@@ -41,7 +41,7 @@ public final class OrderNumberLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 int flags = ((Number) obj2).intValue();
-                if (composer.p(flags & 1, (flags & 3) != 2)) {
+                if ((flags & 3) != 2 || !composer.getSkipping()) {
                     // reads the strings composition local
                     composer.consume(AppStrings2.strings);
                     // Example: "123" becomes "№ 123"; empty text still yields "№ ".
@@ -50,7 +50,7 @@ public final class OrderNumberLambda implements Function2 {
                     composer.consume(AppLocals.typography);
                     TextKt.Text(label, null, ((AppColors) composer.consume(DefaultCache.cache)).textColor(), 0L, null, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, Typography.AgNormal, composer, 0, 0, 65018);
                 } else {
-                    composer.E();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:

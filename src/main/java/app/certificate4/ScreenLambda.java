@@ -94,7 +94,7 @@ public final class ScreenLambda implements Function2 {
                     }
                     // The title is the empty string, and the close callback comes from
                     // PendingOrderCallbacks.
-                    ToolbarComposablesKt.Toolbar(androidx.compose.foundation.a_2.b(Modifier.Companion, backgroundColor, BorderStrokeDefaults.rectangleShape), callbacks.onCloseClick, true, false, "", 0L, tint, composer, 196992, 216);
+                    ToolbarComposablesKt.Toolbar(compose.ModifierBridge.background(Modifier.Companion, backgroundColor, BorderStrokeDefaults.rectangleShape), callbacks.onCloseClick, true, false, "", 0L, tint, composer, 196992, 216);
                 } else {
                     composer.E();
                 }
@@ -109,7 +109,7 @@ public final class ScreenLambda implements Function2 {
                 Composer composer2 = (Composer) obj;
                 int flags2 = ((Number) obj2).intValue();
                 if (composer2.p(flags2 & 1, (flags2 & 3) != 2)) {
-                    Modifier modifier = androidx.compose.foundation.a_2.b(Modifier.Companion, ((AppColors) composer2.consume(DefaultCache.cache)).background(), BorderStrokeDefaults.rectangleShape);
+                    Modifier modifier = compose.ModifierBridge.background(Modifier.Companion, ((AppColors) composer2.consume(DefaultCache.cache)).background(), BorderStrokeDefaults.rectangleShape);
                     // reads the strings composition local; the title itself is static
                     composer2.consume(AppStrings2.strings);
                     // first must be a CollapsingToolbarScrollBehavior and second a Function0, or

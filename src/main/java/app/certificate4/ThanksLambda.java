@@ -47,10 +47,10 @@ public final class ThanksLambda implements Function2 {
             default:
                 Composer composer = (Composer) obj;
                 int flags = ((Number) obj2).intValue();
-                if (composer.p(flags & 1, (flags & 3) != 2)) {
+                if ((flags & 3) != 2 || !composer.getSkipping()) {
                     BackToolbar.Content(null, (CollapsingToolbarScrollBehavior) this.second, ((DeliveryScreenCallbacks) this.first).onBackClick, composer, 0);
                 } else {
-                    composer.E();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

@@ -1,5 +1,7 @@
 package app.city2;
 
+import compose.internal.ComposableLambdaImpl;
+
 import app.ui.lambdas.ComposeUtils;
 
 import app.products.ui.FilterBarKt;
@@ -8,7 +10,7 @@ import app.productlist2.ProductListSortsAndFiltersState;
 
 import ui.productlist.SortAndFiltersActions;
 
-import Yd.n_2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -21,7 +23,7 @@ import kotlin.jvm.functions.Function1;
  * One callback class for four composables chosen by kind. The general constructor takes kind as
  * its last argument; the second one always sets kind 3.
  */
-public final class CityComposableDispatcher implements n_2 {
+public final class CityComposableDispatcher implements Function2 {
    public final int kind;
    public final Object first;
    public final Object second;
@@ -55,7 +57,7 @@ public final class CityComposableDispatcher implements n_2 {
             CityScreenKt.ErrorContent((Modifier) this.first, (CitySelectState2.CityRequestState.SearchContent) this.second, (Function1) this.third, recomposer, ComposeUtils.updateChangedFlags(this.changed | 1));
             return Unit.a;
          case 1:
-            g0.f_2 spec = (g0.f_2) this.first;
+            ComposableLambdaImpl spec = (ComposableLambdaImpl) this.first;
             Composer recomposer1 = (Composer) composer;
             ((Integer) immediate).intValue();
             // Here the low bit is set after updating the flags, unlike the other cases.

@@ -46,46 +46,46 @@ public final class CityItemRow implements p_2 {
         // Bits 2 and 4 cover the scope: when the caller left them unset, 4 or 2 is chosen here.
         // Bits 16 and 32 do the same for the index.
         if ((changedFlags & 6) == 0) {
-            flags = (composer1.L(lazyItemScope) ? 4 : 2) | changedFlags;
+            flags = (composer1.changed(lazyItemScope) ? 4 : 2) | changedFlags;
         } else {
             flags = changedFlags;
         }
         if ((changedFlags & 48) == 0) {
-            flags |= composer1.d(item) ? 32 : 16;
+            flags |= composer1.changed(item) ? 32 : 16;
         }
 
         // 147 keeps bits 1, 2, 16 and 128. With changedFlags 0 and both 2 and 16 chosen, flags is
         // 18 and 18 & 147 is 18, not 146, so the second argument is true.
-        if (composer1.p(flags & 1, (flags & 147) != 146)) {
+        if ((flags & 147) != 146 || !composer1.getSkipping()) {
             // List.get throws if the index is outside items.
             PopularLocation itemHolder = (PopularLocation)this.items.get(item);
-            composer1.M(1002011684);
-            Modifier baseModifier = androidx.compose.foundation.layout.f_2.h(androidx.compose.foundation.layout.g_2.d(Modifier.Companion, 1.0F), 20, 0.0F, 2);
-            DefaultPresets presets = (DefaultPresets)composer1.k(StateCache.cache);
+            composer1.startReplaceGroup(1002011684);
+            Modifier baseModifier = compose.LayoutBridge.padding(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 20, 0.0F, 2);
+            DefaultPresets presets = (DefaultPresets)composer1.consume(StateCache.cache);
             // getClass throws if the presets lookup returned null; the preset itself is read
             // statically.
             presets.getClass();
             Modifier rowModifier = j0_2.j(baseModifier, DefaultPresets.getDefaultPreset());
             Function1 onClick = this.onItemClick;
-            boolean dependenciesChanged = composer1.L(onClick) | composer1.L(itemHolder);
-            Object clickAction = composer1.x();
+            boolean dependenciesChanged = composer1.changed(onClick) | composer1.changed(itemHolder);
+            Object clickAction = composer1.rememberedValue();
 
             // Обработчик клика пересоздаётся только при смене зависимостей
-            if (dependenciesChanged || clickAction == Composer.Companion.a) {
+            if (dependenciesChanged || clickAction == Composer.Companion.getEmpty()) {
                 clickAction = new CityPickAction(onClick, itemHolder);
-                composer1.q(clickAction);
+                composer1.updateRememberedValue(clickAction);
             }
 
-            Modifier textModifier = androidx.compose.foundation.layout.f_2.h(androidx.compose.foundation.c_2.d(15, rowModifier, null, (Function0) clickAction), 0.0F, 16, 1);
+            Modifier textModifier = compose.LayoutBridge.padding(compose.LayoutBridge.clickable(15, rowModifier, null, (Function0) clickAction), 0.0F, 16, 1);
             String cityName = itemHolder.location.cityName;
             Typography typography = (Typography)composer1.consume(AppLocals.typography);
             // Throws if no typography was provided; the style is a static field.
             typography.getClass();
             V0.P_2 style = Typography.textStyle;
-            W.c6_2.b(cityName, textModifier, ((AppColors)composer1.consume(DefaultCache.cache)).textColor(), 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer1, 0, 0, 65528);
-            composer1.G();
+            compose.TextKt.Text(cityName, textModifier, ((AppColors)composer1.consume(DefaultCache.cache)).textColor(), 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer1, 0, 0, 65528);
+            composer1.endReplaceGroup();
         } else {
-            composer1.E();
+            composer1.skipToGroupEnd();
         }
 
         return Unit.a;

@@ -7,8 +7,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.os.SystemClock
 import android.view.View
-import androidx.compose.runtime.i_2
-import androidx.compose.runtime.k_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.a_2
 import com.google.android.gms.internal.measurement.B4_2
@@ -216,12 +216,12 @@ class CommonUtils(@JvmField val kind: Int) : ElapsedSource, MetricSource {
         // throws ClassCastException.
         @JvmStatic
         @Suppress("UNCHECKED_CAST")
-        fun invokeComposable(composer: k_2, content: ComposableContent) {
-            (content as Function2<k_2, Int, Unit>).invoke(composer, 1)
+        fun invokeComposable(composer: Composer, content: ComposableContent) {
+            (content as Function2<Composer, Int, Unit>).invoke(composer, 1)
         }
 
         @JvmStatic
-        fun drawCanvas(modifier: Modifier, onDraw: Function1<Any?, Unit>, composer: i_2, changed: Int) {
+        fun drawCanvas(modifier: Modifier, onDraw: Function1<Any?, Unit>, composer: Composer, changed: Int) {
             val restartComposer = composer.h(-932836462)
             // bit flags recording which arguments changed since the last composition
             var dirty = if ((changed and 6) == 0) (if (restartComposer.L(modifier)) 4 else 2) or changed else changed

@@ -80,11 +80,11 @@ class ListItemContent private constructor(
                             action = InvokeAction(onClick, 1)
                             composer.updateRememberedValue(action)
                         }
-                        val clickable = androidx.compose.foundation.c_2.d(15, Modifier, null, action as () -> Unit)
+                        val clickable = compose.clickable(15, Modifier, null, action as () -> Unit)
                         val colorsLocal = LocalAppColors
                         val background = (composer.consume(colorsLocal) as AppColors).buttonBackground
                         composer.consume(LocalAppTypography)
-                        val iconModifier = androidx.compose.foundation.layout.f_2.g(
+                        val iconModifier = compose.padding(
                             clickable.background(background, RoundedCornerShape(4)),
                             22f,
                             33.5f

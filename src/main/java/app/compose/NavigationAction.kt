@@ -75,7 +75,7 @@ class NavigationAction(
             fragment.openUrl(url.append("bonus-program").toString())
             Unit
         }
-        8 -> (block as androidx.compose.runtime.k_2).S()
+        8 -> (block as androidx.compose.runtime.Composer).S()
         9 -> {
             val service = block as GaltanoFirebaseMessagingService
             val leading: Pattern = service.leadingPattern

@@ -61,11 +61,11 @@ public final class EmptyStateContent implements Function2 {
                 int intValue = ((Integer) changedArg).intValue();
                 // Draws only when the second argument holds, that is unless the low two changed
                 // bits equal 2; otherwise E() runs and nothing is emitted.
-                if (composer.p(intValue & 1, (intValue & 3) != 2)) {
-                    Modifier modifier = androidx.compose.foundation.c_2.d(15, j0_2.j(androidx.compose.foundation.layout.f_2.j(Modifier.a_2.a, 0.0f, 4, 0.0f, 0.0f, 13), DimensionDp.standard), null, this.onRetry);
+                if ((intValue & 3) != 2 || !composer.getSkipping()) {
+                    Modifier modifier = compose.LayoutBridge.clickable(15, j0_2.j(compose.LayoutBridge.padding(Modifier.Companion, 0.0f, 4, 0.0f, 0.0f, 13), DimensionDp.standard), null, this.onRetry);
                     IconComposable.icon(PainterResources.painter(2131231087, 6, composer), null, modifier, ((AppColors) composer.consume(DefaultCache.cache)).iconTint(), composer, 48, 0);
                 } else {
-                    composer.E();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -76,14 +76,14 @@ public final class EmptyStateContent implements Function2 {
             default:
                 Composer composer3 = (Composer) composerArg;
                 int intValue2 = ((Integer) changedArg).intValue();
-                if (composer3.p(intValue2 & 1, (intValue2 & 3) != 2)) {
-                    Modifier background = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.g_2.d(Modifier.a_2.a, 1.0f), ((AppColors) composer3.consume(DefaultCache.cache)).background(), BorderStrokeDefaults.shape);
+                if ((intValue2 & 3) != 2 || !composer3.getSkipping()) {
+                    Modifier background = compose.ModifierBridge.background(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), ((AppColors) composer3.consume(DefaultCache.cache)).background(), BorderStrokeDefaults.shape);
                     // Sides are passed as 20, 12, 20, 20, so only the second value differs.
                     float padding = 20;
-                    Modifier padded = androidx.compose.foundation.layout.f_2.i(background, padding, 12, padding, padding);
+                    Modifier padded = compose.ModifierBridge.padding(background, padding, 12, padding, padding);
                     ButtonsKt.SecondaryButton(0, 12, composer3, padded, ((AppStrings) composer3.consume(AppStrings2.current)).secondaryActionLabel, this.onRetry, false, false);
                 } else {
-                    composer3.E();
+                    composer3.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

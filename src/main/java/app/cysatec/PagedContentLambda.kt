@@ -1,6 +1,5 @@
 package app.cysatec
 
-import W.c6_2
 import W.w2_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -60,13 +59,13 @@ class PagedContentLambda(
                 // list items.
                 val itemModifier = with(itemScope) { Modifier.animateItem() }
                 // Column layout node, emitted inline
-                val measurePolicy = C.u_2.a(Arrangement.Top, Alignment.Start, composer, 0)
+                val measurePolicy = app.ui.compose3.ItemTextCalls.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                 val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
                 val localMap = composer.currentCompositionLocalMap
                 val materialized = composer.materializeModifier(itemModifier)
-                val factory = L0.g_2.a_2.b_4
+                val factory = app.ui.compose3.ItemTextCalls.nodeConstructor()
                 if (composer.applier !is Applier<*>) {
-                    D7.a_2.m()
+                    app.ui.compose3.ItemTextCalls.invalidApplier()
                 }
                 // A new node is created only while inserting. On recomposition the existing node
                 // is reused instead.
@@ -76,21 +75,21 @@ class PagedContentLambda(
                 } else {
                     composer.useNode()
                 }
-                androidx.compose.runtime.w1_2.b(L0.g_2.a_2.g_4, composer, measurePolicy)
-                androidx.compose.runtime.w1_2.b(L0.g_2.a_2.f_4, composer, localMap)
+                androidx.compose.runtime.w1_2.b(app.ui.compose3.ItemTextCalls.setMeasurePolicy(), composer, measurePolicy)
+                androidx.compose.runtime.w1_2.b(app.ui.compose3.ItemTextCalls.setResolvedCompositionLocals(), composer, localMap)
                 // The key hash is rewritten only on first composition or when it differs from the
                 // remembered value, which avoids a redundant update.
                 if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                    Ha.l_2.h(compositeKeyHash, composer, compositeKeyHash, L0.g_2.a_2.j)
+                    Ha.l_2.h(compositeKeyHash, composer, compositeKeyHash, app.ui.compose3.ItemTextCalls.setCompositeKeyHash())
                 }
-                androidx.compose.runtime.w1_2.b(L0.g_2.a_2.d_4, composer, materialized)
+                androidx.compose.runtime.w1_2.b(app.ui.compose3.ItemTextCalls.setModifier(), composer, materialized)
                 // The header spans the full width on the theme background, with 20dp side and 8dp
                 // vertical insets.
                 val headerModifier = Modifier.fillMaxWidth()
                     .background(composer.consume(LocalAppColors).background, RectangleShape)
                     .padding(horizontal = 20.dp, vertical = 8.dp)
                 val style = composer.consume(LocalAppTypography).sectionHeader
-                c6_2.b(title, headerModifier, composer.consume(LocalAppColors).textPrimary, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65528)
+                compose.text(title, headerModifier, composer.consume(LocalAppColors).textPrimary, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65528)
                 val dividerModifier = Modifier.fillMaxWidth()
                 w2_2.a(0f, 6, 2, composer.consume(LocalAppColors).divider, composer, dividerModifier)
                 // Closes the node opened by startReusableNode. The title text and divider above

@@ -1,5 +1,6 @@
 package app.cysatec
 
+import compose.internal.ComposableLambdas
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -29,10 +30,10 @@ class ProductScreenContentLambda(
             Modifier.padding(p1).fillMaxSize(),
             state.ordersPaging,
             null,
-            g0.g_2.c(550578469, FilterHeaderLambda(state, onAction), p2),
-            g0.g_2.c(-1336955558, PagedContentLambda(onRetry, 0), p2),
-            g0.g_2.c(1202644378, ProductListBodyLambda(state, onAction, filter, onRefresh), p2),
-            g0.g_2.c(-1683270033, PullToRefreshContentLambda(state, onRetry, onLoadNext, onRefresh, onAction, onOrderClick, onPayClick), p2),
+            ComposableLambdas.rememberComposableLambda(550578469, FilterHeaderLambda(state, onAction), p2),
+            ComposableLambdas.rememberComposableLambda(-1336955558, PagedContentLambda(onRetry, 0), p2),
+            ComposableLambdas.rememberComposableLambda(1202644378, ProductListBodyLambda(state, onAction, filter, onRefresh), p2),
+            ComposableLambdas.rememberComposableLambda(-1683270033, PullToRefreshContentLambda(state, onRetry, onLoadNext, onRefresh, onAction, onOrderClick, onPayClick), p2),
             p2,
             1797120,
             4,

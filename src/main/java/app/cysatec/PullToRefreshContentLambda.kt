@@ -1,5 +1,6 @@
 package app.cysatec
 
+import compose.internal.ComposableLambdas
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composer
 import app.certificate3.CertificateOrderListState
@@ -22,7 +23,7 @@ class PullToRefreshContentLambda(
      * list body.
      */
     override fun invoke(p1: BoxScope, p2: PagingState.Content<*>, p3: Composer, p4: Int) {
-        val content = g0.g_2.c(-2000955963, PullToRefreshLambda(p2, onLoadNext, state, onAction, onRefresh, onOrderClick, onPayClick), p3)
+        val content = ComposableLambdas.rememberComposableLambda(-2000955963, PullToRefreshLambda(p2, onLoadNext, state, onAction, onRefresh, onOrderClick, onPayClick), p3)
         // onRetry goes to the refresh box, while onRefresh reaches only the list footer.
         PullToRefreshLayouts.PullToRefreshBox(false, onRetry, null, content, p3, 3078, 4)
     }

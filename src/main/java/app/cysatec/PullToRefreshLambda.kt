@@ -1,5 +1,6 @@
 package app.cysatec
 
+import compose.internal.ComposableLambdas
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composer
@@ -29,8 +30,8 @@ class PullToRefreshLambda(
         val onItemAction = p2.cache(p2.changedInstance(state) or p2.changed(onAction)) {
             StateActionCallback(state, 1, onAction)
         }
-        val footer = g0.g_2.c(-18486915, PagedFooterLambda(onRefresh, 0), p2)
-        val item = g0.g_2.c(1800526733, OrderSortRowLambda(onOrderClick, onPayClick), p2)
+        val footer = ComposableLambdas.rememberComposableLambda(-18486915, PagedFooterLambda(onRefresh, 0), p2)
+        val item = ComposableLambdas.rememberComposableLambda(1800526733, OrderSortRowLambda(onOrderClick, onPayClick), p2)
         // Items are 16dp apart with 12dp padding below the last one. onLoadNext is passed through
         // for requesting further pages.
         PagedListViews.PagedList(null, null, content, spacing, contentPadding, onLoadNext, onItemAction, footer, null, item, p2, 102263808, 3587)

@@ -1,5 +1,6 @@
 package app.cysatec
 
+import app.ui.lambdas.ComposeUtils
 import androidx.compose.foundation.gestures.ScrollScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -59,11 +60,11 @@ class StateComposableLambda : Function2<Any?, Any?, Unit> {
             }
 
             1 -> {
-                SeldeNexDetailContent.SeldeNexDetail(callbacks as SeldeNexDetailState, onAction as SeldeNexCallbacks, p1 as Composer, Al.y_2.r(1))
+                SeldeNexDetailContent.SeldeNexDetail(callbacks as SeldeNexDetailState, onAction as SeldeNexCallbacks, p1 as Composer, ComposeUtils.updateChangedFlags(1))
             }
 
             2 -> {
-                SupportScreens.SupportLink(callbacks as Modifier, onAction as () -> Unit, p1 as Composer, Al.y_2.r(1))
+                SupportScreens.SupportLink(callbacks as Modifier, onAction as () -> Unit, p1 as Composer, ComposeUtils.updateChangedFlags(1))
             }
 
             else -> {

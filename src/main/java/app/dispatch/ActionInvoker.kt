@@ -3,8 +3,8 @@ package app.dispatch
 import actions.KeyedLambda
 import android.content.Context
 import androidx.compose.runtime.D_2
-import androidx.compose.runtime.l0_2
-import androidx.compose.runtime.n0_2
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 import androidx.media3.exoplayer.ExoPlayer
 import app.basket3.ProductStateReducer
 import app.callbacks3.ProductEvent
@@ -160,7 +160,7 @@ class ActionInvoker(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
             Unit
         }
         8 -> {
-            (target as n0_2<UiValue>).setValue(p as UiValue)
+            (target as MutableState<UiValue>).setValue(p as UiValue)
             Unit
         }
         9 -> {
@@ -245,7 +245,7 @@ class ActionInvoker(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
             Unit
         }
         15 -> {
-            val intState = target as l0_2
+            val intState = target as MutableIntState
             val size = p as LayoutSize
             // Keeps the low 32 bits of the packed value. For example, 0x00000064000000C8 gives
             // 200.

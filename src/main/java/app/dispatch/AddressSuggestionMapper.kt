@@ -1,6 +1,6 @@
 package app.dispatch
 
-import androidx.compose.runtime.n0_2
+import androidx.compose.runtime.MutableState
 
 import app.checkout.state.CheckResult
 import app.delivery.CourierOption
@@ -59,7 +59,7 @@ override fun invoke(o: Any): Any {
         else -> {
             val onShown = items as (ShelfSection) -> Unit
             val section = key as ShelfSection
-            val shown = state as n0_2<Boolean>
+            val shown = state as MutableState<Boolean>
             // Reports the section only the first time it becomes visible.
             if ((o as Boolean) && !shown.value) {
                 onShown.invoke(section)

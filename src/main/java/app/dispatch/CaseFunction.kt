@@ -1,7 +1,7 @@
 package app.dispatch
 
 import address.search.ui.SearchViewModel
-import androidx.compose.runtime.l0_2
+import androidx.compose.runtime.MutableIntState
 import compose.internal.AnimationSpec
 import app.basket4.BasketAction
 import callbacks.LayoutUtils
@@ -306,7 +306,7 @@ class CaseFunction(
             // half is dropped.
             15 -> {
                 // Младшие 32 бита упакованного размера
-                (target as l0_2)
+                (target as MutableIntState)
                     .e(((msg as Coordinates).packedSize() and 0xffffffffL).toInt())
                 Unit
             }

@@ -85,7 +85,7 @@ class MiscDispatcher(
 
     companion object {
         @JvmStatic
-        fun nothingInGroup(composer: androidx.compose.runtime.i_2, key: Int): NothingValue {
+        fun nothingInGroup(composer: androidx.compose.runtime.Composer, key: Int): NothingValue {
             // The group is opened with key and closed at once, so it emits nothing.
             composer.M(key)
             composer.G()

@@ -40,7 +40,7 @@ class BasketItemFunction(@JvmField val kind: Int) : Function3<Any?, Any?, Any?, 
                     composer.consume(LocalStrings)
                     val title = AppStrings.basketItemTitle
                     val style = Typography.basketItemStyle
-                    W.c6_2.b(
+                    compose.text(
                         title, modifier, (composer.consume(LocalColors) as AppColors).itemTextColor, 0L, null, null, 0L,
                         null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 1572864, 65528
                     )

@@ -24,13 +24,13 @@ class BasketShimmerFunction(@JvmField val kind: Int) : Function3<Any?, Any?, Any
                 if (composer.p(changed and 1, (changed and 0x11) != 16)) {
                     com.google.android.gms.internal.measurement.j0_2.d(
                         composer,
-                        androidx.compose.foundation.a_2.b(
-                            androidx.compose.foundation.layout.g_2.d(
-                                androidx.compose.foundation.layout.g_2.e(Modifier, 8.0f),
+                        compose.background(
+                            compose.fillMaxWidth(
+                                compose.height(Modifier, 8.0f),
                                 1.0f
                             ),
                             (composer.consume(LocalColors) as AppColors).dividerColor,
-                            s0.P_2.a
+                            androidx.compose.ui.graphics.RectangleShape
                         )
                     )
                 } else {

@@ -3,7 +3,7 @@ package app.eventpage;
 import R.StateHolderDefault;
 import R.SnapshotStateObject;
 
-import androidx.compose.runtime.t1_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import app.config.ConfigHolder;
 import app.config.ConfigValue;
@@ -40,13 +40,13 @@ public final class ProviderLambda implements Function0 {
                 return stateHolderDefault;
             case 5:
                 // Only the static read happens here; this kind always returns null.
-                t1_2 themeLocal = ThemeHolder.themeLocal;
+                ProvidableCompositionLocal themeLocal = ThemeHolder.themeLocal;
                 return null;
             case 6:
                 return unit;
             case 7:
                 // The value returned is ConfigValue.value, not the configLocal just read.
-                t1_2 configLocal = ConfigHolder.configLocal;
+                ProvidableCompositionLocal configLocal = ConfigHolder.configLocal;
                 return ConfigValue.value;
             case 8:
                 return unit;

@@ -1,6 +1,6 @@
 package app.eventpage;
 
-import androidx.compose.runtime.k1_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import app.checkout.mapping.SettingsConstants;
 
@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Kind 1 returns SettingsConstants.value and kind 2 calls k1_2.f with Boolean.TRUE. The rest
+ * Kind 1 returns SettingsConstants.value and kind 2 calls SnapshotStateKt.f with Boolean.TRUE. The rest
  * return Unit.
  */
 public final class TrueStateLambda implements Function0 {
@@ -26,7 +26,7 @@ public final class TrueStateLambda implements Function0 {
             case 1:
                 return SettingsConstants.value;
             case 2:
-                return k1_2.f(Boolean.TRUE, null, 2);
+                return SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy());
             default:
                 return Unit.INSTANCE;
         }

@@ -3,7 +3,7 @@ package app.evrovex;
 import app.otp.ZoomSnapCoroutine;
 import app.otp.ZoomableNode;
 
-import androidx.compose.runtime.i1_2;
+import androidx.compose.runtime.MutableState;
 
 import app.product.ui.ClickState;
 
@@ -85,7 +85,7 @@ public final class ActionLambda implements Function0 {
             case 6: {
                 // Reads p where DeferredAction case 7 reads o, and falls back to the same value
                 // when it is null.
-                r0.c_2 value = (r0.c_2) ((i1_2) ((R.o0_2) this.receiver).p).getValue();
+                r0.c_2 value = (r0.c_2) ((MutableState) ((R.o0_2) this.receiver).p).getValue();
                 // Fallback is the packed value of an unspecified offset.
                 long l1 = value != null ? value.a : 9205357640488583168L;
                 return new r0.c_2(l1);

@@ -9,7 +9,6 @@ import app.ui.sizing.AppStrings2;
 import app.ui.sizing.DefaultCache;
 import app.ui.sizing.Typography;
 
-import W.c6_2;
 
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.runtime.Composer;
@@ -95,7 +94,7 @@ public final class ComposeRow implements Yd.n_2 {
                     String str = "№ ".concat(reserveId);
                     AppColors appColors = (AppColors) composer2.consume(DefaultCache.cache);
                     ((Typography) composer2.consume(AppLocals.LocalAppLocals)).getClass();
-                    c6_2.b(str, modifier, appColors.getTextPrimary(), 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, Typography.textStyleV, composer2, 48, 0, 65528);
+                    compose.TextKt.Text(str, modifier, appColors.getTextPrimary(), 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, Typography.textStyleV, composer2, 48, 0, 65528);
                 } else {
                     composer2.E();
                 }
@@ -132,10 +131,10 @@ public final class ComposeRow implements Yd.n_2 {
                 Composer composer4 = (Composer) composer;
                 int changed3 = ((Number) changedInt).intValue();
                 if (composer4.p(changed3 & 1, (changed3 & 3) != 2)) {
-                    Modifier modifier4 = PaddingKt.j(modifier3, 0.0f, 16, 0.0f, 0.0f, 13);
+                    Modifier modifier4 = compose.LayoutBridge.padding(modifier3, 0.0f, 16, 0.0f, 0.0f, 13);
                     ((Typography) composer4.consume(AppLocals.LocalAppLocals)).getClass();
                     AppColors appColors2 = (AppColors) composer4.consume(DefaultCache.cache);
-                    c6_2.b(text, modifier4, appColors2.getTextPrimary(), 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, Typography.textStyleK, composer4, 48, 0, 65528);
+                    compose.TextKt.Text(text, modifier4, appColors2.getTextPrimary(), 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, Typography.textStyleK, composer4, 48, 0, 65528);
                 } else {
                     composer4.E();
                 }

@@ -7,8 +7,8 @@ import app.otp.ZoomableNode;
 import android.os.Bundle;
 
 import androidx.compose.runtime.Recomposer;
-import androidx.compose.runtime.f1_2;
-import androidx.compose.runtime.i1_2;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
 import androidx.fragment.app.Fragment;
 
 import app.analytics.AnalyticsTracker;
@@ -107,7 +107,7 @@ public final class DeferredAction implements Function0 {
             case 7: {
                 // A null stored value yields the fallback instead of null, so callers always
                 // receive an r0.c_2.
-                r0.c_2 value = (r0.c_2) ((i1_2) ((R.o0_2) this.receiver).o).getValue();
+                r0.c_2 value = (r0.c_2) ((MutableState) ((R.o0_2) this.receiver).o).getValue();
                 // Fallback is the packed value of an unspecified offset.
                 long j = value != null ? value.a : 9205357640488583168L;
                 return new r0.c_2(j);
@@ -159,7 +159,7 @@ public final class DeferredAction implements Function0 {
                 return Unit.INSTANCE;
             case 14:
                 // Returns half of the float read from f. For example, 200f gives 100f.
-                return Float.valueOf(((f1_2) ((wi.n_2) this.receiver).f).d() * 0.5f);
+                return Float.valueOf(((MutableFloatState) ((wi.n_2) this.receiver).f).getFloatValue() * 0.5f);
             default:
                 // Returns the negation of h2(), boxed.
                 return Boolean.valueOf(!((y.w_2) this.receiver).h2());

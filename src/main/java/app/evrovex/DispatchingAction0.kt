@@ -1,7 +1,7 @@
 package app.evrovex
 
 import android.content.Intent
-import androidx.compose.runtime.n0_2
+import androidx.compose.runtime.MutableState
 import app.analytics.AnalyticsTracker
 import app.brinolio.GameState
 import app.compose.widgets.TextLinkState
@@ -101,7 +101,7 @@ class DispatchingAction0(private val target: Any?, private val index: Int) : Fun
                 return if (bundle.isEmpty) null else bundle
             }
             8 -> {
-                (target as n0_2<Boolean>).value = false
+                (target as MutableState<Boolean>).value = false
                 return Unit
             }
             9 -> {

@@ -1,6 +1,6 @@
 package app.evrovex
 
-import androidx.compose.runtime.i_2
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.w1_2
 import app.analytics.PageClickTracking
 import app.dispatch.CallbackAdapter
@@ -36,7 +36,7 @@ class DispatchingFunction2(private val target: Any?, private val index: Int) : F
         when (index) {
             0 -> {
                 val fragment = target as ZenriMexFragment
-                val composer = param1 as i_2
+                val composer = param1 as Composer
                 fragment.Content(composer, Al.y_2.r(1))
                 return Unit
             }
@@ -71,7 +71,7 @@ class DispatchingFunction2(private val target: Any?, private val index: Int) : F
             }
             2 -> {
                 val sortType = target as ProductsSortType
-                val composer = param1 as i_2
+                val composer = param1 as Composer
                 composer.M(1591493567)
                 val sortName = sortType.getSortName(composer, 0)
                 composer.G()
@@ -88,25 +88,25 @@ class DispatchingFunction2(private val target: Any?, private val index: Int) : F
             }
             4 -> {
                 val fragment = target as VelsaVanFragment
-                val composer = param1 as i_2
+                val composer = param1 as Composer
                 fragment.Content(composer, Al.y_2.r(1))
                 return Unit
             }
             5 -> {
                 val modifier = target as androidx.compose.ui.e_2
-                val composer = param1 as i_2
+                val composer = param1 as Composer
                 ReservationDetailTitleRow(modifier, composer, Al.y_2.r(7))
                 return Unit
             }
             6 -> {
                 val fragment = target as SeldeNexTransactionsFragment
-                val composer = param1 as i_2
+                val composer = param1 as Composer
                 fragment.Content(composer, Al.y_2.r(1))
                 return Unit
             }
             else -> {
                 val content = target as g0.f_2
-                val composer = param1 as i_2
+                val composer = param1 as Composer
                 val changed = param2 as Int
                 // Work is skipped only when the low two bits of changed equal 2. For example,
                 // changed = 2 skips and changed = 3 runs.

@@ -76,14 +76,14 @@ class FiltersLambda(val kind: Int) : (Any?, Any?) -> Any? {
                 val composer = arg1 as Composer
                 val changed = arg2 as Int
                 if (composer.p(changed and 1, (changed and 3) != 2)) {
-                    val measurePolicy = C.I0_2.a(C.e_2.e, l0.c_2.a_2.k, composer, 54)
+                    val measurePolicy = compose.LayoutCalls.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Center, androidx.compose.ui.Alignment.CenterVertically, composer, 54)
                     val keyHash = composer.l().hashCode()
                     val localMap = composer.currentCompositionLocalMap
-                    val modifier = androidx.compose.ui.c_2.c(composer, Modifier)
-                    val nodeFactory = L0.g_2.a_2.b_4
+                    val modifier = compose.materialize(composer, Modifier)
+                    val nodeFactory = app.ui.compose3.ItemTextCalls.nodeConstructor()
                     // This check runs before a node is started, so nothing is left half-open.
                     if (composer.applier == null) {
-                        D7.a_2.m()
+                        app.ui.compose3.ItemTextCalls.invalidApplier()
                     }
                     // startReusableNode must pair with endNode below. A node is created only while
                     // inserting; otherwise the existing one is reused.
@@ -93,15 +93,15 @@ class FiltersLambda(val kind: Int) : (Any?, Any?) -> Any? {
                     } else {
                         composer.useNode()
                     }
-                    androidx.compose.runtime.w1_2.b(L0.g_2.a_2.g_4, composer, measurePolicy)
-                    androidx.compose.runtime.w1_2.b(L0.g_2.a_2.f_4, composer, localMap)
-                    val setKeyHash = L0.g_2.a_2.j
+                    androidx.compose.runtime.w1_2.b(app.ui.compose3.ItemTextCalls.setMeasurePolicy(), composer, measurePolicy)
+                    androidx.compose.runtime.w1_2.b(app.ui.compose3.ItemTextCalls.setResolvedCompositionLocals(), composer, localMap)
+                    val setKeyHash = app.ui.compose3.ItemTextCalls.setCompositeKeyHash()
                     // The key hash is written only on insert or when it changed, so unchanged
                     // recompositions skip the write.
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
                         Ha.l_2.h(keyHash, composer, keyHash, setKeyHash)
                     }
-                    androidx.compose.runtime.w1_2.b(L0.g_2.a_2.d_4, composer, modifier)
+                    androidx.compose.runtime.w1_2.b(app.ui.compose3.ItemTextCalls.setModifier(), composer, modifier)
                     // The end padding separates the icon from the hint text.
                     val iconModifier = Modifier.padding(end = 12.dp)
                     w.O_2.a(
@@ -113,7 +113,7 @@ class FiltersLambda(val kind: Int) : (Any?, Any?) -> Any? {
                         432, 120)
                     val text = (composer.consume(LocalAppStrings) as AppStrings).hintText
                     val style = (composer.consume(LocalAppTypography) as Typography).body
-                    W.c6_2.b(
+                    compose.text(
                         text,
                         Modifier, (composer.consume(LocalAppColors) as AppColors).textPrimary, 0L,
                         null, null, 0L, null, null, 0L,

@@ -1,6 +1,6 @@
 package app.handlers
 
-import androidx.compose.runtime.l0_2
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.platform.W0_2
 import app.auth.phoneinput.AuthPhoneInputViewModel
 import authphone.AuthNavigationEvent
@@ -96,7 +96,7 @@ class ActionDispatchHandler(
             }
             5 -> {
                 // The lower 32 bits of the packed size hold the height.
-                (receiver as l0_2).e(((p1 as MeasuredLayout).packedSize() and 0xffffffffL).toInt())
+                (receiver as MutableIntState).intValue = ((p1 as MeasuredLayout).packedSize() and 0xffffffffL).toInt()
                 Unit
             }
             6 -> {

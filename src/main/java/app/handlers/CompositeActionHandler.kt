@@ -3,10 +3,10 @@ package app.handlers
 import androidx.compose.foundation.gestures.ScrollableContainerNode
 import androidx.compose.foundation.lazy.layout.A_2
 import androidx.compose.foundation.lazy.layout.C_2
-import androidx.compose.runtime.f1_2
+import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.i0_2
-import androidx.compose.runtime.i1_2
-import androidx.compose.runtime.n0_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.o0_2
 import androidx.compose.ui.platform.A1_2
 import basket.BasketEventsSink
@@ -92,7 +92,7 @@ class CompositeActionHandler(
                 Unit
             }
             2 -> {
-                (receiver as n0_2<TextFieldValue>).value = p1 as TextFieldValue
+                (receiver as MutableState<TextFieldValue>).value = p1 as TextFieldValue
                 Unit
             }
             // Only the entry count is forwarded. An empty map sends 0.
@@ -116,8 +116,8 @@ class CompositeActionHandler(
                 with(receiver as SliderDragState) {
                     // The return value is the delta actually applied, not the requested one.
                     var delta = p1 as Float
-                    val currentState = current as f1_2
-                    val maxState = max as f1_2
+                    val currentState = current as MutableFloatState
+                    val maxState = max as MutableFloatState
                     // Clamp the delta so that the value stays within 0..max.
                     val target = currentState.d() + delta
                     // With current 8, max 10 and delta 5, the target is 13, so delta becomes 2 and
@@ -136,7 +136,7 @@ class CompositeActionHandler(
             // written after the check, so the check sees the previous value.
             6 -> {
                 with(receiver as ProductDetailScreen) {
-                    with(hasFocus as i1_2<Boolean>) {
+                    with(hasFocus as MutableState<Boolean>) {
                         (p1 as FocusState).let {
                             if (!it.isFocused && value) {
                                 this@with.onFocusLost()

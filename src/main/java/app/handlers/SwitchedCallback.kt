@@ -1,7 +1,7 @@
 package app.handlers
 
-import androidx.compose.runtime.i1_2
-import androidx.compose.runtime.s1_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.platform.A1_2
 import androidx.compose.ui.platform.y0_2
 import app.basket.BasketAction
@@ -91,7 +91,7 @@ class SwitchedCallback(@JvmField val binder: Any?, @JvmField val action: Int) :
         4 -> {
             // Builds a new LongValue from the held one's value rather than returning the held
             // instance.
-            LongValue(((binder as s1_2<*>).value as LongValue).value)
+            LongValue(((binder as State<*>).value as LongValue).value)
         }
         5 -> {
             // The same transform is applied to all three shelves.
@@ -136,8 +136,8 @@ class SwitchedCallback(@JvmField val binder: Any?, @JvmField val action: Int) :
             val viewModel = binder as AuthSmsInputViewModel
             // Both flags are set before applyText runs on the same inputState.
             viewModel.inputState.let {
-                (it.isChanged as i1_2<Boolean>).value = true
-                (it.isShown as i1_2<Boolean>).value = true
+                (it.isChanged as MutableState<Boolean>).value = true
+                (it.isShown as MutableState<Boolean>).value = true
             }
             AuthSmsInputViewModel.applyText(viewModel.inputState, (p1 as AnnotatedText).text, viewModel.options)
             // Returns true for every input.

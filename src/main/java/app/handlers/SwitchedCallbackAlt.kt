@@ -1,6 +1,6 @@
 package app.handlers
 
-import androidx.compose.runtime.i1_2
+import androidx.compose.runtime.MutableState
 import app.analytics.AnalyticsTracker
 import app.clickable.ClickableBase
 import app.clickable.ComposableState
@@ -76,7 +76,7 @@ class SwitchedCallbackAlt(@JvmField val binder: Any?, @JvmField val action: Int)
             // Nothing happens unless the current source accepts the value. When it does, changes
             // is set first, then refresh, then notifyChanged.
             if (tracker.source.current().accepts(p1 as Long)) {
-                (tracker.changes as i1_2<Unit>).value = Unit
+                (tracker.changes as MutableState<Unit>).value = Unit
                 tracker.refresh()
                 tracker.notifyChanged()
             }

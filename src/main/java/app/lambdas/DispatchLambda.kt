@@ -262,7 +262,7 @@ private fun invoke7(captured: Any?, value: Any?): Any? {
 }
 
 private fun invoke8(captured: Any?, value: Any?): Any? {
-    captured as androidx.compose.runtime.n0_2
+    captured as androidx.compose.runtime.MutableState
     captured.setValue((value as FocusState).isFocused)
 
     return Unit
@@ -502,7 +502,7 @@ private fun invoke20(captured: Any?, value: Any?): Any? {
     // translationY is the indicator offset value minus the layer height. For example, 120 and 40
     // give 80, which puts the layer's bottom edge at that value.
     scope.translationY =
-        (captured.indicatorOffset as androidx.compose.runtime.f1_2).d() - scope.size.height
+        (captured.indicatorOffset as androidx.compose.runtime.MutableFloatState).floatValue - scope.size.height
 
     return Unit
 }

@@ -24,7 +24,7 @@ public final class LazyGridItemContent implements Function4 {
         if ((changed & 6) == 0) {
             changed |= composer.changed(scope) ? 4 : 2;
         }
-        if (composer.p(changed & 1, (changed & 0x83) != 130)) {
+        if ((changed & 0x83) != 130 || !composer.getSkipping()) {
             // Only the scope bits (1–3) are forwarded. The index is read but never passed to
             // content.
             Integer flags = changed & 0xe;

@@ -3,7 +3,7 @@ package app.lazygrid;
 import androidx.compose.foundation.lazy.layout.P_2;
 import androidx.compose.foundation.lazy.layout.l0_2;
 import androidx.compose.runtime.F_2;
-import androidx.compose.runtime.k0_2;
+import androidx.compose.runtime.MutableFloatState;
 
 import app.coroutines.CoroutineLauncher;
 import app.coroutines.CoroutineScope;
@@ -53,7 +53,7 @@ public final class LazyGridThunk implements Function0 {
                 return launched;
             case 2:
                 Function0 action = (Function0) this.first;
-                k0_2 offset = (k0_2) this.second;
+                MutableFloatState offset = (MutableFloatState) this.second;
                 // The absolute value is compared against 40, so -41 and 41 both call action, while
                 // exactly 40 takes the other branch.
                 if (Float.compare(Math.abs(offset.d()), 40) > 0) {

@@ -48,8 +48,8 @@ public final class ReviewButtonContent implements Function2 {
                 // (i & 3) != 2 holds for 0, 1 and 3, so only a value of exactly 2 in the low bits
                 // takes the else path.
                 if (composer.p(i & 1, (i & 3) != 2)) {
-                    Modifier modifier = androidx.compose.foundation.c_2.d(15,
-                            j0_2.j(androidx.compose.foundation.layout.f_2.j(Modifier.Companion.a,
+                    Modifier modifier = compose.LayoutBridge.clickable(15,
+                            j0_2.j(compose.LayoutBridge.padding(Modifier.Companion,
                                     0.0f, 4, 0.0f, 0.0f, 13), CornerShapes.a), null, this.onClick);
                     IconComposable.a(PainterResources.a(2131231087, 6, composer), null,
                             modifier,
@@ -62,13 +62,13 @@ public final class ReviewButtonContent implements Function2 {
                 Composer $composer3 = (Composer) obj;
                 int it = (Integer) obj2;
                 if ($composer3.p(it & 1, (it & 3) != 2)) {
-                    Modifier modifier2 = androidx.compose.foundation.a_2.b(
-                            androidx.compose.foundation.layout.g_2.d(Modifier.Companion.a, 1.0f),
+                    Modifier modifier2 = compose.ModifierBridge.background(
+                            androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0f),
                             ((AppColors) $composer3.consume(DefaultCache.cache)).backgroundColor(),
                             BorderStrokeDefaults.a);
                     // Three of the four values passed below are 20, and the second one is 12.
                     float f = 20;
-                    Modifier paddedModifier = androidx.compose.foundation.layout.f_2.i(modifier2, f, 12, f, f);
+                    Modifier paddedModifier = compose.ModifierBridge.padding(modifier2, f, 12, f, f);
                     ((AppStrings) $composer3.k(StringsCache.cache)).getClass();
                     // The button text is read from the static AppStrings.buttonText.
                     ButtonsKt.ActionButton(0, 12, $composer3, paddedModifier, AppStrings.buttonText, this.onClick, false, false);

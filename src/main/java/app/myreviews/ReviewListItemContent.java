@@ -51,37 +51,37 @@ public final class ReviewListItemContent implements Function4 {
         // Bits 1 to 2 (mask 6) are filled only when the caller left them at 0, with 4 or 2
         // depending on the check on the scope.
         if ((changedFlags & 6) == 0) {
-            dirty |= composer.L(lazyItemScope) ? 4 : 2;
+            dirty |= composer.changed(lazyItemScope) ? 4 : 2;
         }
         // Bits 4 to 5 (mask 48) describe the index and are filled the same way, with 32 or 16.
         if ((changedFlags & 48) == 0) {
-            dirty |= composer.d(intValue) ? 32 : 16;
+            dirty |= composer.changed(intValue) ? 32 : 16;
         }
         // 147 is 128 + 16 + 2 + 1, and 146 is the same without bit 0. The item is drawn unless
         // exactly bits 2, 16 and 128 are set among those.
-        if (composer.p(dirty & 1, (dirty & 147) != 146)) {
+        if ((dirty & 147) != 146 || !composer.getSkipping()) {
             // The index must lie within urls, otherwise get throws IndexOutOfBoundsException.
             String url = (String) this.urls.get(intValue);
-            composer.M(-2144930563);
-            Modifier sizeModifier = androidx.compose.foundation.layout.g_2.o(Modifier.Companion.a, 45, 60);
+            composer.startReplaceGroup(-2144930563);
+            Modifier sizeModifier = androidx.compose.foundation.layout.g_2.o(Modifier.Companion, 45, 60);
             Function2 onPhotoClick = this.onPhotoClick;
             // The click action is remembered and rebuilt only when a captured value changed.
-            boolean changed = composer.L(onPhotoClick)
-                    | ((dirty & 112 ^ 48) > 32 && composer.d(intValue) || (dirty & 48) == 32);
+            boolean changed = composer.changed(onPhotoClick)
+                    | ((dirty & 112 ^ 48) > 32 && composer.changed(intValue) || (dirty & 48) == 32);
             ReviewUiModel review = this.review;
-            changed |= composer.z(review);
-            Object clickAction = composer.x();
-            if (changed || clickAction == Composer.Companion.a) {
+            changed |= composer.changedInstance(review);
+            Object clickAction = composer.rememberedValue();
+            if (changed || clickAction == Composer.Companion.getEmpty()) {
                 clickAction = new ReviewClickAction(onPhotoClick, intValue, review);
-                composer.q(clickAction);
+                composer.updateRememberedValue(clickAction);
             }
-            Modifier layoutModifier = androidx.compose.foundation.c_2.d(15, sizeModifier, null, (Function0) clickAction);
-            ((Dimensions) composer.k(StateCache.cache)).getClass();
+            Modifier layoutModifier = compose.LayoutBridge.clickable(15, sizeModifier, null, (Function0) clickAction);
+            ((Dimensions) composer.consume(StateCache.cache)).getClass();
             MediaImageKt.UrlImage(j0_2.j(layoutModifier, CornerShapes.a(4)), url, ContentScale.Companion.a,
                     null, null, null, null, composer, 384, 248);
-            composer.G();
+            composer.endReplaceGroup();
         } else {
-            composer.E();
+            composer.skipToGroupEnd();
         }
         return Unit.a;
     }

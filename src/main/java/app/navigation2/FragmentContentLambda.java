@@ -88,10 +88,10 @@ public final class FragmentContentLambda implements Function2 {
                 int bits = (Integer) arg2;
                 // The low two bits of arg2 decide here. With bits 2 the else branch runs, and with
                 // 0, 1 or 3 the snackbar host is drawn.
-                if (composer.p(bits & 1, (bits & 3) != 2)) {
+                if ((bits & 3) != 2 || !composer.getSkipping()) {
                     SnackbarComposablesKt.SnackbarHost(fragment.snackbarHost, composer, 0);
                 } else {
-                    composer.E();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.a;
             }

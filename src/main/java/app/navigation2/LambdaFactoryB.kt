@@ -1,6 +1,6 @@
 package app.navigation2
 
-import androidx.compose.runtime.i_2
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.n_2
 import app.actions2.ScreenSlots
 import app.compose.ChangedFlags
@@ -35,7 +35,7 @@ public class LambdaFactoryB(
         when (kind) {
             0 -> {
                 val actions = captured as PreorderActions
-                val composer = p1 as i_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 // The body runs only when p accepts the low two bits of changed; otherwise only E
                 // is called.
@@ -50,7 +50,7 @@ public class LambdaFactoryB(
 
             1 -> {
                 val state = captured as SnackbarUiState
-                val composer = p1 as i_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.p(changed and 1, (changed and 3) != 2)) {
                     SnackbarView.content(state, composer, 0)
@@ -62,7 +62,7 @@ public class LambdaFactoryB(
 
             2 -> {
                 val fragment = captured as ProductCardFragment
-                val composer = p1 as i_2
+                val composer = p1 as Composer
                 // The incoming flags are only cast, never passed on; a non-Int argument throws
                 // ClassCastException.
                 p2 as Int
@@ -84,7 +84,7 @@ public class LambdaFactoryB(
 
             4 -> {
                 val fragment = captured as PromoConstructorListFragment
-                val composer = p1 as i_2
+                val composer = p1 as Composer
                 p2 as Int
                 fragment.Content(composer, ChangedFlags.update(1))
                 return Unit

@@ -2,7 +2,7 @@ package app.orderdetail;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.input.nestedscroll.NestedScrollModifierKt;
 
@@ -27,19 +27,19 @@ public final class OrderDetailScreenKt {
     * state, snackbarHostState and actions.
     */
    public static final void OrderDetailScreen(final OrderDetailState state, final SnackbarHostState snackbarHostState, final OrderDetailActions actions, Composer $composer, final int $changed) {
-      ComposerImpl $composer_ = $composer.h(-137546017);
+      Composer $composer_ = $composer.startRestartGroup(-137546017);
       // Each parameter sets its own bit on top of $changed: 4, 32 or 256 when its check returns
       // true, otherwise 2, 16 or 128.
-      int $dirty = $changed | ($composer_.z(state) ? 4 : 2) | ($composer_.L(snackbarHostState) ? 32 : 16) | ($composer_.L(actions) ? 256 : 128);
+      int $dirty = $changed | ($composer_.changedInstance(state) ? 4 : 2) | ($composer_.changed(snackbarHostState) ? 32 : 16) | ($composer_.changed(actions) ? 256 : 128);
       // 147 is 128+16+2+1 and 146 is 128+16+2. So the second argument is false only when every
       // parameter holds its lower bit and bit 0 is clear.
-      if ($composer_.p($dirty & 1, ($dirty & 147) != 146)) {
-         $composer_.z0();
-         if (($changed & 1) != 0 && !$composer_.g0()) {
-            $composer_.E();
+      if (($dirty & 147) != 146 || !$composer_.getSkipping()) {
+         $composer_.startDefaults();
+         if (($changed & 1) != 0 && !$composer_.getDefaultsInvalid()) {
+            $composer_.skipToGroupEnd();
          }
 
-         $composer_.X();
+         $composer_.endDefaults();
          // One scrollBehavior supplies both the card's nested-scroll connection and the top bar
          // lambda, so both must use this same instance.
          final CollapsingToolbarScrollBehavior scrollBehavior = LayoutUtils.rememberPairState($composer_);
@@ -50,13 +50,13 @@ public final class OrderDetailScreenKt {
                ComposableLambdas.rememberComposableLambdaImpl(-916392231, new StateContentLambda(snackbarHostState, 2), $composer_), null, 0, containerColor, 0L, null,
                ComposableLambdas.rememberComposableLambdaImpl(2005463344, new ScreenContentLambda(state, 2, actions), $composer_), $composer_, 805309488, 436);
       } else {
-         $composer_.E();
+         $composer_.skipToGroupEnd();
       }
 
-      RecomposeScopeImpl scope = $composer_.Y();
+      ScopeUpdateScope scope = $composer_.endRestartGroup();
       if (scope != null) {
          // Captures the same three arguments and the original $changed for the restart scope.
-         scope.d = new ProductDetailLambda(state, snackbarHostState, actions, $changed, 2);
+         scope.updateScope(new ProductDetailLambda(state, snackbarHostState, actions, $changed, 2));
       }
    }
 }

@@ -7,7 +7,7 @@ import app.theme.colors.DefaultColors;
 import app.theme.colors.ButtonBar;
 import app.theme.colors.ButtonColors2;
 
-import androidx.compose.runtime.t1_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import java.util.List;
 
@@ -77,7 +77,7 @@ public final class ListItemLambda implements Function4 {
             composer.M(-474063528);
             final boolean selected = filter.selected;
             final float defaultSize = DefaultColors.defaultSize;
-            t1_2 colorsLocal = DefaultCache.cache;
+            ProvidableCompositionLocal colorsLocal = DefaultCache.cache;
             ButtonColors2 chipColors = DefaultColors.defaultColors(
                     ((AppColors)composer.k(colorsLocal)).chipBackground(),
                     ((AppColors)composer.k(colorsLocal)).chipSelectedBackground(), composer);
@@ -89,8 +89,8 @@ public final class ListItemLambda implements Function4 {
             Object onClick = composer.x();
             // The action captures filter and index when it is built, which is why both feed
             // invalid. An index flag of 32 alone makes it invalid. The action is also built when
-            // the slot holds Composer.a_2.a.
-            if (invalid || onClick == Composer.a_2.a) {
+            // the slot holds Composer.Companion.getEmpty().
+            if (invalid || onClick == Composer.Companion.getEmpty()) {
                 OnRetryAction action = new OnRetryAction(this.onSelect, filter, this.scope, this.snackbarHost, index);
                 composer.q(action);
                 onClick = action;

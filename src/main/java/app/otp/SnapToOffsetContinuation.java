@@ -1,6 +1,6 @@
 package app.otp;
 
-import androidx.compose.runtime.i1_2;
+import androidx.compose.runtime.MutableState;
 
 import app.coroutines.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -44,7 +44,7 @@ public final class SnapToOffsetContinuation extends SuspendLambda implements Fun
         ResultKt.throwOnFailure(result);
         // The drag is relative, not absolute. With an offset of 30 and a target of 100 it drags by
         // 70, and with a target below the offset it drags backwards.
-        float floatValue = ((Number) ((i1_2) this.owner.offsetState).getValue()).floatValue();
+        float floatValue = ((Number) ((MutableState) this.owner.offsetState).getValue()).floatValue();
         ((DragScope) this.scope).dragBy(this.target - floatValue);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.otp;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t1_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import app.theme.colors.ColorScheme;
 import app.theme.colors.ColorSchemeKt;
@@ -23,7 +23,7 @@ public final class ThemeColorDefaults {
         if ((defaults & 1) != 0) {
             alpha = 1.0f;
         }
-        t1_2 colorsLocal = DefaultCache.cache;
+        ProvidableCompositionLocal colorsLocal = DefaultCache.cache;
         long checkedThumb = ColorValue.withAlpha(((AppColors) composer.consume(colorsLocal)).getPrimary(), alpha);
         long checkedTrack = ColorValue.withAlpha(((AppColors) composer.consume(colorsLocal)).getOnPrimary(), alpha);
         long uncheckedThumb = ColorValue.withAlpha(((AppColors) composer.consume(colorsLocal)).getPrimary(), alpha);
@@ -43,7 +43,7 @@ public final class ThemeColorDefaults {
         // Each disabled icon colour is its role colour at 0.38 alpha, composited over the scheme
         // background rather than left translucent.
         long fadedOnSurface = ColorValue.withAlpha(ColorSchemeKt.colorFor(ColorRole.OnSurface, composer), 0.38f);
-        t1_2 schemeLocal = ColorSchemeKt.localColorScheme;
+        ProvidableCompositionLocal schemeLocal = ColorSchemeKt.localColorScheme;
         long disabledCheckedIcon = RandomUtil.compositeOver(fadedOnSurface, ((ComposerSlot) composer.consume(schemeLocal)).background);
         long disabledUncheckedIcon = RandomUtil.compositeOver(ColorValue.withAlpha(ColorSchemeKt.colorFor(containerRole, composer), 0.38f), ((ComposerSlot) composer.consume(schemeLocal)).background);
         return new ColorScheme(checkedThumb, checkedTrack, transparent, checkedIcon, uncheckedThumb, uncheckedTrack, transparent, uncheckedIcon, disabledCheckedThumb, disabledCheckedTrack, transparent, disabledCheckedIcon, disabledUncheckedThumb, disabledUncheckedTrack, transparent, disabledUncheckedIcon);

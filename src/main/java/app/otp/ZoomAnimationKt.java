@@ -2,7 +2,7 @@ package app.otp;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.H0_2;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
 
 import app.callbacks.ScreenLambda;
@@ -14,19 +14,19 @@ import unit.Density;
 
 public final class ZoomAnimationKt {
     public static final void zoomAnimation(Modifier modifier, AnimationSpec animationSpec, AnimationSpec overlaySpec, Composer composer, int changed) {
-        ComposerImpl startRestartGroup = composer.startRestartGroup(1668345187);
+        Composer startRestartGroup = composer.startRestartGroup(1668345187);
         // flags keeps the caller's bits, ORs in 6, then adds 32 or 16 depending on
         // z(animationSpec). The check (flags & 112) == 32 below reads that choice.
-        int flags = changed | 6 | (startRestartGroup.z(animationSpec) ? 32 : 16);
-        if (startRestartGroup.p(flags & 1, (flags & 147) != 146)) {
+        int flags = changed | 6 | (startRestartGroup.changedInstance(animationSpec) ? 32 : 16);
+        if ((flags & 147) != 146 || !startRestartGroup.getSkipping()) {
             Density density = (Density) startRestartGroup.consume(androidx.compose.ui.platform.y0_2.h_3);
             // The measure policy is rebuilt when L(density) is true, when the animationSpec bits
             // equal 32, or when nothing is remembered yet.
-            boolean invalid = startRestartGroup.L(density) | ((flags & 112) == 32);
-            Object rememberedValue = startRestartGroup.x();
+            boolean invalid = startRestartGroup.changed(density) | ((flags & 112) == 32);
+            Object rememberedValue = startRestartGroup.rememberedValue();
             if (invalid || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new ProductDetailLambda(animationSpec, overlaySpec, density, 1);
-                startRestartGroup.q(rememberedValue);
+                startRestartGroup.updateRememberedValue(rememberedValue);
             }
             Function2 measurePolicy = (Function2) rememberedValue;
             // The modifier parameter is replaced by the empty Modifier before layout, and the
@@ -34,14 +34,14 @@ public final class ZoomAnimationKt {
             modifier = Modifier.Companion.$$INSTANCE;
             SubcomposeLayoutHelper.SubcomposeLayout(modifier, measurePolicy, startRestartGroup, 6, 0);
         } else {
-            startRestartGroup.E();
+            startRestartGroup.skipToGroupEnd();
         }
         Modifier restartModifier = modifier;
-        H0_2 endRestartGroup = startRestartGroup.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
             // On restart, ScreenLambda reruns this function with the same specs and the original
             // changed value.
-            endRestartGroup.d = new ScreenLambda(restartModifier, animationSpec, overlaySpec, changed, 2);
+            endRestartGroup.updateScope(new ScreenLambda(restartModifier, animationSpec, overlaySpec, changed, 2));
         }
     }
 }

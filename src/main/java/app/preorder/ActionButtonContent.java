@@ -13,7 +13,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import s0.P_2;
 import ru.galtano.mobile.ui.composables.primitive.ButtonsKt;
 
 /**
@@ -38,11 +37,11 @@ public final class ActionButtonContent implements Yd.n_2 {
                 // The low two bits of changed equal 2 when nothing changed. That case takes the
                 // else branch instead of redrawing.
                 if (composer.p(changed & 1, (changed & 3) != 2)) {
-                    Modifier filled = BackgroundKt.b(SizeKt.d(Modifier.Companion, 1.0f), ((AppColors) composer.consume(DefaultCache.cache)).bottomBarBackground(), P_2.a);
+                    Modifier filled = compose.ModifierBridge.background(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), ((AppColors) composer.consume(DefaultCache.cache)).bottomBarBackground(), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
                     float margin = 20;
                     // This is the same button as the default branch, except the 12 goes last here
                     // and second there.
-                    Modifier padded = PaddingKt.i(filled, margin, margin, margin, 12);
+                    Modifier padded = compose.ModifierBridge.padding(filled, margin, margin, margin, 12);
                     ((AppStrings) composer.k(AppStrings2.instance)).getClass();
                     ButtonsKt.PrimaryButtonWithOptions(0, 12, composer, padded, AppStrings.text, this.onClick, false, false);
                 } else {
@@ -53,7 +52,7 @@ public final class ActionButtonContent implements Yd.n_2 {
                 Composer composer2 = (Composer) obj;
                 int changed2 = ((Integer) obj2).intValue();
                 if (composer2.p(changed2 & 1, (changed2 & 3) != 2)) {
-                    F2_2.a(this.onClick, SizeKt.n(PaddingKt.j(Modifier.Companion, 0.0f, 0.0f, 18, 0.0f, 11), 20), true, null, ChipLambdas.contentLambda, composer2, 197040, 24);
+                    F2_2.a(this.onClick, compose.ModifierBridge.size(compose.LayoutBridge.padding(Modifier.Companion, 0.0f, 0.0f, 18, 0.0f, 11), 20), true, null, ChipLambdas.contentLambda, composer2, 197040, 24);
                 } else {
                     composer2.E();
                 }
@@ -64,10 +63,10 @@ public final class ActionButtonContent implements Yd.n_2 {
                 // Uses the same skip test as kind 0, so an unchanged call avoids rebuilding the
                 // modifiers.
                 if (composer3.p(changed3 & 1, (changed3 & 3) != 2)) {
-                    Modifier filled2 = BackgroundKt.b(SizeKt.d(Modifier.Companion, 1.0f), ((AppColors) composer3.consume(DefaultCache.cache)).bottomBarBackground(), P_2.a);
+                    Modifier filled2 = compose.ModifierBridge.background(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), ((AppColors) composer3.consume(DefaultCache.cache)).bottomBarBackground(), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
                     float margin2 = 20;
                     // The 12 is in second position here, mirroring kind 0 where it comes last.
-                    Modifier padded2 = PaddingKt.i(filled2, margin2, 12, margin2, margin2);
+                    Modifier padded2 = compose.ModifierBridge.padding(filled2, margin2, 12, margin2, margin2);
                     ((AppStrings) composer3.k(AppStrings2.instance)).getClass();
                     ButtonsKt.PrimaryButtonWithOptions(0, 12, composer3, padded2, AppStrings.text, this.onClick, false, false);
                 } else {

@@ -1,5 +1,7 @@
 package app.preorder;
 
+import kotlin.Function;
+import kotlin.jvm.functions.Function2;
 import app.ui.lambdas.ComposeUtils;
 import app.cardform.DismissibleDialog;
 import app.ui.sizing.AppColors;
@@ -13,14 +15,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import s0.P_2;
 import ru.galtano.mobile.ui.composables.primitive.ButtonsKt;
 
 /**
  * kind 0 shows the preorder bottom sheet, kind 1 a full-width button, and any other value the
  * dismissible dialog.
  */
-public final class ActionSlotContent implements Yd.n_2 {
+public final class ActionSlotContent implements Function2 {
     public final int kind;
     public final Function0 action;
 
@@ -51,16 +52,16 @@ public final class ActionSlotContent implements Yd.n_2 {
             case 1:
                 Composer composer2 = (Composer) obj;
                 int changed = ((Integer) obj2).intValue();
-                if (composer2.p(changed & 1, (changed & 3) != 2)) {
-                    Modifier filled = BackgroundKt.b(SizeKt.d(Modifier.Companion, 1.0f), ((AppColors) composer2.consume(DefaultCache.cache)).bottomBarBackground(), P_2.a);
+                if ((changed & 3) != 2 || !composer2.getSkipping()) {
+                    Modifier filled = compose.ModifierBridge.background(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), ((AppColors) composer2.consume(DefaultCache.cache)).bottomBarBackground(), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
                     float margin = 20;
                     // The 12 is in second position, the same layout as the default branch of
                     // ActionButtonContent.
-                    Modifier padded = PaddingKt.i(filled, margin, 12, margin, margin);
-                    ((AppStrings) composer2.k(AppStrings2.instance)).getClass();
+                    Modifier padded = compose.ModifierBridge.padding(filled, margin, 12, margin, margin);
+                    ((AppStrings) composer2.consume(AppStrings2.instance)).getClass();
                     ButtonsKt.PrimaryButtonWithOptions(0, 12, composer2, padded, AppStrings.text, this.action, false, false);
                 } else {
-                    composer2.E();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:

@@ -37,25 +37,25 @@ public final class PaddedToggleContent implements Yd.n_2 {
                 Function1 function1 = (Function1) this.second;
                 Composer composer = (Composer) obj;
                 int changed = ((Integer) obj2).intValue();
-                if (composer.p(changed & 1, (changed & 3) != 2)) {
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     // The height comes from flags converted through the composition local, not
                     // from a fixed value.
-                    Modifier sized = SizeKt.e(Modifier.Companion, ((j1.c_2) composer.k(y0_2.h_3)).j1(this.flags));
+                    Modifier sized = compose.ModifierBridge.height(Modifier.Companion, ((j1.c_2) composer.consume(y0_2.h_3)).j1(this.flags));
                     // Both values are read from state on every pass, so the bar follows bookmark
                     // changes.
                     boolean bookmarked = preorderProductItemState.item.isBookmarked();
                     boolean loading = preorderProductItemState.isBookmarkLoading;
                     // Using | keeps both checks running. The toggle is rebuilt when either the
                     // callback or the state changes.
-                    boolean inputsChanged = composer.L(function1) | composer.z(preorderProductItemState);
-                    Object onToggle = composer.x();
-                    if (inputsChanged || onToggle == Composer.Companion.Empty) {
+                    boolean inputsChanged = composer.changed(function1) | composer.changedInstance(preorderProductItemState);
+                    Object onToggle = composer.rememberedValue();
+                    if (inputsChanged || onToggle == Composer.Companion.getEmpty()) {
                         onToggle = new CallbackLambda(function1, 1, preorderProductItemState);
-                        composer.q(onToggle);
+                        composer.updateRememberedValue(onToggle);
                     }
                     ProductDetailViewsKt.ProductActionBar(sized, bookmarked, loading, (Function0) onToggle, composer, 0);
                 } else {
-                    composer.E();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:

@@ -2,8 +2,8 @@ package app.preorder
 
 import androidx.compose.runtime.R0_2
 import androidx.compose.runtime.a1_2
-import androidx.compose.runtime.l0_2
-import androidx.compose.runtime.n0_2
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 import app.city.CityEvent
 import suggestion.OrderItem
 import app.otp.CardState
@@ -50,7 +50,7 @@ class PreorderActionRunnable(
                 return Unit
             }
             4 -> {
-                val currentIndex = target as l0_2
+                val currentIndex = target as MutableIntState
                 val items = arg as Array<*>
                 // advance to the next item, wrapping around at the end
                 currentIndex.e((currentIndex.p() + 1) % items.size)
@@ -58,7 +58,7 @@ class PreorderActionRunnable(
             }
             5 -> {
                 val onDismiss = target as () -> Unit
-                (arg as n0_2).setValue(false)
+                (arg as MutableState).setValue(false)
                 onDismiss()
                 return Unit
             }

@@ -15,7 +15,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import me.B_2;
-import s0.P_2;
 import y.V_2;
 
 /**
@@ -73,7 +72,7 @@ public final class SwipeSheetContent implements Yd.n_2 {
             long background = ((AppColors) composer.consume(DefaultCache.cache)).sheetBackground();
             // Background is applied before padding, so the 16, 16, 16 and 12 insets stay inside
             // the coloured area.
-            Modifier padded = PaddingKt.i(BackgroundKt.b(draggable, background, P_2.a), 16, 16, 16, 12);
+            Modifier padded = compose.ModifierBridge.padding(compose.ModifierBridge.background(draggable, background, androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), 16, 16, 16, 12);
             B_2 coroutineScope = this.scope;
             // Using | rather than || runs both checks on every pass. The click action is rebuilt
             // if either the scope or the sheet changed.

@@ -3,7 +3,7 @@ package app.productcard
 import android.database.sqlite.SQLiteDatabase
 
 import androidx.compose.foundation.layout.height
-import androidx.compose.runtime.k_2
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 
@@ -92,7 +92,7 @@ class MultiFunctionHandler(val kind: Int) : Function<Any, Any>,
         }
 
         @JvmStatic
-        fun spacerThenEndGroup(modifier: Modifier.Companion, height: Float, composer: k_2, flag: Boolean) {
+        fun spacerThenEndGroup(modifier: Modifier.Companion, height: Float, composer: Composer, flag: Boolean) {
             j0_2.d(composer, modifier.height(Dp(height)))
             composer.W(flag)
         }

@@ -1,6 +1,6 @@
 package app.productcard;
 
-import androidx.compose.runtime.k0_2;
+import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.ui.input.pointer.PointerInputScope;
 
@@ -17,11 +17,11 @@ import app.gestures.TouchSlop;
  * drag state.
  */
 public final class PointerDragHandler implements PointerInputEventHandler {
-    public final /* synthetic */ k0_2 $dragState;
+    public final /* synthetic */ MutableFloatState $dragState;
     public final /* synthetic */ Function0<Unit> $onDragStart;
     public final /* synthetic */ float $slop;
 
-    public PointerDragHandler(Function0<Unit> function0, k0_2 dragState, float f) {
+    public PointerDragHandler(Function0<Unit> function0, MutableFloatState dragState, float f) {
         this.$onDragStart = function0;
         this.$dragState = dragState;
         this.$slop = f;

@@ -1,7 +1,7 @@
 package app.productcard
 
-import E.K_2
-import E.g_2
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -29,12 +29,12 @@ class ProductAuthorsItem(
     val uiState: ProductCardState.ContentState,
     val callbacks: ProductPageActions,
     val scope: CoroutineScope,
-    val listState: K_2,
+    val listState: LazyListState,
     val position: Int,
-) : @Composable g_2.() -> Unit {
+) : @Composable LazyItemScope.() -> Unit {
     @Composable
     override fun invoke(
-        itemScope: g_2,
+        itemScope: LazyItemScope,
     ) {
         val modifier =
             Modifier

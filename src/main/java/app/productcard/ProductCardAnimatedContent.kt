@@ -24,17 +24,17 @@ class ProductCardAnimatedContent(
     val isCompact: Boolean,
     val layoutConfig: LayoutConfig,
     val lazyState: E.K_2,
-    val expandedState: androidx.compose.runtime.n0_2,
-) : (t.l_2, Boolean, androidx.compose.runtime.i_2, Int) -> Unit {
+    val expandedState: androidx.compose.runtime.MutableState,
+) : (t.l_2, Boolean, androidx.compose.runtime.Composer, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(
         animatedContentScope: t.l_2,
         expanded: Boolean,
-        composer: androidx.compose.runtime.i_2,
+        composer: androidx.compose.runtime.Composer,
         changed: Int,
     ) {
         val product = productWrapper
-        val empty = androidx.compose.runtime.i_2.a_2.a
+        val empty = androidx.compose.runtime.Composer.Empty
 
         if (expanded) {
             // Each branch has its own group key, so the two branches' stored slots are never mixed
@@ -52,7 +52,7 @@ class ProductCardAnimatedContent(
             }
             d.f_2.a(0, 1, composer, backAction as () -> Unit, false)
 
-            val modifier = androidx.compose.foundation.layout.g_2.c
+            val modifier = compose.fillMaxSize(androidx.compose.ui.Modifier, 1.0f)
             val media = product.productMainData.product.media
 
             val mediaInvalid = composer.z(players)

@@ -1,6 +1,7 @@
 package app.productcard
 
-import androidx.compose.runtime.k1_2
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.SnapshotStateKt
 import app.pager.PagerValue
 import app.product.ProductCardUiState
 import app.product.actions.ProductPageActions
@@ -10,9 +11,9 @@ class ProductCardPausePlayersJob(
     val players: Map<String, n2.w_2>,
     val productWrapper: ProductCardUiState.ProductState,
     val actions: ProductPageActions,
-) : suspend (me.B_2) -> Unit {
-    override suspend fun invoke(scope: me.B_2) {
-        val flow = k1_2.h(PagerValue(productState, 3))
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val flow = androidx.compose.runtime.snapshotFlow(PagerValue(productState, 3))
         // Every value collected from the flow is handed to ProductCardMediaSelectJob.
         D0.d_2.m(flow, ProductCardMediaSelectJob(players, productWrapper, actions))
     }

@@ -1,6 +1,6 @@
 package app.productcard
 
-import E.g_2
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -23,9 +23,9 @@ class ProductDetailsItem(
     val callbacks: ProductPageActions,
     val expandedState: MutableState<Boolean>,
     val visibleState: MutableState<Boolean>,
-) : @Composable g_2.() -> Unit {
+) : @Composable LazyItemScope.() -> Unit {
     @Composable
-    override fun invoke(itemScope: g_2) {
+    override fun invoke(itemScope: LazyItemScope) {
         with(uiState) {
             ProductDetailScreen(
                 modifier = Modifier.padding(horizontal = 20.dp),

@@ -1,5 +1,9 @@
 package app.productcard
 
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.ui.text.input.TextFieldValue
+import compose.internal.ComposableLambdaImpl
+import kotlinx.coroutines.CoroutineScope
 import android.content.Context
 import androidx.media3.exoplayer.ExoPlayer
 import app.lists.ContentTypeProvider
@@ -47,7 +51,7 @@ class ProductListBuilder(
 
             1 -> {
                 val onState = cache as L0.q0_2
-                val onResult = context as (a1.E_2) -> Unit
+                val onResult = context as (TextFieldValue) -> Unit
                 val accumulatedState = actions as Ref.ObjectRef<a1.M_2?>
                 val commands = p1 as List<*>
 
@@ -62,15 +66,15 @@ class ProductListBuilder(
             2 -> {
                 val products = cache as List<*>
                 val rateState = context as G.c_2
-                val state = actions as me.B_2
-                val scope = p1 as E.F_2
+                val state = actions as CoroutineScope
+                val scope = p1 as LazyListScope
 
                 // Size, contentType and itemContent are all built from the same list, so the item
                 // count matches the entries they read.
                 val size = products.size
                 val contentType = ContentTypeProvider(1, products)
                 val itemContent = TabItemContent(products, rateState, state)
-                scope.f(size, null, contentType, g0.f_2(2039820996, itemContent, true))
+                scope.f(size, null, contentType, ComposableLambdaImpl(2039820996, itemContent, true))
                 Unit
             }
 
@@ -78,13 +82,13 @@ class ProductListBuilder(
                 val components = cache as List<*>
                 val state = context as SheetActions
                 val palette = actions as MapReservationState.Content
-                val scope = p1 as E.F_2
+                val scope = p1 as LazyListScope
 
                 // Built from one list for the same reason as the branch above.
                 val size = components.size
                 val contentType = PointList.ContentType(components)
                 val itemContent = PointList.ItemContent(components, state, palette)
-                scope.f(size, null, contentType, g0.f_2(802480018, itemContent, true))
+                scope.f(size, null, contentType, ComposableLambdaImpl(802480018, itemContent, true))
                 Unit
             }
         }

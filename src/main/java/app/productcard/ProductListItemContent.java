@@ -61,7 +61,7 @@ public final class ProductListItemContent implements Function42 {
                 // Product media thumbnail
                 ListItemScope ls = (ListItemScope) item;
                 int idx  = ((Number) index).intValue();
-                androidx.compose.runtime.i_2 c = (androidx.compose.runtime.i_2) composer;
+                androidx.compose.runtime.Composer c = (androidx.compose.runtime.Composer) composer;
                 int h3   = ((Number) changed).intValue();
                 LaunchScope scope = (LaunchScope) arg;
                 MediaPagerState pager = (MediaPagerState) owner;
@@ -99,7 +99,7 @@ public final class ProductListItemContent implements Function42 {
                     Object next = c.x();
                     // The action captures idx, so it is rebuilt when scope, pager or idx differs,
                     // or when nothing was stored yet. Without this it would keep an old idx.
-                    if (dirty || next == androidx.compose.runtime.i_2.a_2.a) {
+                    if (dirty || next == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         next = new ScopeLaunchAction(scope, pager, idx);
                         c.q(next);
                     }
@@ -116,7 +116,7 @@ public final class ProductListItemContent implements Function42 {
                 // Location row
                 ListItemScope ls = (ListItemScope) item;
                 int idx  = ((Number) index).intValue();
-                androidx.compose.runtime.i_2 c = (androidx.compose.runtime.i_2) composer;
+                androidx.compose.runtime.Composer c = (androidx.compose.runtime.Composer) composer;
                 int h3   = ((Number) changed).intValue();
                 CityScreen.UiState.CountrySearchContent content =
                         (CityScreen.UiState.CountrySearchContent) arg;
@@ -146,7 +146,7 @@ public final class ProductListItemContent implements Function42 {
                     // tied to the current row's location.
                     boolean dirty = c.L(onSelect) | c.L(location);
                     Object next = c.x();
-                    if (dirty || next == androidx.compose.runtime.i_2.a_2.a) {
+                    if (dirty || next == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         next = new CitySelectAction(onSelect, location);
                         c.q(next);
                     }
@@ -176,7 +176,7 @@ public final class ProductListItemContent implements Function42 {
                 // Related-product card
                 ListItemScope ls = (ListItemScope) item;
                 int idx  = ((Number) index).intValue();
-                androidx.compose.runtime.i_2 c = (androidx.compose.runtime.i_2) composer;
+                androidx.compose.runtime.Composer c = (androidx.compose.runtime.Composer) composer;
                 int h3   = ((Number) changed).intValue();
                 EventPageActions pageActions = (EventPageActions) arg;
 
@@ -220,7 +220,7 @@ public final class ProductListItemContent implements Function42 {
 
                     Object p0Cache = c.x();
                     boolean needP0 = changedAction | changedIdx | changedTitle;
-                    if (needP0 || p0Cache == androidx.compose.runtime.i_2.a_2.a) {
+                    if (needP0 || p0Cache == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         p0Cache = new ProductActionForwarder(
                                 pageActions, idx, block.title);
                         c.q(p0Cache);
@@ -237,7 +237,7 @@ public final class ProductListItemContent implements Function42 {
 
                     Object p1Cache = c.x();
                     boolean needP1 = changedAction2 | changedIdx2 | changedTitle2;
-                    if (needP1 || p1Cache == androidx.compose.runtime.i_2.a_2.a) {
+                    if (needP1 || p1Cache == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         p1Cache = new ProductSecondActionForwarder(
                                 pageActions, idx, block.title);
                         c.q(p1Cache);
@@ -254,7 +254,7 @@ public final class ProductListItemContent implements Function42 {
 
                     Object p2Cache = c.x();
                     boolean needP2 = changedAction3 | changedIdx3 | changedTitle3;
-                    if (needP2 || p2Cache == androidx.compose.runtime.i_2.a_2.a) {
+                    if (needP2 || p2Cache == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         p2Cache = new ProductThirdActionForwarder(
                                 pageActions, idx, block.title);
                         c.q(p2Cache);

@@ -4,8 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import androidx.compose.runtime.s1_2;
-import androidx.compose.runtime.t1_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import addresssearch.SelectAddressState;
 import address.search.ui.AddressSearchScreens;
@@ -25,7 +25,7 @@ import app.ui.lambdas.ComposeUtils;
 
 /**
  * Kind 0 = product page toolbar with back and share actions.
- * Parameters: modifier (ProductPageActions), arg1 (ContentState), arg2 (alpha state s1_2).
+ * Parameters: modifier (ProductPageActions), arg1 (ContentState), arg2 (alpha state State).
  *
  * Kind 1 = address search text field.
  * Parameters: modifier (Modifier), arg1 (SelectAddressState), arg2 (Function1).
@@ -49,14 +49,14 @@ public final class ProductScreenContent implements Function2 {
     public ProductScreenContent(
             ProductPageActions items,
             ProductCardState.ContentState owner,
-            s1_2 arg) {
+            State arg) {
         this.kind = 0;
         this.modifier = items;
         this.arg1 = owner;
         this.arg2 = arg;
     }
 
-    public ProductScreenContent(androidx.compose.ui.e_2 modifier,
+    public ProductScreenContent(androidx.compose.ui.Modifier modifier,
                                 Object owner,
                                 CatalogListener listener,
                                 int flags,
@@ -75,8 +75,8 @@ public final class ProductScreenContent implements Function2 {
                 // other field types throws ClassCastException.
                 ProductPageActions items = (ProductPageActions) modifier;
                 ProductCardState.ContentState owner = (ProductCardState.ContentState) arg1;
-                s1_2 arg = (s1_2) arg2;
-                androidx.compose.runtime.i_2 c = (androidx.compose.runtime.i_2) composer;
+                State arg = (State) arg2;
+                androidx.compose.runtime.Composer c = (androidx.compose.runtime.Composer) composer;
                 // changed must be a non-null Integer, or the unboxing throws.
                 int flags = (Integer) changed;
                 // The second argument is false only when the low two bits are exactly 2. For
@@ -87,7 +87,7 @@ public final class ProductScreenContent implements Function2 {
                     // The whole chain from productMainData to product is dereferenced, so a null
                     // link throws here.
                     String title = owner.productMainData.product.getTitle();
-                    t1_2 colorsLocal = DefaultCache.cache;
+                    ProvidableCompositionLocal colorsLocal = DefaultCache.cache;
                     // This is the same toolbar color with alpha taken from arg's current value,
                     // which must be a Number.
                     long fadedColor = ColorValue.withAlpha(((AppColors) c.k(colorsLocal)).toolbarColor(),
@@ -100,10 +100,10 @@ public final class ProductScreenContent implements Function2 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                androidx.compose.ui.e_2 mod = (androidx.compose.ui.e_2) modifier;
+                androidx.compose.ui.Modifier mod = (androidx.compose.ui.Modifier) modifier;
                 SelectAddressState state = (SelectAddressState) arg1;
                 Function1 to = (Function1) arg2;
-                androidx.compose.runtime.i_2 c = (androidx.compose.runtime.i_2) composer;
+                androidx.compose.runtime.Composer c = (androidx.compose.runtime.Composer) composer;
                 ((Integer) changed).getClass();
                 // Kinds 1 and 2 pass updateChangedFlags(7) and the default kind passes 1. The
                 // incoming changed value is only cast, never used.
@@ -112,20 +112,20 @@ public final class ProductScreenContent implements Function2 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                androidx.compose.ui.e_2 mod = (androidx.compose.ui.e_2) modifier;
+                androidx.compose.ui.Modifier mod = (androidx.compose.ui.Modifier) modifier;
                 FeatureFlag.BooleanFeatureFlag flag = (FeatureFlag.BooleanFeatureFlag) arg1;
                 Function1 toggleCallback = (Function1) arg2;
-                androidx.compose.runtime.i_2 c = (androidx.compose.runtime.i_2) composer;
+                androidx.compose.runtime.Composer c = (androidx.compose.runtime.Composer) composer;
                 ((Integer) changed).getClass();
                 EndpointScreensKt.FlagsHeaderSection(mod, flag, toggleCallback, c,
                         ComposeUtils.updateChangedFlags(7));
                 return Unit.INSTANCE;
             }
             default: {
-                androidx.compose.ui.e_2 mod = (androidx.compose.ui.e_2) modifier;
+                androidx.compose.ui.Modifier mod = (androidx.compose.ui.Modifier) modifier;
                 EventDomain block = (EventDomain) arg1;
                 Function0 cartLambda = (Function0) arg2;
-                androidx.compose.runtime.i_2 c = (androidx.compose.runtime.i_2) composer;
+                androidx.compose.runtime.Composer c = (androidx.compose.runtime.Composer) composer;
                 ((Integer) changed).getClass();
                 PageSelectionSection.PageSelectionContent(mod, block, cartLambda, c,
                         ComposeUtils.updateChangedFlags(1));

@@ -1,10 +1,9 @@
 package app.productcard
 
-import E.g_2
-import W.c6_2
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.k0_2
+import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.d_2
@@ -18,10 +17,10 @@ import app.ui.sizing.LocalAppTypography
  */
 class ProductTitleItem(
     val uiState: ProductCardState.ContentState,
-    val callback: k0_2,
-) : @Composable g_2.() -> Unit {
+    val callback: MutableFloatState,
+) : @Composable LazyItemScope.() -> Unit {
     @Composable
-    override fun invoke(itemScope: g_2) {
+    override fun invoke(itemScope: LazyItemScope) {
         // Without keys, remember builds one FormField on first composition and keeps it, so a
         // later change of callback is not picked up.
         val formField = remember {
@@ -30,7 +29,7 @@ class ProductTitleItem(
         val modifier =
             d_2.a(Modifier, formField)
                 .padding(horizontal = 20.dp)
-        c6_2.b(
+        androidx.compose.material3.Text(
             uiState.productMainData.product.title,
             modifier,
             LocalAppColors.current.primaryText,

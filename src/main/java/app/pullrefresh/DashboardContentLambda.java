@@ -65,12 +65,12 @@ public final class DashboardContentLambda implements TwoArgFunction {
                 int changed = (Integer) obj2;
                 // The section is drawn only when p() returns true for these bits of changed.
                 // Otherwise E() runs instead.
-                if(composer.p(changed & 1, (changed & 3) != 2)) {
+                if((changed & 3) != 2 || !composer.getSkipping()) {
                     // The section receives the negation of isEditable, so an editable reservation
                     // passes false.
                     ProductDetailSections.ActionsSection(authState, !reservationInfo.isEditable, this.flag, reservationActions, composer, 0);
                 } else {
-                    composer.E();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

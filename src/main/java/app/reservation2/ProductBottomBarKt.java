@@ -6,7 +6,7 @@ import app.theme.colors.StateHolders;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.H0_2;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.K_2;
 import androidx.compose.runtime.N;
 import androidx.compose.ui.Modifier;
@@ -44,7 +44,7 @@ public final class ProductBottomBarKt {
         if (restartComposer.p(dirty & 1, (dirty & 599187) != 599186)) {
             final MutableStateHolder sheetState = StateHolders.rememberStateHolder(6, 2, restartComposer);
             Object scopeValue = restartComposer.x();
-            Object empty = Composer.a_2.a;
+            Object empty = Composer.Companion.getEmpty();
             // A coroutine scope is created only when the slot holds the empty marker.
             if (scopeValue == empty) {
                 K_2 current = N.a;
@@ -62,18 +62,18 @@ public final class ProductBottomBarKt {
                 restartComposer.q(dismissValue);
             }
             // the default modifier is always used here
-            usedModifier = Modifier.a_2.a;
+            usedModifier = Modifier.Companion;
             SheetKt.BottomSheet(usedModifier, sheetState, (Lambda3) content, (Lambda2) bottomBar, (Function0) dismissValue, 0L, 0L, restartComposer, 3462, 96);
         } else {
             // When skipping, the caller's modifier is kept so the restart block passes it back.
             restartComposer.E();
             usedModifier = modifier;
         }
-        H0_2 updateScope = restartComposer.Y();
+        ScopeUpdateScope updateScope = restartComposer.Y();
         // This is null when no restart scope exists. The block stored here re-runs this function
         // with the modifier actually used.
         if (updateScope != null) {
-            updateScope.d = new ProductBottomBarHost(usedModifier, inProgress, onContentChange, onContentAction, onContentEvent, onDismiss, onSave, changed);
+            updateScope.updateScope(new ProductBottomBarHost(usedModifier, inProgress, onContentChange, onContentAction, onContentEvent, onDismiss, onSave, changed));
         }
     }
 }

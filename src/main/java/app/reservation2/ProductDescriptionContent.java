@@ -47,34 +47,34 @@ public final class ProductDescriptionContent implements Lambda2 {
         Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         // The body is skipped only when skipping is allowed and nothing has changed.
-        if (composer.p(intValue & 1, (intValue & 3) != 2)) {
-            Modifier.a_2 companion = Modifier.a_2.a;
-            Modifier fillWidth = SizeKt.d(companion, 1.0f);
+        if ((intValue & 3) != 2 || !composer.getSkipping()) {
+            Modifier.Companion companion = Modifier.Companion;
+            Modifier fillWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0f);
             float f = 20;
-            Modifier withBackground = BackgroundKt.b(fillWidth, ((AppColors) composer.consume(DefaultCache.cache)).backgroundColor(), BackgroundShapes.shape);
+            Modifier withBackground = compose.ModifierBridge.background(fillWidth, ((AppColors) composer.consume(DefaultCache.cache)).backgroundColor(), BackgroundShapes.shape);
             // Padding is 12 at the top and 20 at the bottom, then 20 on each side. It is applied
             // after the background, so the background covers the padded area.
-            Modifier padded = PaddingKt.h(PaddingKt.j(withBackground, 0.0f, 12, 0.0f, f, 5), f, 0.0f, 2);
+            Modifier padded = compose.LayoutBridge.padding(compose.LayoutBridge.padding(withBackground, 0.0f, 12, 0.0f, f, 5), f, 0.0f, 2);
             composer.consume(AppStrings2.strings);
             String label = AppStrings.buttonLabel;
             ReceiverEditState.InProgress inProgress = this.inProgress;
             boolean isSaveBtnAvailable = inProgress.isSaveBtnAvailable;
             // The click handler is rebuilt when any captured value changes, so a click always
             // saves the current inProgress and uses the current scope and sheet.
-            boolean invalid = composer.L(this.onSave) | composer.L(inProgress) | composer.z(this.scope) | composer.L(this.sheetState) | composer.L(this.onDismiss);
+            boolean invalid = composer.changed(this.onSave) | composer.changed(inProgress) | composer.changedInstance(this.scope) | composer.changed(this.sheetState) | composer.changed(this.onDismiss);
             Function1<? super ReceiverEditState.InProgress, Unit> onSave = this.onSave;
             LaunchScope scope = this.scope;
             MutableStateHolder sheetState = this.sheetState;
             Function0<Unit> onDismiss = this.onDismiss;
-            Object remembered = composer.x();
-            if (invalid || remembered == Composer.a_2.a) {
+            Object remembered = composer.rememberedValue();
+            if (invalid || remembered == Composer.Companion.getEmpty()) {
                 remembered = new SnackbarClickHandler(sheetState, onDismiss, onSave, scope, inProgress);
-                composer.q(remembered);
+                composer.updateRememberedValue(remembered);
             }
             // The button is enabled only while isSaveBtnAvailable is true.
             ButtonsKt.PrimaryButtonWithOptions(0, 8, composer, padded, label, (Function0) remembered, isSaveBtnAvailable, false);
         } else {
-            composer.E();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,5 @@
 package app.reservation2
 
-import androidx.compose.foundation.c_2
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
@@ -43,7 +42,7 @@ class ReservationSectionLambda(
             selector.q(callback)
         }
         @Suppress("UNCHECKED_CAST")
-        val result = c_2.d(
+        val result = compose.clickable(
             15,
             it,
             null,

@@ -1,7 +1,7 @@
 package app.reservationmap;
 
-import Al.y_2;
-import Yd.n_2;
+import app.ui.lambdas.ComposeUtils;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import reservation.map.MapActions;
@@ -11,7 +11,7 @@ import reservation.map.MapReservationState;
  * Captures the arguments of ReservationMapFragmentKt.MapBottomPanel; actions is kept in
  * bannerStyle and passed third.
  */
-public final class BannerLambda implements n_2 {
+public final class BannerLambda implements Function2 {
     public final MapReservationState.Content bannerState;
 
     public BannerLambda(MapReservationState.Content content, float cornerRadius, MapActions actions, int flags) {
@@ -25,7 +25,7 @@ public final class BannerLambda implements n_2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Only the composer comes from the call; the other arguments are the captured values.
-        ReservationMapFragmentKt.MapBottomPanel(this.bannerState, this.cornerRadius, this.bannerStyle, composer, y_2.r(1));
+        ReservationMapFragmentKt.MapBottomPanel(this.bannerState, this.cornerRadius, this.bannerStyle, composer, ComposeUtils.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 

@@ -20,7 +20,7 @@ import map.MapScreenConfig;
 
 import ui.screens.DebugScreenLambda;
 
-import Yd.n_2;
+import kotlin.jvm.functions.Function2;
 
 public final class MapObjectFactory extends MapScreenConfig {
     public final ShelfMiscComposable inflater;
@@ -51,12 +51,12 @@ public final class MapObjectFactory extends MapScreenConfig {
      * is likewise created once per factory.
      */
     @Override
-    public final n_2<ItemLayoutBinding, MapPlace, Unit> contentBinder() {
+    public final Function2<ItemLayoutBinding, MapPlace, Unit> contentBinder() {
         return this.bitmapCache;
     }
 
     @Override
-    public final n_2<LayoutInflater, ViewGroup, ItemLayoutBinding> viewInflater() {
+    public final Function2<LayoutInflater, ViewGroup, ItemLayoutBinding> viewInflater() {
         return this.inflater;
     }
 

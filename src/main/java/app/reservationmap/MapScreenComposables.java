@@ -1,8 +1,9 @@
 package app.reservationmap;
 
+import compose.internal.ComposableLambdaImpl;
 import app.shelf.ShelfStateLambda;
 
 public final class MapScreenComposables {
-    public static final g0.f_2 contentLambda = new g0.f_2(1222018929, new ShelfStateLambda(3), false);
+    public static final ComposableLambdaImpl contentLambda = new ComposableLambdaImpl(1222018929, new ShelfStateLambda(3), false);
 
 }

@@ -1,7 +1,7 @@
 package app.reservationmap;
 
-import Al.y_2;
-import Yd.n_2;
+import app.ui.lambdas.ComposeUtils;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import domain.MapPlace;
 import kotlin.Unit;
@@ -14,11 +14,11 @@ import ru.galtano.mobile.model.commonRepositories.product.ProductDetailStateful;
  * Holds every argument of ReservationMapFragmentKt.SheetContent except the composer, so the sheet
  * content can be invoked again later with identical inputs.
  */
-public final class ProductDetailLambda implements n_2 {
+public final class ProductDetailLambda implements Function2 {
     public final MapPlace productState;
     public final ProductDetailStateful product;
 
-    public ProductDetailLambda(int topPadding, int bottomPadding, int changed, androidx.compose.ui.e_2 modifier, ReservationActions mediaState, ReceiverEditState specsState, AuthState reviewsState, ProductDetailStateful product, MapPlace productState, boolean isExpanded, boolean isLoading, boolean isFavorite, boolean isEnabled) {
+    public ProductDetailLambda(int topPadding, int bottomPadding, int changed, androidx.compose.ui.Modifier modifier, ReservationActions mediaState, ReceiverEditState specsState, AuthState reviewsState, ProductDetailStateful product, MapPlace productState, boolean isExpanded, boolean isLoading, boolean isFavorite, boolean isEnabled) {
         this.modifier = modifier;
         this.productState = productState;
         this.product = product;
@@ -39,7 +39,7 @@ public final class ProductDetailLambda implements n_2 {
         // second a Number.
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        androidx.compose.ui.e_2 modifier = this.modifier;
+        androidx.compose.ui.Modifier modifier = this.modifier;
         ReservationActions mediaState = this.mediaState;
         ReceiverEditState specsState = this.specsState;
         AuthState reviewsState = this.reviewsState;
@@ -51,9 +51,9 @@ public final class ProductDetailLambda implements n_2 {
         boolean isEnabled = this.isEnabled;
         int topPadding = this.topPadding;
         int bottomPadding = this.bottomPadding;
-        // Argument order must match SheetContent exactly: the two padding ints, then y_2.r(7) and
+        // Argument order must match SheetContent exactly: the two padding ints, then ComposeUtils.updateChangedFlags(7) and
         // the composer, then the captured objects and finally the four flags.
-        ReservationMapFragmentKt.SheetContent(topPadding, bottomPadding, y_2.r(7), composer, modifier, mediaState, specsState, reviewsState, product, productState, isExpanded, isLoading, isFavorite, isEnabled);
+        ReservationMapFragmentKt.SheetContent(topPadding, bottomPadding, ComposeUtils.updateChangedFlags(7), composer, modifier, mediaState, specsState, reviewsState, product, productState, isExpanded, isLoading, isFavorite, isEnabled);
         return Unit.INSTANCE;
     }
 
@@ -62,7 +62,7 @@ public final class ProductDetailLambda implements n_2 {
 
     public final boolean isFavorite;
 
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean isLoading;
     public final boolean isEnabled;
 

@@ -2,7 +2,7 @@ package app.review2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.H0_2;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.input.nestedscroll.NestedScrollModifierKt;
 
@@ -42,9 +42,9 @@ public final class ReviewListScreenKt {
                                               Composer composer,
                                               final int n) {
         boolean b = true;
-        final ComposerImpl h = composer.h(-251818169);
+        final Composer h = composer.startRestartGroup(-251818169);
         int n2;
-        if (h.z(state)) {
+        if (h.changedInstance(state)) {
             n2 = 4;
         } else {
             n2 = 2;
@@ -52,63 +52,63 @@ public final class ReviewListScreenKt {
         // The caller's flags in n are merged after the state slot.
         n2 |= n;
         int n3;
-        if (h.z(onDismiss)) {
+        if (h.changedInstance(onDismiss)) {
             n3 = 32;
         } else {
             n3 = 16;
         }
         n2 |= n3;
         int n4;
-        if (h.z(onRetry)) {
+        if (h.changedInstance(onRetry)) {
             n4 = 256;
         } else {
             n4 = 128;
         }
         n2 |= n4;
         int n5;
-        if (h.z(onLoadMore)) {
+        if (h.changedInstance(onLoadMore)) {
             n5 = 2048;
         } else {
             n5 = 1024;
         }
         n2 |= n5;
         int n6;
-        if (h.z(onItemClick)) {
+        if (h.changedInstance(onItemClick)) {
             n6 = 16384;
         } else {
             n6 = 8192;
         }
         n2 |= n6;
         int n7;
-        if (h.z(onFilterChange)) {
+        if (h.changedInstance(onFilterChange)) {
             n7 = 131072;
         } else {
             n7 = 65536;
         }
         n2 |= n7;
         int n8;
-        if (h.z(onOpenReview)) {
+        if (h.changedInstance(onOpenReview)) {
             n8 = 1048576;
         } else {
             n8 = 524288;
         }
         n2 |= n8;
         int n9;
-        if (h.z(onSortChange)) {
+        if (h.changedInstance(onSortChange)) {
             n9 = 8388608;
         } else {
             n9 = 4194304;
         }
         n2 |= n9;
         int n10;
-        if (h.z(onWriteReview)) {
+        if (h.changedInstance(onWriteReview)) {
             n10 = 67108864;
         } else {
             n10 = 33554432;
         }
         n2 |= n10;
         int n11;
-        if (h.z(content)) {
+        if (h.changedInstance(content)) {
             n11 = 536870912;
         } else {
             n11 = 268435456;
@@ -116,9 +116,9 @@ public final class ReviewListScreenKt {
         n2 |= n11;
         // 306783379 keeps bit 0 plus the lower bit of every slot. The masked value equals
         // 306783378 only when all ten slots say unchanged and bit 0 is clear. When h.p returns
-        // false the body is not run and h.E() is called instead.
-        if (!h.p(n2 & 0x1, (306783379 & n2) != 306783378)) {
-            h.E();
+        // false the body is not run and h.skipToGroupEnd() is called instead.
+        if (!((306783379 & n2) != 306783378 || !h.getSkipping())) {
+            h.skipToGroupEnd();
         }
         else {
             final CollapsingToolbarScrollBehavior rememberPairState = LayoutUtils.rememberPairState(h);
@@ -136,9 +136,9 @@ public final class ReviewListScreenKt {
         }
         // When a restart scope exists, it is given a ContentRenderer with the same arguments and
         // the original n, so recomposition can call this screen again.
-        final H0_2 y = h.Y();
+        final ScopeUpdateScope y = h.endRestartGroup();
         if (y != null) {
-            y.d = new ContentRenderer(state, onDismiss, onRetry, onLoadMore, onItemClick, onFilterChange, onOpenReview, onSortChange, onWriteReview, content, n);
+            y.updateScope(new ContentRenderer(state, onDismiss, onRetry, onLoadMore, onItemClick, onFilterChange, onOpenReview, onSortChange, onWriteReview, content, n));
         }
     }
 }

@@ -24,7 +24,7 @@ import evbedor.SeldeNexDetailState;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.H0_2;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
 
 import compose.internal.ComposableLambdas;
@@ -32,25 +32,25 @@ import compose.internal.ComposableLambdas;
 public final class SeldeNexDetailContent {
 
     public static final void SeldeNexDetailContent(final SeldeNexDetailState state, final SeldeNexCallbacks callbacks, Composer composer, final int $changed) {
-        ComposerImpl $composer = composer.h(-1824091312);
+        Composer $composer = composer.startRestartGroup(-1824091312);
         // state adds 4 or 2, and callbacks add 32 or 16. With $changed 0 and the 2 and 16 results,
         // $dirty is 18.
-        final int $dirty = $changed | ($composer.z(state) ? 4 : 2) | ($composer.L(callbacks) ? 32 : 16);
+        final int $dirty = $changed | ($composer.changedInstance(state) ? 4 : 2) | ($composer.changed(callbacks) ? 32 : 16);
         // This is false only with bit 0 clear and both 2 and 16 set, as in 18. A $dirty of 20
         // masks to 16, so the test is true.
-        if (!$composer.p($dirty & 1, ($dirty & 19) != 18)) {
-            $composer.E();
+        if (!(($dirty & 19) != 18 || !$composer.getSkipping())) {
+            $composer.skipToGroupEnd();
         } else {
-            $composer.z0();
-            if (($changed & 1) != 0 && !$composer.g0()) {
-                $composer.E();
+            $composer.startDefaults();
+            if (($changed & 1) != 0 && !$composer.getDefaultsInvalid()) {
+                $composer.skipToGroupEnd();
             }
-            $composer.X();
+            $composer.endDefaults();
             CollapsingToolbarScrollBehavior scrollBehavior = LayoutUtils.rememberPairState($composer);
             CollapsingScrollConnection collapsingScrollConnection = scrollBehavior.nestedScrollConnection;
             // The same scrollBehavior feeds this modifier and the first lambda, so both share one
             // scroll state.
-            Modifier modifier = androidx.compose.ui.input.nestedscroll.a_2.a(Modifier.a_2.a, collapsingScrollConnection, null);
+            Modifier modifier = androidx.compose.ui.input.nestedscroll.a_2.a(Modifier.Companion, collapsingScrollConnection, null);
             // The lambdas and the background colour are created in argument order, which the composer relies on
             CardComposable.Content(modifier,
                     ComposableLambdas.rememberComposableLambdaImpl(416232724, new PreorderLambda(scrollBehavior, callbacks, 2), $composer),
@@ -61,11 +61,11 @@ public final class SeldeNexDetailContent {
                     ComposableLambdas.rememberComposableLambdaImpl(-1610112097, new ComposeScreenLambda(state, 2, callbacks), $composer),
                     $composer, 805306800, 440);
         }
-        H0_2 endRestartGroup = $composer.Y();
+        ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
         // The stored lambda captures the incoming $changed, not $dirty, together with state and
         // callbacks.
         if (endRestartGroup != null) {
-            endRestartGroup.d = new StateComposableLambda($changed, 1, state, callbacks);
+            endRestartGroup.updateScope(new StateComposableLambda($changed, 1, state, callbacks));
         }
     }
 }

@@ -3,7 +3,7 @@ package app.serializers;
 import android.app.Dialog;
 import android.os.Bundle;
 
-import androidx.compose.runtime.g1_2;
+import androidx.compose.runtime.MutableIntState;
 
 import app.analytics.AnalyticsTracker;
 import app.analytics.FirebaseAnalyticsLogger;
@@ -91,8 +91,8 @@ public final class ThunkFunction implements Function0 {
                 return Float.valueOf(((Number) ((FloatState) value).getValue()).floatValue());
             case 7:
                 ScrollColumnScope scrollColumnScope = (ScrollColumnScope) value;
-                int p2 = ((g1_2) scrollColumnScope.current).p();
-                int p3 = ((g1_2) scrollColumnScope.max).p();
+                int p2 = ((MutableIntState) scrollColumnScope.current).getIntValue();
+                int p3 = ((MutableIntState) scrollColumnScope.max).getIntValue();
                 // True only while current is strictly below max; equal values give false.
                 if (p2 < p3) {
                     z = true;

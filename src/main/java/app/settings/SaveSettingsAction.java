@@ -1,16 +1,16 @@
 package app.settings;
 
-import W.L4_2;
+import androidx.compose.material3.SheetState;
 import cyrevio.ResultCallback;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import me.B_2;
-import me.g_2;
+import kotlinx.coroutines.CoroutineScope;
+import coroutines.CoroutineLauncher;
 
 public final class SaveSettingsAction implements Function0 {
     public final Function0 onDone;
 
-    public SaveSettingsAction(B_2 coroutineScope, Function0 onStart, L4_2 saver, Function0 onDone) {
+    public SaveSettingsAction(CoroutineScope coroutineScope, Function0 onStart, SheetState saver, Function0 onDone) {
         this.coroutineScope = coroutineScope;
         this.onStart = onStart;
         this.saver = saver;
@@ -20,11 +20,11 @@ public final class SaveSettingsAction implements Function0 {
     @Override
     public final Object invoke() {
         CartItemRecompose.SaveBlock block = new CartItemRecompose.SaveBlock(this.onStart, this.saver, null);
-        g_2.d(this.coroutineScope, null, null, block, 3).n(new ResultCallback(this.saver, this.onDone, 2));
+        CoroutineLauncher.launch(this.coroutineScope, null, null, block, 3).n(new ResultCallback(this.saver, this.onDone, 2));
         return Unit.INSTANCE;
     }
 
-    public final L4_2 saver;
-    public final B_2 coroutineScope;
+    public final SheetState saver;
+    public final CoroutineScope coroutineScope;
     public final Function0 onStart;
 }

@@ -4,9 +4,9 @@ import android.content.Context
 import android.provider.Settings
 import android.util.Log
 import androidx.compose.runtime.N
-import androidx.compose.runtime.i_2
-import androidx.compose.runtime.k1_2
-import androidx.compose.runtime.n0_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.SnapshotStateKt
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import animation.AnimatableState
 import animation.AnimatableStateImpl
@@ -176,7 +176,7 @@ open class DurationUtils(@JvmField val kind: Int) : ValueSupplier {
         fun rememberLottieAnimatable(
             lottieComposition: com.airbnb.lottie.b,
             iterations: Int,
-            composer: i_2
+            composer: Composer
         ): AnimatableState {
             composer.w(-180607952)
             val isPlayingInitial: Boolean = true
@@ -194,7 +194,7 @@ open class DurationUtils(@JvmField val kind: Int) : ValueSupplier {
             composer.w(-3687241)
             var lottieAnimatableImpl = composer.x()
 
-            val empty = i_2.a_2.a
+            val empty = Composer.Empty
             // The animatable is created only when the slot holds the empty marker. Later
             // recompositions reuse the stored instance.
             if (lottieAnimatableImpl === empty) {
@@ -208,12 +208,12 @@ open class DurationUtils(@JvmField val kind: Int) : ValueSupplier {
             composer.w(-3687241)
             var isPlaying = composer.x()
             if (isPlaying === empty) {
-                isPlaying = k1_2.f(isPlayingInitial, null, 2)
+                isPlaying = androidx.compose.runtime.mutableStateOf(isPlayingInitial)
                 composer.q(isPlaying)
             }
             composer.K()
 
-            val isPlayingState = isPlaying as n0_2
+            val isPlayingState = isPlaying as MutableState
 
             composer.w(-180607189)
             // These five values are the keys for N.g. Index 2 is always null.

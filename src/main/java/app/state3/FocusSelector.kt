@@ -1,6 +1,6 @@
 package app.state3
 
-import androidx.compose.runtime.i1_2
+import androidx.compose.runtime.MutableState
 import r0.d_2
 import app.state3.D_2
 
@@ -11,7 +11,7 @@ class FocusSelector(
 ) : Function1<Any?, d_2> {
     override fun invoke(p1: Any?): d_2 {
         // Throws if p1 is not a Boolean; ifTrue only when p1 equals the held value.
-        return if ((p1 as Boolean) == (holder.b.d as i1_2<Boolean>).value) {
+        return if ((p1 as Boolean) == (holder.b.d as MutableState<Boolean>).value) {
             this.ifTrue
         } else {
             this.ifFalse

@@ -36,29 +36,29 @@ public final class TabLabelContent implements Function2 {
     public final Object invoke(final Object composerArg, final Object changedArg) {
         Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
-        if (composer.p(changed & 1, (changed & 3) != 2)) {
+        if ((changed & 3) != 2 || !composer.getSkipping()) {
             Filter filter = this.item;
             String label;
             // The mapping depends on enum order: ordinal 0 gives the all title, 1 the selected
             // title and 2 the none title. Reordering the type's constants changes the labels.
             switch (filter.type.ordinal()) {
                 case 0 -> {
-                    composer.M(-445229720);
+                    composer.startReplaceGroup(-445229720);
                     ((AppStrings) composer.consume(AppStrings2.LocalStrings)).getClass();
                     label = AppStrings.filterAllTitle;
-                    composer.G();
+                    composer.endReplaceGroup();
                 }
                 case 1 -> {
-                    composer.M(-445227500);
+                    composer.startReplaceGroup(-445227500);
                     ((AppStrings) composer.consume(AppStrings2.LocalStrings)).getClass();
                     label = AppStrings.filterSelectedTitle;
-                    composer.G();
+                    composer.endReplaceGroup();
                 }
                 case 2 -> {
-                    composer.M(-445224908);
+                    composer.startReplaceGroup(-445224908);
                     ((AppStrings) composer.consume(AppStrings2.LocalStrings)).getClass();
                     label = AppStrings.filterNoneTitle;
-                    composer.G();
+                    composer.endReplaceGroup();
                 }
                 // Any other ordinal throws, so a new filter type needs its own case here.
                 default -> throw MiscDispatcher.createEmptyState(composer, -445231908);
@@ -70,18 +70,18 @@ public final class TabLabelContent implements Function2 {
             // Selected chips use selectedTextColor and the rest use textColor, both read from
             // LocalColors.
             if (filter.selected) {
-                composer.M(880471845);
+                composer.startReplaceGroup(880471845);
                 color = ((AppColors) composer.consume(DefaultCache.LocalColors)).selectedTextColor();
-                composer.G();
+                composer.endReplaceGroup();
             } else {
-                composer.M(880566085);
+                composer.startReplaceGroup(880566085);
                 color = ((AppColors) composer.consume(DefaultCache.LocalColors)).textColor();
-                composer.G();
+                composer.endReplaceGroup();
             }
 
             TextKt.Text(label, null, color, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65530);
         } else {
-            composer.E();
+            composer.skipToGroupEnd();
         }
 
         return Unit.INSTANCE;

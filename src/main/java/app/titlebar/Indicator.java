@@ -8,8 +8,8 @@ import app.ui.sizing.AppColors;
 import app.ui.sizing.DefaultCache;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.H0_2;
-import androidx.compose.runtime.i1_2;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
 
 import compose.internal.ComposableLambdas;
@@ -45,13 +45,13 @@ public final class Indicator {
     }
 
     public static final void DrawIndicator(Modifier modifier, Function2 background, Function3 content, Function2 label, CollapsingTitle labelTextStyle, long contentColor, CollapsingToolbarScrollBehavior state, float backgroundAlpha, long backgroundColor, float labelAlpha, float labelSpacing, float labelOffset, Composer composer, int changed, int changed1, int defaults) {
-        androidx.compose.runtime.k_2 startedComposer = composer.h(-77792838);
+        androidx.compose.runtime.Composer startedComposer = composer.startRestartGroup(-77792838);
         int dirty;
         // Each parameter owns a three-bit slot in the masks: 2 means same, 4 means different, 6
         // means static. A zero slot means the caller did not know, so the composer compares the
         // value itself.
         if ((changed & 6) == 0) {
-            dirty = (startedComposer.L(modifier) ? 4 : 2) | changed;
+            dirty = (startedComposer.changed(modifier) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
@@ -62,7 +62,7 @@ public final class Indicator {
             backgroundActual = background;
         } else if ((changed & 48) == 0) {
             backgroundActual = background;
-            dirty |= startedComposer.z(background) ? 32 : 16;
+            dirty |= startedComposer.changedInstance(background) ? 32 : 16;
         } else {
             backgroundActual = background;
         }
@@ -73,7 +73,7 @@ public final class Indicator {
             contentActual = content;
         } else if ((changed & 384) == 0) {
             contentActual = content;
-            dirty |= startedComposer.z(content) ? 256 : 128;
+            dirty |= startedComposer.changedInstance(content) ? 256 : 128;
         } else {
             contentActual = content;
         }
@@ -86,41 +86,41 @@ public final class Indicator {
             labelActual = label;
         } else if ((changed & 24576) == 0) {
             labelActual = label;
-            dirtyWithLabel |= startedComposer.z(label) ? 16384 : 8192;
+            dirtyWithLabel |= startedComposer.changedInstance(label) ? 16384 : 8192;
         } else {
             labelActual = label;
         }
         if ((196608 & changed) == 0) {
-            dirtyWithLabel |= startedComposer.z(labelTextStyle) ? 131072 : 65536;
+            dirtyWithLabel |= startedComposer.changedInstance(labelTextStyle) ? 131072 : 65536;
         }
         if ((1572864 & changed) == 0) {
             // A contentColor that comes from its default is always marked unchanged, because its
             // real value is read from a composition local further down.
-            dirtyWithLabel |= (defaults & 64) == 0 && startedComposer.e(contentColor) ? 1048576 : 524288;
+            dirtyWithLabel |= (defaults & 64) == 0 && startedComposer.changed(contentColor) ? 1048576 : 524288;
         }
         if ((12582912 & changed) == 0) {
-            dirtyWithLabel |= startedComposer.z(state) ? 8388608 : 4194304;
+            dirtyWithLabel |= startedComposer.changedInstance(state) ? 8388608 : 4194304;
         }
         int backgroundAlphaDefault = defaults & 256;
         if (backgroundAlphaDefault != 0) {
             dirtyWithLabel |= 100663296;
         } else if ((100663296 & changed) == 0) {
-            dirtyWithLabel |= startedComposer.c(backgroundAlpha) ? 67108864 : 33554432;
+            dirtyWithLabel |= startedComposer.changed(backgroundAlpha) ? 67108864 : 33554432;
         }
         int dirtyAll = dirtyWithLabel | 805306368;
         int labelAlphaDefault = defaults & 1024;
-        int dirty1 = (labelAlphaDefault != 0 ? changed1 | 6 : (changed1 & 6) == 0 ? changed1 | (startedComposer.c(labelAlpha) ? 4 : 2) : changed1) | 432;
+        int dirty1 = (labelAlphaDefault != 0 ? changed1 | 6 : (changed1 & 6) == 0 ? changed1 | (startedComposer.changed(labelAlpha) ? 4 : 2) : changed1) | 432;
         float labelSpacingUsed;
         float labelOffsetUsed;
         // Composition is skipped only when nothing is forced and every slot reads same or static.
         // For example, an all-same first mask equals 306783378 under its check mask.
-        if (startedComposer.p(dirtyAll & 1, (dirtyAll & 0x12492493) != 306783378 || (dirty1 & 0x93) != 146)) {
-            startedComposer.z0();
+        if (((dirtyAll & 0x12492493) != 306783378 || (dirty1 & 0x93) != 146) || !startedComposer.getSkipping()) {
+            startedComposer.startDefaults();
             // On recomposition of an existing group, the defaults were already resolved. The
             // contentColor slot is reset to unknown because its default came from a composition
             // local.
-            if ((changed & 1) != 0 && !startedComposer.g0()) {
-                startedComposer.E();
+            if ((changed & 1) != 0 && !startedComposer.getDefaultsInvalid()) {
+                startedComposer.skipToGroupEnd();
                 dirtyAll = (defaults & 64) != 0 ? dirtyAll & ~0x380000 : dirtyAll;
             } else {
                 if (backgroundDefault != 0) {
@@ -133,7 +133,7 @@ public final class Indicator {
                     labelActual = null;
                 }
                 if ((defaults & 64) != 0) {
-                    contentColor = ((AppColors) startedComposer.k(DefaultCache.colors)).contentColor();
+                    contentColor = ((AppColors) startedComposer.consume(DefaultCache.colors)).contentColor();
                     dirtyAll &= ~0x380000;
                 }
                 backgroundAlpha = backgroundAlphaDefault != 0 ? Indicator.DEFAULT_BACKGROUND_ALPHA : backgroundAlpha;
@@ -144,7 +144,7 @@ public final class Indicator {
                 backgroundColor = DEFAULT_BACKGROUND_COLOR;
                 labelSpacing = DEFAULT_LABEL_SPACING;
             }
-            startedComposer.X();
+            startedComposer.endDefaults();
             // With no scroll state, the fraction is taken as 1.
             float fraction = state != null ? state.state.getFraction() : 1.0F;
             float sizeRatio;
@@ -161,10 +161,10 @@ public final class Indicator {
                 ProgressState progressState = state.state;
                 // The animated target is backgroundAlpha only when the secondary value is at most
                 // zero and the fraction is exactly 1. In every other case it is 0.
-                if (((Number) ((i1_2) progressState.secondaryState).getValue()).floatValue() <= 0.0F && fraction == 1.0F) {
+                if (((Number) ((MutableState) progressState.secondaryState).getValue()).floatValue() <= 0.0F && fraction == 1.0F) {
                     targetValue = backgroundAlpha;
                 } else {
-                    ((Number) ((i1_2) progressState.secondaryState).getValue()).floatValue();
+                    ((Number) ((MutableState) progressState.secondaryState).getValue()).floatValue();
                     targetValue = 0;
                 }
             } else {
@@ -176,15 +176,15 @@ public final class Indicator {
         } else {
             // When composition is skipped, the caller's spacing and offset are kept for the
             // restart lambda.
-            startedComposer.E();
+            startedComposer.skipToGroupEnd();
             labelSpacingUsed = labelSpacing;
             labelOffsetUsed = labelOffset;
         }
         // If a scope exists, it gets a restart lambda holding the resolved values and the original
         // masks.
-        H0_2 updateScope = startedComposer.Y();
+        ScopeUpdateScope updateScope = startedComposer.endRestartGroup();
         if (updateScope != null) {
-            updateScope.d = new IndicatorContent
+            updateScope.updateScope(new IndicatorContent
             (
                 modifier,
                 backgroundActual,
@@ -201,7 +201,7 @@ public final class Indicator {
                 changed,
                 changed1,
                 defaults
-            );
+            ));
         }
     }
 }

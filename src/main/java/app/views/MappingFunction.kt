@@ -107,7 +107,7 @@ class MappingFunction(private val mode: Int) :
             return builder.toString()
         }
 
-        fun runComposeGroup(i: Int, composer: androidx.compose.runtime.k_2, flags: Int, a1: ComposeNodeUpdate) {
+        fun runComposeGroup(i: Int, composer: androidx.compose.runtime.Composer, flags: Int, a1: ComposeNodeUpdate) {
             composer.q(i)
             composer.a(flags, a1)
         }

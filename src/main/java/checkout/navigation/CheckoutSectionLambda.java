@@ -21,8 +21,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import s0.P_2;
-import s0.P_2$a;
+import androidx.compose.ui.graphics.Shape;
 
 /**
  * Three composable bodies share this class, chosen by $r8$classId. Id 0 draws the footer notice,
@@ -67,17 +66,17 @@ public final class CheckoutSectionLambda implements Yd.n_2 {
                 int intValue = ((Integer) obj2).intValue();
                 // The check uses the low two bits of the changed mask. If it fails, nothing is
                 // drawn and the else branch runs.
-                if (composer4.p(intValue & 1, (intValue & 3) != 2)) {
+                if ((intValue & 3) != 2 || !composer4.getSkipping()) {
                     long background = ((AppColors) composer4.consume(DefaultCache.cache)).background();
-                    P_2$a shape = P_2.a;
-                    Modifier modifier2 = Modifier.Companion.a;
-                    Modifier backgroundModifier = androidx.compose.foundation.a_2.b(modifier2, background, shape);
+                    androidx.compose.ui.graphics.Shape shape = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
+                    Modifier modifier2 = Modifier.Companion;
+                    Modifier backgroundModifier = compose.ModifierBridge.background(modifier2, background, shape);
                     ((AppStrings) composer4.consume(AppStrings2.LocalAppStrings)).getClass();
                     // The back action comes from libraryActions.onBack. The title is the static
                     // topBarTitle field.
                     TopBarKt.TopBarWithBackButton(backgroundModifier, 0.0f, collapsingToolbarScrollBehavior, AppStrings.topBarTitle, libraryActions.onBack, composer4, 0);
                 } else {
-                    composer4.E();
+                    composer4.skipToGroupEnd();
                 }
                 return Unit.a;
         }

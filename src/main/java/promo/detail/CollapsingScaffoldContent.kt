@@ -5,7 +5,7 @@ import app.promo2.PromoDomain
 import promo.detail2.PromoDetailActions
 import toolbar.ShareUrlBar
 
-class CollapsingScaffoldContent(val promo: PromoDomain, val actions: PromoDetailActions, val toolbarState: Ge.m_2, val scrollOffset: androidx.compose.runtime.s1_2<Float>) : Function3<Ge.n_2, Composer, Int, Unit> {
+class CollapsingScaffoldContent(val promo: PromoDomain, val actions: PromoDetailActions, val toolbarState: Ge.m_2, val scrollOffset: androidx.compose.runtime.State<Float>) : Function3<Ge.n_2, Composer, Int, Unit> {
     override fun invoke(collapsingScope: Ge.n_2, composer: Composer, i: Int) {
         val pictureResizable = promo.picture
         // A null name becomes an empty string, so ShareUrlBar never receives null.

@@ -36,7 +36,7 @@ import android.content.res.Configuration;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.H0_2;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.ui.platform.y0_2;
 
@@ -57,19 +57,19 @@ public final class PromoDetailComposables {
             final Density density = (Density)restartComposer.k(y0_2.h_3);
             final int screenHeightDp = ((Configuration)restartComposer.k(AndroidCompositionLocals_androidKt.a_6)).screenHeightDp;
             final androidx.compose.foundation.layout.b boxScope = androidx.compose.foundation.layout.b.a;
-            final androidx.compose.ui.e_2.a_2 modifierCompanion = androidx.compose.ui.e_2.a_2.a;
+            final androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
             final AlignmentSpec alignment = Alignment.AlignmentCompanion.defaultAlignment;
-            final androidx.compose.ui.e_2 modifier = boxScope.a(modifierCompanion, alignment);
+            final androidx.compose.ui.Modifier modifier = boxScope.a(modifierCompanion, alignment);
             final boolean enterChanged = restartComposer.L(density) | restartComposer.d(screenHeightDp);
             Object enterOffset = restartComposer.x();
-            if (enterChanged || enterOffset == Composer.a_2.a) {
+            if (enterChanged || enterOffset == Composer.Companion.getEmpty()) {
                 enterOffset = new PaddedDpMapper(density, screenHeightDp);
                 restartComposer.q(enterOffset);
             }
             final AnimatedState enter = AnimationSpecs.slideIn((Function1)enterOffset);
             final boolean exitChanged = restartComposer.L(density) | restartComposer.d(screenHeightDp);
             Object exitOffset = restartComposer.x();
-            if (exitChanged || exitOffset == Composer.a_2.a) {
+            if (exitChanged || exitOffset == Composer.Companion.getEmpty()) {
                 exitOffset = new DpMapper(density, screenHeightDp);
                 restartComposer.q(exitOffset);
             }
@@ -78,9 +78,9 @@ public final class PromoDetailComposables {
         else {
             restartComposer.E();
         }
-        final H0_2 updateScope = restartComposer.Y();
+        final ScopeUpdateScope updateScope = restartComposer.Y();
         if (updateScope != null) {
-            updateScope.d = new ShelfIconsComposable(changed);
+            updateScope.updateScope(new ShelfIconsComposable(changed));
         }
     }
 
@@ -115,9 +115,9 @@ public final class PromoDetailComposables {
         else {
             restartComposer.E();
         }
-        final H0_2 updateScope = restartComposer.Y();
+        final ScopeUpdateScope updateScope = restartComposer.Y();
         if (updateScope != null) {
-            updateScope.d = new ComposeActionInvoker(promoDetailState, snackbarHostState, promoDetailActions, changed, 3);
+            updateScope.updateScope(new ComposeActionInvoker(promoDetailState, snackbarHostState, promoDetailActions, changed, 3));
         }
     }
 }

@@ -1,8 +1,6 @@
 package promo.detail
 
 import android.content.Intent
-import androidx.compose.foundation.layout.f_2
-import androidx.compose.foundation.layout.g_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.w1_2
 import androidx.compose.ui.Modifier
@@ -60,14 +58,14 @@ class PromoDetailLambda(val target: Any?, val id: Int) : Function3<Any?, Any?, A
                 // The body runs only when this call returns true for bit 0 of i4 and the test (i4
                 // and 0x11) != 16; otherwise E() runs instead.
                 if (composer4.p(i4 and 1, (i4 and 0x11) != 16)) {
-                    val measurePolicy = C.u_2.a(C.e_2.c, l0.c_2.a_2.m, composer4, 0)
+                    val measurePolicy = app.ui.compose3.ItemTextCalls.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer4, 0)
                     val compoundKeyHash = composer4.l().hashCode()
                     val localMap = composer4.n()
-                    val materialized = androidx.compose.ui.c_2.c(composer4, modifier)
-                    val factory = L0.g_2.a_2.b_4
+                    val materialized = compose.materialize(composer4, modifier)
+                    val factory = app.ui.compose3.ItemTextCalls.nodeConstructor()
                     // A null j() throws before C() is called, so no node is opened.
                     if (composer4.j() == null) {
-                        D7.a_2.m()
+                        app.ui.compose3.ItemTextCalls.invalidApplier()
                         throw NullPointerException()
                     }
                     composer4.C()
@@ -78,19 +76,19 @@ class PromoDetailLambda(val target: Any?, val id: Int) : Function3<Any?, Any?, A
                     } else {
                         composer4.o()
                     }
-                    w1_2.b(L0.g_2.a_2.g_4, composer4, measurePolicy)
-                    w1_2.b(L0.g_2.a_2.f_4, composer4, localMap)
-                    val setCompoundKeyHash = L0.g_2.a_2.j
+                    w1_2.b(app.ui.compose3.ItemTextCalls.setMeasurePolicy(), composer4, measurePolicy)
+                    w1_2.b(app.ui.compose3.ItemTextCalls.setResolvedCompositionLocals(), composer4, localMap)
+                    val setCompoundKeyHash = app.ui.compose3.ItemTextCalls.setCompositeKeyHash()
                     // The hash is written only when f() is true or the stored x() differs, so an
                     // unchanged hash is not rewritten.
                     if (composer4.f() || composer4.x() != compoundKeyHash) {
                         Outlines.updateCompoundKeyHash(compoundKeyHash, composer4, compoundKeyHash, setCompoundKeyHash)
                     }
-                    w1_2.b(L0.g_2.a_2.d_4, composer4, materialized)
-                    val dividerModifier = g_2.d(Modifier, 1.0f)
+                    w1_2.b(app.ui.compose3.ItemTextCalls.setModifier(), composer4, materialized)
+                    val dividerModifier = compose.fillMaxWidth(Modifier, 1.0f)
                     W.w2_2.b(0.0f, 6, 2, composer4.consume(LocalAppColors).divider, composer4, dividerModifier)
                     LoadingSpinnerKt.LoadingSpinner(
-                        f_2.j(g_2.d(Modifier, 1.0f), 0.0f, 20f, 0.0f, 64f, 5),
+                        compose.padding(compose.fillMaxWidth(Modifier, 1.0f), 0.0f, 20f, 0.0f, 64f, 5),
                         null,
                         28,
                         3,
@@ -125,7 +123,7 @@ class PromoDetailLambda(val target: Any?, val id: Int) : Function3<Any?, Any?, A
                         composer3.M(-990859089)
                     } else {
                         composer3.M(-975358810)
-                        j0_2.d(composer3, g_2.e(Modifier, 32f))
+                        j0_2.d(composer3, compose.height(Modifier, 32f))
                     }
                     composer3.G()
                 } else {
@@ -148,7 +146,7 @@ class PromoDetailLambda(val target: Any?, val id: Int) : Function3<Any?, Any?, A
                 if (composer2.p(i2 and 1, (i2 and 0x13) != 18)) {
                     val modifierWeight = rowScope.b(Modifier, 1.0f, true)
                     val style = composer2.consume(LocalAppTypography).topBarTitle
-                    W.c6_2.b(
+                    compose.text(
                         title, modifierWeight, composer2.consume(LocalAppColors).topBarTitle, 0L, null, null, 0L, null, null,
                         0L, 0, false, 0, 0, null, style, composer2, 0, 0, 65528
                     )

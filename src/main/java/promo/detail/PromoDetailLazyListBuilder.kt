@@ -13,7 +13,7 @@ import promo.detail2.PromoDetailState
 import retry.RetryLambdas
 import stateitems.PromoStateLambdas
 
-class PromoDetailLazyListBuilder(val lazyListState: E.K_2, val uiState: androidx.compose.runtime.k0_2, val actions: PromoDetailActions, val listState: PromoDetailState, val promo: PromoDomain) : Function1<E.F_2, Unit> {
+class PromoDetailLazyListBuilder(val lazyListState: E.K_2, val uiState: androidx.compose.runtime.MutableFloatState, val actions: PromoDetailActions, val listState: PromoDetailState, val promo: PromoDomain) : Function1<E.F_2, Unit> {
     override fun invoke(lazyListScope: E.F_2) {
         val promoVal = promo
         val actionsVal = actions

@@ -1,16 +1,16 @@
 package promo.detail
 
-import androidx.compose.foundation.layout.f_2
-import androidx.compose.foundation.layout.g_2
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composer
 import app.promo2.PromoDomain
 import promo.detail2.PromoDetailActions
 import promo.detail2.PromoDetailState
 
-class PromoDetailScaffoldContent(val lazyListState: E.K_2, val uiState: androidx.compose.runtime.k0_2, val actions: PromoDetailActions, val promoState: PromoDetailState, val promo: PromoDomain) : Function3<Ge.k_2, Composer, Int, Unit> {
+class PromoDetailScaffoldContent(val lazyListState: LazyListState, val uiState: androidx.compose.runtime.MutableFloatState, val actions: PromoDetailActions, val promoState: PromoDetailState, val promo: PromoDomain) : Function3<Ge.k_2, Composer, Int, Unit> {
     override fun invoke(collapsingScope: Ge.k_2, composer: Composer, i: Int) {
-        val modifierFillMaxSize = g_2.c
-        val paddingValues = f_2.b(0.0f, 20f, 0.0f, 0.0f, 13)
+        val modifierFillMaxSize = compose.fillMaxSize(androidx.compose.ui.Modifier, 1.0f)
+        val paddingValues = compose.paddingValues(0.0f, 20f, 0.0f, 0.0f, 13)
         
         val promoVal = promo
         val actionsVal = actions
@@ -53,7 +53,7 @@ class PromoDetailScaffoldContent(val lazyListState: E.K_2, val uiState: androidx
             null,
             false,
             null,
-            currentTarget as Function1<E.F_2, Unit>,
+            currentTarget as Function1<LazyListScope, Unit>,
             composer,
             390,
             504

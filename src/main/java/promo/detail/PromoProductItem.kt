@@ -1,6 +1,5 @@
 package promo.detail
 
-import androidx.compose.foundation.layout.f_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.ui.product.ProductCardRenderer
@@ -10,7 +9,7 @@ import ru.galtano.mobile.model.commonRepositories.product.ProductDomain
 class PromoProductItem(val pageHandlers: PromoProductsActions) : Function4<ProductDomain, Int, Composer, Int, Unit> {
     override fun invoke(productDomain: ProductDomain, itemId: Int, composer: Composer, i: Int) {
         // Only the fourth value, 32f, is non-zero.
-        val modifierPadding = f_2.j(Modifier, 0.0f, 0.0f, 0.0f, 32f, 7)
+        val modifierPadding = compose.padding(Modifier, 0.0f, 0.0f, 0.0f, 32f, 7)
         val onProductClick = pageHandlers.onProductClick
         val onProductActionClick = pageHandlers.onProductActionClick
         val onProductBookmarkClick = pageHandlers.onProductBookmarkClick

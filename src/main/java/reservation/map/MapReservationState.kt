@@ -1,6 +1,6 @@
 package reservation.map
 
-import a1.E_2
+import androidx.compose.ui.text.input.TextFieldValue
 import app.errors.ParsedError
 import domain.CartItemActionsRecompose
 import domain.CartItemContentRecompose
@@ -16,7 +16,7 @@ internal sealed class MapReservationState {
 
     data class Content(
         val product: ProductDetailStateful,
-        val addressQuery: E_2,
+        val addressQuery: TextFieldValue,
         val points: CartItemContentRecompose,
         val searchResultPoints: List<CartItemActionsRecompose>,
         val selectedPoint: CartItemActionsRecompose?,

@@ -1,6 +1,6 @@
 package reservation.map
 
-import a1.E_2
+import androidx.compose.ui.text.input.TextFieldValue
 import domain.CartItemActionsRecompose
 import reservation.edit.AuthState
 import reservation.edit.ReceiverEditState
@@ -22,9 +22,9 @@ data class ReservationOnMapActions(
     ) -> Unit = { _, _, _, _ -> },
     val onAuthClick: () -> Unit = {},
     val onChangeUserClick: () -> Unit = {},
-    val onReceiverNameChange: (E_2) -> Unit = {},
-    val onReceiverPhoneChange: (E_2) -> Unit = {},
-    val onReceiverEmailChange: (E_2) -> Unit = {},
+    val onReceiverNameChange: (TextFieldValue) -> Unit = {},
+    val onReceiverPhoneChange: (TextFieldValue) -> Unit = {},
+    val onReceiverEmailChange: (TextFieldValue) -> Unit = {},
     val onReceiverEditionDismiss: () -> Unit = {},
     val onSaveReceiverChanges: (ReceiverEditState.InProgress) -> Unit = {}
 )

@@ -1,6 +1,6 @@
 package reservation.map
 
-import a1.E_2
+import androidx.compose.ui.text.input.TextFieldValue
 import domain.CartItemActionsRecompose
 import domain.CartItemContentRecompose
 import ru.galtano.mobile.model.commonRepositories.product.ProductDetailStateful
@@ -12,7 +12,7 @@ import ru.galtano.mobile.model.commonRepositories.product.ProductDetailStateful
 data class SheetActions(
     val onSearchTextChanges: (
         point: CartItemContentRecompose,
-        query: E_2,
+        query: TextFieldValue,
     ) -> Unit = { _, _ -> },
     val onSearchPointClick: (point: CartItemActionsRecompose) -> Unit = {},
     val onReserveClick: (

@@ -11,7 +11,6 @@ import app.ui.sizing.DefaultCache;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import s0.P_2;
 
 import Yd.n_2;
 
@@ -39,26 +38,26 @@ public final class ReservationDetailContent implements n_2 {
         final Composer composer = (Composer)o;
         final int changed = (Integer)o2;
         // When this check fails, only E() runs and no group is opened or closed.
-        if (composer.p(changed & 0x1, (changed & 0x3) != 0x2)) {
+        if ((changed & 0x3) != 0x2 || !composer.getSkipping()) {
             final ReservationDetailState state = this.state;
             // state.data is read only on this branch, so its title is not touched while loading.
             if (!state.loading) {
-                composer.M(-227237241);
+                composer.startReplaceGroup(-227237241);
                 final long color = ((AppColors)composer.consume(DefaultCache.LocalAppColors)).backgroundColor();
-                final P_2.a shape = P_2.a;
+                final androidx.compose.ui.graphics.Shape shape = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
                 // The background takes its colour from LocalAppColors. BookingScreen always
                 // receives 0 as its last argument.
-                BookingScreenKt.BookingScreen(androidx.compose.foundation.a_2.b(Modifier.a_2.a, color, shape), this.scrollBehavior, this.onPrimaryAction, state.data.title, this.onSecondaryAction, composer, 0);
+                BookingScreenKt.BookingScreen(compose.ModifierBridge.background(Modifier.Companion, color, shape), this.scrollBehavior, this.onPrimaryAction, state.data.title, this.onSecondaryAction, composer, 0);
             }
             else {
-                composer.M(-234874649);
+                composer.startReplaceGroup(-234874649);
             }
             // G() closes the group opened by whichever M() call ran, so each branch must open
             // exactly one.
-            composer.G();
+            composer.endReplaceGroup();
         }
         else {
-            composer.E();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

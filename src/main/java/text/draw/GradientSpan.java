@@ -10,8 +10,8 @@ import android.text.style.CharacterStyle;
 import android.text.style.UpdateAppearance;
 
 import androidx.compose.runtime.F_2;
-import androidx.compose.runtime.k1_2;
-import androidx.compose.runtime.n0_2;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.MutableState;
 
 import geometry.SizeUtils;
 
@@ -25,19 +25,19 @@ public final class GradientSpan extends CharacterStyle implements UpdateAppearan
 
     public final float alpha;
     public final F_2 shaderState;
-    public final n0_2 colorState;
+    public final MutableState colorState;
     public final DragState shaderBrush;
 
     public GradientSpan(DragState shaderBrush, float alpha) {
         this.shaderBrush = shaderBrush;
         this.alpha = alpha;
         SizeUtils size = new SizeUtils(9205357640488583168L);
-        n0_2 snapshotState = k1_2.f(size, null, 2);
+        MutableState snapshotState = SnapshotStateKt.mutableStateOf(size, SnapshotStateKt.structuralEqualityPolicy());
         this.colorState = snapshotState;
         DeferredAction deferredAction = new DeferredAction(this, 12);
         // shaderState is created from an action that holds this. colorState is already assigned at
         // that point.
-        F_2 snapshotState2 = k1_2.d(deferredAction);
+        F_2 snapshotState2 = SnapshotStateKt.derivedStateOf(deferredAction);
         this.shaderState = snapshotState2;
     }
 

@@ -1,6 +1,6 @@
 package ui.actions;
 
-import androidx.compose.runtime.k_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -55,7 +55,7 @@ public final class ActionHandler implements Function0 {
             }
             case 2:
                 // Returns whatever S() returns instead of Unit.
-                return ((k_2) obj).S();
+                return ((Composer) obj).S();
             case 3: {
                 DashboardFragment fragment = (DashboardFragment) obj;
                 StringBuilder builder = new StringBuilder("https://www.shop.example");

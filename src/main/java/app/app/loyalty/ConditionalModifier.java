@@ -28,21 +28,21 @@ public final class ConditionalModifier implements Function3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         Modifier modifier = (Modifier) obj;
         Composer composer = (Composer) obj2;
-        // Must run before the remembered value is read, as it opens the group that composer.G
+        // Must run before the remembered value is read, as it opens the group that composer.endReplaceGroup()
         // closes below.
         ErrorMapper.composeCheck((Integer) obj3, modifier, "$this$conditional", composer, 824138559);
-        boolean changed = composer.L(this.$onVisible);
+        boolean changed = composer.changed(this.$onVisible);
         MutableState wasVisible = this.$wasVisible$delegate;
-        Object remembered = composer.x();
+        Object remembered = composer.rememberedValue();
         // Recreate the callback only when onVisible changed or nothing is remembered yet.
-        if (changed || remembered == Composer.a_2.a) {
+        if (changed || remembered == Composer.Companion.getEmpty()) {
             // The remembered instance is kept across recompositions, so the modifier receives the
             // same callback until onVisible changes.
             remembered = new MapCallback(this.$onVisible, 3, wasVisible);
-            composer.q(remembered);
+            composer.updateRememberedValue(remembered);
         }
         Modifier onVisibilityChanged = ModifierExtensionsKt.onVisibilityChanged(modifier, (Function1) remembered);
-        composer.G();
+        composer.endReplaceGroup();
         return onVisibilityChanged;
     }
 }

@@ -31,9 +31,9 @@ public final class ListItemContent implements Function4 {
         Composer composer = (Composer) obj3;
         int i2 = ((Number) obj4).intValue();
         // Mask 6 holds the scope's bits; when they are zero, they are filled with 4 or 2 from
-        // composer.L.
+        // composer.changed.
         if ((i2 & 6) == 0) {
-            if (composer.L(lazyItemScope)) {
+            if (composer.changed(lazyItemScope)) {
                 i = 4;
             } else {
                 i = 2;
@@ -42,19 +42,19 @@ public final class ListItemContent implements Function4 {
         }
         // Mask 48 holds the index's bits, filled with 32 or 16.
         if ((i2 & 48) == 0) {
-            i2 |= composer.d(intValue) ? 32 : 16;
+            i2 |= composer.changed(intValue) ? 32 : 16;
         }
         // The test is false only when (i2 & 147) equals 146, for example i2 = 2 | 16 | 128.
-        if (!composer.p(i2 & 1, (i2 & 147) != 146)) {
-            composer.E();
+        if (!((i2 & 147) != 146 || !composer.getSkipping())) {
+            composer.skipToGroupEnd();
         } else {
             List<NavigationButton> list = this.$items;
             Function1<NavigationButton, Unit> function1 = this.$onClick;
             // The index must lie inside $items, or get throws.
             NavigationButton item = list.get(intValue);
-            composer.M(678306515);
+            composer.startReplaceGroup(678306515);
             LoyaltyCardComposables.LoyaltyActionButton(null, function1, item, composer, 0);
-            composer.G();
+            composer.endReplaceGroup();
         }
         return Unit.INSTANCE;
     }

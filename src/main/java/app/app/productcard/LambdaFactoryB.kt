@@ -2,7 +2,7 @@ package app.productcard
 
 import app.analytics.AnalyticsTracker
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.i1_2
+import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import authphone.AuthNavigationEvent
 import authphone.AuthPhoneInputState
@@ -140,9 +140,9 @@ class LambdaFactoryB(
                 Unit
             }
             else -> { val st = target as ProductOwner
-                (st.valueState as i1_2<*>).value != st.source.currentValue() ||
+                (st.valueState as MutableState<*>).value != st.source.currentValue() ||
                     st.hasPendingChanges() ||
-                    (st.flagState as i1_2<*>).value as Boolean
+                    (st.flagState as MutableState<*>).value as Boolean
             }
         }
     }

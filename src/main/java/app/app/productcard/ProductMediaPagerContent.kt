@@ -2,7 +2,7 @@ package app.productcard
 
 import alignment.ImageAlignment
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.i1_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import errors.ComposeErrors
 import kotlinx.coroutines.CoroutineScope
@@ -36,7 +36,7 @@ class ProductMediaPagerContext(
         // type does not reuse the other branch's slots.
         if (media is ProductDetailStateful.ProductMedia.Picture) {
             composer.startReplaceGroup(1395318554)
-            val modifier = androidx.compose.foundation.layout.g_2.d(Modifier, 1.0f)
+            val modifier = compose.fillMaxWidth(Modifier, 1.0f)
             val zoomModifier = ZoomUtils.zoomModifier(modifier, panZoomController, 54)
             val resizable = media.resizable
             val zero = 0f
@@ -44,7 +44,7 @@ class ProductMediaPagerContext(
             val end = DpValue(zero)
             // True while valueState differs from the source's current value or changes are
             // pending. Both values are cast to Boolean, so either must hold one.
-            val inTransition = (productOwner.valueState as i1_2<*>).value as Boolean !=
+            val inTransition = (productOwner.valueState as MutableState<*>).value as Boolean !=
                 productOwner.source.currentValue() as Boolean ||
                 productOwner.hasPendingChanges()
             ProductImages.ProductImage(

@@ -72,7 +72,7 @@ public final class AnchoredSheetComposable implements Function2 {
                 composer.q(x);
             }
             final Function1 function1 = (Function1) x;
-            final Modifier offsetModifier = androidx.compose.foundation.layout.e_2.a(Modifier.a_2.a, function1);
+            final Modifier offsetModifier = androidx.compose.foundation.layout.e_2.a(Modifier.Companion, function1);
             // Anchors: closed at 0, open at -sheetHeight.
             final Pair[] anchors = new Pair[2];
             final Float closedOffset = 0.0F;
@@ -92,10 +92,10 @@ public final class AnchoredSheetComposable implements Function2 {
                 thresholds = new AuthSmsLambda((byte) 0, 1);
                 composer.q(thresholds);
             }
-            final Modifier background = androidx.compose.foundation.a_2.b(ModifierExtensionsKt.swipeable(offsetModifier, obj, mapOf, (Function2) thresholds),
+            final Modifier background = compose.ModifierBridge.background(ModifierExtensionsKt.swipeable(offsetModifier, obj, mapOf, (Function2) thresholds),
                     ((AppColors) composer.consume(DefaultCache.cache)).borderWidth(), BorderStrokeDefaults.defaultShape);
             final float padding = 16;
-            final Modifier eVar2 = androidx.compose.foundation.layout.f_2.i(background, padding, padding, padding, 12);
+            final Modifier eVar2 = compose.ModifierBridge.padding(background, padding, padding, padding, 12);
             final CoroutineScope sheetScope = this.sheetScope;
             // The non-short-circuit | makes both composer.z and composer.L run. A true result from
             // either one rebuilds the toggle action.

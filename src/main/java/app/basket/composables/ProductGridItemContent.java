@@ -12,7 +12,7 @@ import app.ui.sizing.DefaultCache;
 import java.util.List;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t1_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
@@ -61,8 +61,8 @@ public final class ProductGridItemContent implements Function42 {
          BasketProductState item = (BasketProductState)this.items.get(index);
          composer.M(-589253172);
          float horizontalPadding = 20;
-         Modifier.a_2 modifierCompanion = Modifier.a_2.a;
-         Modifier padded = androidx.compose.foundation.layout.f_2.h(modifierCompanion, horizontalPadding, 0.0F, 2);
+         Modifier.Companion modifierCompanion = Modifier.Companion;
+         Modifier padded = compose.LayoutBridge.padding(modifierCompanion, horizontalPadding, 0.0F, 2);
          CartState.Content selection = this.selection;
          boolean isLast;
          // The edges are measured against selection.unavailableItems, not items, so both lists
@@ -74,29 +74,29 @@ public final class ProductGridItemContent implements Function42 {
          }
 
          Modifier decorated = ModifierExtensionsKt2.thenIf(padded, isLast, ConditionalPaddingEndBottomAlt.INSTANCE);
-         t1_2 colorsLocal = DefaultCache.cache;
+         ProvidableCompositionLocal colorsLocal = DefaultCache.cache;
          long background = ((AppColors)composer.k(colorsLocal)).backgroundColor();
          BorderStrokeDefaults.DefaultShape shape = BorderStrokeDefaults.shape;
-         Modifier withBackground = androidx.compose.foundation.a_2.b(decorated, background, shape);
+         Modifier withBackground = compose.ModifierBridge.background(decorated, background, shape);
          BasketActions actions = this.actions;
          // Both checks always run because | does not short-circuit.
          boolean invalid = composer.L(actions) | composer.z(item);
          // Reuse the remembered click handler unless the inputs changed
          Object onClick = composer.x();
-         if (invalid || onClick == Composer.a_2.a) {
+         if (invalid || onClick == Composer.Companion.getEmpty()) {
             onClick = new ProductGridClick(actions, item);
             composer.q(onClick);
          }
 
-         Modifier clickable = androidx.compose.foundation.c_2.d(15, withBackground, null, (Function0)onClick);
+         Modifier clickable = compose.LayoutBridge.clickable(15, withBackground, null, (Function0)onClick);
          float contentPadding = 16;
          // Inner padding is 16 on the start, top and end and 12 at the bottom.
-         CartItemViews.CartItemWithDefaults(androidx.compose.foundation.layout.f_2.i(clickable, contentPadding, contentPadding, contentPadding, 12), item, actions.onDeleteBtnClick, actions.onBookmarkBtnClick, actions.onSaleHintClick, composer, 0);
+         CartItemViews.CartItemWithDefaults(compose.ModifierBridge.padding(clickable, contentPadding, contentPadding, contentPadding, 12), item, actions.onDeleteBtnClick, actions.onBookmarkBtnClick, actions.onSaleHintClick, composer, 0);
          // Divider only under rows before the last; each branch uses its own key, and the two
          // composer.G calls below stay paired with it.
          if (index < CategoryHelper.lastIndex(selection.unavailableItems)) {
             composer.M(-588415181);
-            com.google.android.gms.internal.measurement.j0_2.d(composer, androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.g_2.e(androidx.compose.foundation.layout.g_2.d(androidx.compose.foundation.layout.f_2.h(modifierCompanion, horizontalPadding, 0.0F, 2), 1.0F), 1), ((AppColors)composer.k(colorsLocal)).dividerColor(), shape));
+            com.google.android.gms.internal.measurement.j0_2.d(composer, compose.ModifierBridge.background(compose.ModifierBridge.height(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(compose.LayoutBridge.padding(modifierCompanion, horizontalPadding, 0.0F, 2), 1.0F), 1), ((AppColors)composer.k(colorsLocal)).dividerColor(), shape));
          } else {
             composer.M(-593117881);
          }

@@ -67,8 +67,8 @@ public final class ProductListRowContent implements Function42 {
          BasketProductState item = (BasketProductState)this.items.get(index);
          composer.M(658246388);
          float horizontalPadding = 20;
-         Modifier.a_2 modifierCompanion = Modifier.a_2.a;
-         Modifier padded = androidx.compose.foundation.layout.f_2.h(modifierCompanion, horizontalPadding, 0.0F, 2);
+         Modifier.Companion modifierCompanion = Modifier.Companion;
+         Modifier padded = compose.LayoutBridge.padding(modifierCompanion, horizontalPadding, 0.0F, 2);
          BorderStrokeDefaults.DefaultShape shape = BorderStrokeDefaults.shape;
          Modifier clipped = com.google.android.gms.internal.measurement.j0_2.j(padded, shape);
          CartState.Content selection = this.selection;
@@ -88,7 +88,7 @@ public final class ProductListRowContent implements Function42 {
             composer.q(onClick);
          }
 
-         Modifier itemModifier = LazyItemScope.animateItem(scope, androidx.compose.foundation.c_2.d(15, decorated, null, (Function0)onClick), 7);
+         Modifier itemModifier = LazyItemScope.animateItem(scope, compose.LayoutBridge.clickable(15, decorated, null, (Function0)onClick), 7);
          Function1<BasketItem, Unit> onMinusClick = actions.onMinusClick;
          Function1<BasketItem, Unit> onPlusClick = actions.onPlusClick;
          Function1<BasketItem, Unit> onDeleteBtnClick = actions.onDeleteBtnClick;
@@ -102,7 +102,7 @@ public final class ProductListRowContent implements Function42 {
          // composer.G calls; keep them paired when adding branches.
          if (index < CategoryHelper.lastIndex(selection.items)) {
             composer.M(659240061);
-            com.google.android.gms.internal.measurement.j0_2.d(composer, androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.g_2.e(androidx.compose.foundation.layout.g_2.d(androidx.compose.foundation.layout.f_2.h(modifierCompanion, horizontalPadding, 0.0F, 2), 1.0F), 1), ((AppColors)composer.consume(DefaultCache.cache)).dividerColor(), shape));
+            com.google.android.gms.internal.measurement.j0_2.d(composer, compose.ModifierBridge.background(compose.ModifierBridge.height(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(compose.LayoutBridge.padding(modifierCompanion, horizontalPadding, 0.0F, 2), 1.0F), 1), ((AppColors)composer.consume(DefaultCache.cache)).dividerColor(), shape));
          } else {
             composer.M(652497809);
          }

@@ -34,12 +34,12 @@ public final class ProductPriceContent implements ComposeFunction2 {
         Composer composer = (Composer) o;
         int changed = (Integer) o1;
         // Skips drawing only when bit 0 is clear and bit 1 is set, e.g. changed 2.
-        if (composer.p(changed & 1, (changed & 3) != 2)) {
+        if ((changed & 3) != 2 || !composer.getSkipping()) {
             // price is passed to toDp, so it acts as a size; the shimmer modifier is applied only
             // while content.isLoading() is true.
-            BoxKt2.Box(ModifierExtensionsKt2.thenIf(androidx.compose.foundation.layout.g_2.e(androidx.compose.foundation.layout.g_2.d(Modifier.a_2.a, 1.0F), ((Density) composer.k(y0_2.h_3)).toDp(price)), content.isLoading(), new BasketShimmerFunction(2)), composer, 0);
+            BoxKt2.Box(ModifierExtensionsKt2.thenIf(compose.ModifierBridge.height(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), ((Density) composer.consume(y0_2.h_3)).toDp(price)), content.isLoading(), new BasketShimmerFunction(2)), composer, 0);
         } else {
-            composer.E();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.basket.composables;
 
-import androidx.compose.runtime.i1_2;
-import androidx.compose.runtime.n0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -17,7 +17,7 @@ import text.TextFieldValue;
 /**
  * One Function0 serving two callbacks. variant picks the branch and decides how first, second and
  * third are cast. Variant 0 expects BasketProductState, CardState and CoroutineScope. Any other
- * value expects Function1, PromocodeState and n0_2. A mismatch throws ClassCastException on
+ * value expects Function1, PromocodeState and MutableState. A mismatch throws ClassCastException on
  * invoke.
  */
 public final class SheetCallbackLambda implements Function0 {
@@ -41,7 +41,7 @@ public final class SheetCallbackLambda implements Function0 {
                 final CardState cardState = (CardState) this.second;
                 final CoroutineScope coroutineScope = (CoroutineScope) this.third;
                 // Opens the sheet when it is closed while an item action is loading.
-                if ((basketProductState.isDeleteLoading || basketProductState.isBookmarkLoading) && ((i1_2) cardState.state).getValue() == SheetPosition.CLOSED) {
+                if ((basketProductState.isDeleteLoading || basketProductState.isBookmarkLoading) && ((MutableState) cardState.state).getValue() == SheetPosition.CLOSED) {
                     CoroutineLauncher.launch(coroutineScope, null, null, new OpenStateCoroutine(cardState, null), 3);
                 }
                 return Unit.a;
@@ -50,7 +50,7 @@ public final class SheetCallbackLambda implements Function0 {
                 final Function1 function1 = (Function1) this.first;
                 final PromocodeState promocodeState = (PromocodeState) this.second;
                 // Clears the input and reports whether a promocode is set.
-                ((n0_2) this.third).setValue(new TextFieldValue("", 0L, 6));
+                ((MutableState) this.third).setValue(new TextFieldValue("", 0L, 6));
                 // The field is reset first, then the callback runs. It receives true for any
                 // non-null promocode, including an empty one.
                 function1.invoke(promocodeState.promocode != null);

@@ -12,8 +12,8 @@ import composeui.OffsetDefaults;
 import composeui.OffsetSource;
 
 import androidx.compose.foundation.lazy.layout.LazyLayoutItemAnimator;
-import androidx.compose.runtime.i1_2;
-import androidx.compose.runtime.s1_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import java.util.Map;
 
@@ -63,13 +63,13 @@ public final class ActionRunner implements Function0 {
                 AnnotationUtils.findNavController((SearchResultFragment) target).navigateUp();
                 return Unit.INSTANCE;
             case 1:
-                return (Map) ((i1_2) ((CardState) target).valuesState).getValue();
+                return (Map) ((MutableState) ((CardState) target).valuesState).getValue();
             // Returns false when the offset is unspecified and true otherwise.
             case 2:
                 // A packed pair of NaN floats marks an unspecified offset.
                 return (((OffsetSource) target).packedOffset() & 0x7fffffff7fffffffL) == 9205357640488583168L ? false : specified;
             case 3:
-                s1_2 state = (s1_2) target;
+                State state = (State) target;
 
                 Converter accessor = OffsetDefaults.converter;
                 long offsetX = ((Offset) state.getValue()).packedValue;

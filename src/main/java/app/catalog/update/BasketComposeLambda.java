@@ -15,14 +15,14 @@ import ru.galtano.mobile.ui.featureScreens.basket.BasketFragment;
 
 public final class BasketComposeLambda implements Yd.Function2 {
     public final int target;
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Object kind;
     public final Function0 callback;
 
     /**
      * The int argument is ignored; target 1 selects FilterEmptyState.
      */
-    public BasketComposeLambda(androidx.compose.ui.e_2 modifier, ReservationFilterType reservationFilterType, Function0 function0, int i) {
+    public BasketComposeLambda(androidx.compose.ui.Modifier modifier, ReservationFilterType reservationFilterType, Function0 function0, int i) {
         this.target = 1;
         this.modifier = modifier;
         this.kind = reservationFilterType;
@@ -53,7 +53,7 @@ public final class BasketComposeLambda implements Yd.Function2 {
     /**
      * The int argument is ignored; target 0 selects BasketFragment.ActionButton.
      */
-    public BasketComposeLambda(BasketFragment basketFragment, androidx.compose.ui.e_2 modifier, Function0 function0, int i) {
+    public BasketComposeLambda(BasketFragment basketFragment, androidx.compose.ui.Modifier modifier, Function0 function0, int i) {
         this.target = 0;
         this.kind = basketFragment;
         this.modifier = modifier;

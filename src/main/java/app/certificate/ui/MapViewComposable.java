@@ -9,7 +9,7 @@ import android.graphics.Bitmap;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
 
 import app.eventpage.CatalogMapFunction;
@@ -27,53 +27,53 @@ public final class MapViewComposable {
      * place.
      */
     public static final void MapView(final Modifier modifier, final Point point, final double zoom, final Bitmap bitmap, final boolean visible, final Composer composer, final int changed) {
-        final ComposerImpl c = composer.h(128527669);
+        final Composer c = composer.startRestartGroup(128527669);
         int flags;
         if((changed & 6) == 0) {
-            flags = changed | (c.L(modifier) ? 4 : 2);
+            flags = changed | (c.changed(modifier) ? 4 : 2);
         }
         else {
             flags = changed;
         }
         if((changed & 0x30) == 0) {
-            flags |= (c.z(point) ? 32 : 16);
+            flags |= (c.changedInstance(point) ? 32 : 16);
         }
         if((changed & 0x180) == 0) {
-            flags |= (c.O(zoom) ? 256 : 128);
+            flags |= (c.changed(zoom) ? 256 : 128);
         }
         if((changed & 0xC00) == 0) {
-            flags |= (c.z(bitmap) ? 0x800 : 1024);
+            flags |= (c.changedInstance(bitmap) ? 0x800 : 1024);
         }
         if((changed & 24576) == 0) {
-            flags |= (c.b(visible) ? 0x4000 : 8192);
+            flags |= (c.changed(visible) ? 0x4000 : 8192);
         }
         // With every group at its lower value the masked flags equal 0x2492: 2+16+128+1024+8192 =
         // 9362.
-        if(c.p(flags & 1, (flags & 0x2493) != 0x2492)) {
-            ((AppStrings) c.k(AppStrings2.LOCAL)).getClass();
+        if((flags & 0x2493) != 0x2492 || !c.getSkipping()) {
+            ((AppStrings) c.consume(AppStrings2.LOCAL)).getClass();
             final String iconPreviewRoute = AppStrings.ICON_PREVIEW_ROUTE;
-            Object v1 = c.x();
-            final Object empty = Composer.a_2.a;
+            Object v1 = c.rememberedValue();
+            final Object empty = Composer.Companion.getEmpty();
             if(v1 == empty) {
                 v1 = new ResultLambdas(3);
-                c.q(v1);
+                c.updateRememberedValue(v1);
             }
             final Function1 function10 = (Function1) v1;
-            Object v3 = c.x();
+            Object v3 = c.rememberedValue();
             if(v3 == empty) {
                 final CatalogMapFunction mapFactory = new CatalogMapFunction(2);
-                c.q(mapFactory);
+                c.updateRememberedValue(mapFactory);
                 v3 = mapFactory;
             }
             final Function1 function11 = (Function1) v3;
             // Non-short-circuit |, so every check runs on each pass. The initializer is rebuilt
             // when bitmap, zoom, route, visible or point changes; modifier is not part of this
             // test.
-            final boolean invalid = c.z(bitmap) | (flags & 0x380) == 0x100 | c.L(iconPreviewRoute) | (flags & 0xE000) == 0x4000 | c.z(point);
-            Object v0 = c.x();
+            final boolean invalid = c.changedInstance(bitmap) | (flags & 0x380) == 0x100 | c.changed(iconPreviewRoute) | (flags & 0xE000) == 0x4000 | c.changedInstance(point);
+            Object v0 = c.rememberedValue();
             if(invalid || v0 == empty) {
                 final PlacemarkInitializer initializer = new PlacemarkInitializer(point, zoom, iconPreviewRoute, bitmap, visible);
-                c.q(initializer);
+                c.updateRememberedValue(initializer);
                 v0 = initializer;
             }
             // flags << 3 & 0x70 moves the modifier group up from 0x6 to 0x70, e.g. 4 becomes 0x20.
@@ -81,12 +81,12 @@ public final class MapViewComposable {
             androidx.compose.ui.viewinterop.a_2.b(function10, modifier, function11, ((Function1)v0), c, flags << 3 & 0x70 | 0xC06, 4);
         }
         else {
-            c.E();
+            c.skipToGroupEnd();
         }
-        final RecomposeScopeImpl u2 = c.Y();
+        final ScopeUpdateScope u2 = c.endRestartGroup();
         if(u2 != null) {
             // Stores the caller's original changed, not the filled-in flags.
-            u2.d = new MapViewContent(modifier, point, zoom, bitmap, visible, changed);
+            u2.updateScope(new MapViewContent(modifier, point, zoom, bitmap, visible, changed));
         }
     }
 }

@@ -34,11 +34,11 @@ public final class PriceBadgeContent implements Function2 {
         final int changed = (Integer)object1;
         // (changed & 3) != 2 is false only when the two low bits are exactly 0b10, e.g. changed =
         // 2 or 6.
-        if(c.p(changed & 1, (changed & 3) != 2)) {
+        if((changed & 3) != 2 || !c.getSkipping()) {
             androidx.compose.material3.a_2.a(this.selected, this.onClick, null, ComposeLambdaCache.lambdaPriceTag, this.enabled, ThemeColorDefaults.defaultColors(this.elevation, c, 0), c, 3072, 68);
         }
         else {
-            c.E();
+            c.skipToGroupEnd();
         }
         return Unit.a;
     }

@@ -1,5 +1,7 @@
 package app.checkout.rx;
 
+import kotlin.Function;
+import kotlin.jvm.functions.Function2;
 import app.certificate.CertificateInfo;
 import app.checkout.CheckoutSummary;
 import app.dispatch.CheckoutPresenter;
@@ -14,10 +16,10 @@ import kotlin.jvm.functions.Function1;
  */
 public final class FilterAction implements Function1 {
     public final int kind;
-    public final Yd.n_2 target;
+    public final Function2 target;
     public final boolean usePaymentCertificates;
 
-    public FilterAction(Yd.n_2 target, boolean z, int i9) {
+    public FilterAction(Function2 target, boolean z, int i9) {
         this.kind = i9;
         this.target = target;
         this.usePaymentCertificates = z;

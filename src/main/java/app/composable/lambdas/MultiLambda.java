@@ -1,6 +1,5 @@
 package app.composable.lambdas;
 
-import androidx.compose.foundation.layout.f_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -85,22 +84,22 @@ public final class MultiLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 int changed = ((Integer) obj2).intValue();
                 // obj2 must be an Integer. When p returns false, E is called and nothing is drawn.
-                if (composer.p(changed & 1, (changed & 3) != 2)) {
-                    Modifier modifier = f_2.j(Modifier.a_2.a, 0.0f, 0.0f, 17, 0.0f, 11);
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
+                    Modifier modifier = compose.LayoutBridge.padding(Modifier.Companion, 0.0f, 0.0f, 17, 0.0f, 11);
                     long tint;
                     // Primary content colour while the birth date is empty, secondary otherwise.
                     // Both branches call M with their own constant before the shared G call.
                     if (editProfileUiState.isBirthDateEmpty()) {
-                        composer.M(-1351871378);
+                        composer.startReplaceGroup(-1351871378);
                         tint = ((AppColors) composer.consume(DefaultCache.cache)).getPrimaryContent();
                     } else {
-                        composer.M(-1351870099);
+                        composer.startReplaceGroup(-1351870099);
                         tint = ((AppColors) composer.consume(DefaultCache.cache)).getSecondaryContent();
                     }
-                    composer.G();
+                    composer.endReplaceGroup();
                     StyledTextKt.styledText("", modifier, tint, 2131231106, composer, 438, 0);
                 } else {
-                    composer.E();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

@@ -1,8 +1,8 @@
 package app.composable.lambdas;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.n0_2;
-import androidx.compose.runtime.s1_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import androidx.compose.ui.Modifier;
 
 import app.actions2.DispatchingFunction;
@@ -45,7 +45,7 @@ public final class ReviewItemLambda implements Function2 {
     /**
      * Fixes id 2, which is handled by the default branch.
      */
-    public ReviewItemLambda(ReviewUiModel reviewUiModel, n0_2 expandedState) {
+    public ReviewItemLambda(ReviewUiModel reviewUiModel, MutableState expandedState) {
         this.id = 2;
         this.usage = reviewUiModel;
         this.value = expandedState;
@@ -62,11 +62,11 @@ public final class ReviewItemLambda implements Function2 {
                 return Unit.INSTANCE;
             default:
                 ReviewUiModel reviewUiModel = (ReviewUiModel) this.usage;
-                s1_2 expandedState = (n0_2) this.value;
+                State expandedState = (MutableState) this.value;
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 // When p returns false, E is called and no text is emitted.
-                if (composer.p(intValue & 1, (intValue & 3) != 2)) {
+                if ((intValue & 3) != 2 || !composer.getSkipping()) {
                     String str = reviewUiModel.reviewText;
                     composer.consume(AppLocals.typography);
                     TextStyle baseStyle = Typography.body;
@@ -75,16 +75,16 @@ public final class ReviewItemLambda implements Function2 {
                     // i is 1 while the state holds false and 2 once it holds true.
                     int i = !((Boolean) expandedState.getValue()).booleanValue() ? 1 : 2;
                     // A DispatchingFunction over the state is built only when x returns
-                    // Composer.a_2.a, and it is then passed to q. Otherwise the value from x is
+                    // Composer.Companion.getEmpty(), and it is then passed to q. Otherwise the value from x is
                     // reused.
-                    Object remembered = composer.x();
-                    if (remembered == Composer.a_2.a) {
+                    Object remembered = composer.rememberedValue();
+                    if (remembered == Composer.Companion.getEmpty()) {
                         remembered = new DispatchingFunction(expandedState, 7);
-                        composer.q(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
                     TextKt.b(str, null, color, 0L, null, null, 0L, null, null, 0L, i, false, 4, 0, (Function1) remembered, style, composer, 0, 199680, 22522);
                 } else {
-                    composer.E();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

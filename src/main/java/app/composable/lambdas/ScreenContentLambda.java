@@ -1,6 +1,5 @@
 package app.composable.lambdas;
 
-import androidx.compose.foundation.layout.g_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -80,7 +79,7 @@ public final class ScreenContentLambda implements Function2 {
                 Composer composer2 = (Composer) obj;
                 int flags = ((Integer) obj2).intValue();
                 if (composer2.p(flags & 1, (flags & 3) != 2)) {
-                    Modifier modifier = g_2.d(Modifier.a_2.a, 1.0f);
+                    Modifier modifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
                     // regionName is preferred. countryName is used only when regionName is null.
                     String placeName = locationDomain.regionName;
                     if (placeName == null) {

@@ -37,8 +37,8 @@ import orders.OrderCard
 
 import placeholders.Placeholder
 
-import androidx.compose.runtime.i_2
-import androidx.compose.runtime.s1_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
 import androidx.compose.runtime.w1_2
 
 import com.google.android.gms.internal.measurement.j0_2
@@ -91,9 +91,9 @@ class ComposeScreenLambda(
         when (case_index) {
             0 -> {
                 val webViewFragment = captured as WebViewFragment
-                val webviewViewState = captured_other as s1_2<*>
+                val webviewViewState = captured_other as State<*>
                 val innerPadding = p1 as Paddings
-                val composer = p2 as i_2
+                val composer = p2 as Composer
                 var changed = p3 as Int
                 // When neither bit of mask 6 is set, one of them is filled in from
                 // composer.L(innerPadding): 4 when it returns true, 2 otherwise. With changed = 0
@@ -146,10 +146,10 @@ class ComposeScreenLambda(
                     val viewModel = webViewFragment.viewModel.value as WebViewModel
                     val viewModelChanged = composer.z(viewModel)
                     var eventHandler = composer.x()
-                    val empty = i_2.a_2.a
+                    val empty = Composer.Empty
                     // The handler is kept through composer.q and reused on later calls. It is
                     // rebuilt only when composer.z(viewModel) is true or the slot still holds the
-                    // sentinel i_2.a_2.a, so a different view model gets a fresh handler.
+                    // sentinel Composer.Empty, so a different view model gets a fresh handler.
                     if (viewModelChanged || eventHandler == empty) {
                         // The name and the JVM descriptor must stay in step with
                         // WebViewModel.resolveEventFromWebView, which takes one
@@ -248,7 +248,7 @@ class ComposeScreenLambda(
                 val warningFragment = captured as ScrollPosition
                 val text = captured_other as String
                 val paddingValues = p1 as Paddings
-                val composer = p2 as i_2
+                val composer = p2 as Composer
                 var changed = p3 as Int
                 // The mask handling is the same as in case 0, applied to paddingValues: bits of
                 // mask 6 are filled in, and 18 under mask 19 skips.
@@ -311,7 +311,7 @@ class ComposeScreenLambda(
                 val loadingData = captured as StatusState
                 val state = captured_other as StatusActions
                 val paddings = p1 as Paddings
-                val composer = p2 as i_2
+                val composer = p2 as Composer
                 var changed = p3 as Int
                 if ((changed and 6) == 0) {
                     changed = changed or
@@ -488,7 +488,7 @@ class ComposeScreenLambda(
                 val orderItem = captured as OrderCard
                 val drawerState = captured_other as OrderInfo.Display
                 val itemsIndexed = p1 as ItemScope
-                val composer = p2 as i_2
+                val composer = p2 as Composer
                 val intValue = p3 as Int
                 // Here the mask is 17 against 16, and there is no mask-6 fill-in step. intValue =
                 // 16 skips to composer.E(), while 0 or 17 runs the body.

@@ -29,7 +29,7 @@ import retry.RetryItemLambda
 
 import theme.StringsLocal
 
-import androidx.compose.runtime.i_2
+import androidx.compose.runtime.Composer
 
 import ru.galtano.mobile.model.commonRepositories.product.ProductDetailStateful
 import ru.galtano.mobile.ui.featureScreens.orderlist.OrdersListFragment
@@ -47,7 +47,7 @@ class ComposeSlotLambda(val captured: Any?, val case_index: Int) : Lambda2<Any?,
         when (case_index) {
             0 -> {
                 val webViewFragment = captured as WebViewFragment
-                val composer = p1 as i_2
+                val composer = p1 as Composer
                 val intValue = p2 as Int
                 // The incoming intValue never reaches Content; ChangedFlags.update(1) is passed on
                 // every call, as in case 4.
@@ -64,7 +64,7 @@ class ComposeSlotLambda(val captured: Any?, val case_index: Int) : Lambda2<Any?,
             }
             2 -> {
                 val orders = captured as ComposableBlock
-                val composer = p1 as i_2
+                val composer = p1 as Composer
                 val intValue = p2 as Int
                 // This case passes ChangedFlags.update(7), not the update(1) used by the fragment
                 // cases.
@@ -86,7 +86,7 @@ class ComposeSlotLambda(val captured: Any?, val case_index: Int) : Lambda2<Any?,
             }
             4 -> {
                 val ordersListFragment = captured as OrdersListFragment
-                val composer = p1 as i_2
+                val composer = p1 as Composer
                 val intValue = p2 as Int
                 ordersListFragment.Content(composer, ChangedFlags.update(1))
                 return Unit
@@ -107,7 +107,7 @@ class ComposeSlotLambda(val captured: Any?, val case_index: Int) : Lambda2<Any?,
             }
             else -> {
                 val addressStatePositionSelectionFragment = captured as AddressState
-                val composer = p1 as i_2
+                val composer = p1 as Composer
                 val intValue = p2 as Int
                 // Mask 3 against 2 means intValue = 2, or 6, skips to composer.E(), while 0, 1 or
                 // 3 shows the address screen.

@@ -79,7 +79,7 @@ class IndexedLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
             val changed = b as Int
             if (composer.p(changed and 1, changed and 3 != 2)) {
                 LoadingSpinner.Indicator(
-                    androidx.compose.foundation.layout.g_2.d(Modifier, 1f),
+                    compose.fillMaxWidth(Modifier, 1f),
                     null, 0f, 0f, 0L, 0, composer, 6, 62
                 )
             } else {

@@ -27,7 +27,7 @@ class MultiLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
             if (composer.p(changed and 1, changed and 3 != 2)) {
                 val modifier = androidx.compose.foundation.layout.e_2.c(Modifier, 0f, 5, 1)
                 val strings = composer.consume(LocalAppStrings)
-                W.c6_2.b(
+                compose.text(
                     strings.emptyStateText, modifier, composer.consume(LocalAppColors).textSecondary(), 0L, null, null,
                     0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 48, 0, 131064
                 )
@@ -48,7 +48,7 @@ class MultiLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
             val scope = a as E.F_2
             // The same 20 goes to the first three values and 0 to the fourth.
             val padding = 20f
-            val modifier = androidx.compose.foundation.layout.f_2.j(Modifier, padding, padding, padding, 0f, 8)
+            val modifier = compose.padding(Modifier, padding, padding, padding, 0f, 8)
             val content = ModifierContentLambda(modifier, 1)
             E.F_2.d(scope, null, "pagingEmpty", g0.f_2(-194998489, content, true), 1)
             Unit
@@ -59,7 +59,7 @@ class MultiLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
             val changed = b as Int
             if (composer.p(changed and 1, changed and 3 != 2)) {
                 // Same p check as kind 2, but the spinner is shown instead of text.
-                LoadingSpinner.Indicator(androidx.compose.foundation.layout.g_2.c, null, 0f, 0f, 0L, 0, composer, 6, 62)
+                LoadingSpinner.Indicator(compose.fillMaxSize(androidx.compose.ui.Modifier, 1.0f), null, 0f, 0f, 0L, 0, composer, 6, 62)
             } else {
                 composer.skipToGroupEnd()
             }

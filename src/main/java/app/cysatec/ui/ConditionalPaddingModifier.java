@@ -31,18 +31,18 @@ public final class ConditionalPaddingModifier implements Function3 {
         ErrorMapper.composeCheck((Integer) changedArg, modifier, "$this$conditional", composer, -1004829110);
         // Both checks always run (| rather than ||), so each value goes to L even when the first
         // already reports a change.
-        boolean invalid = composer.L(this.$onToggle) | composer.L(this.$filterValue);
+        boolean invalid = composer.changed(this.$onToggle) | composer.changed(this.$filterValue);
         Function1 onToggle = this.$onToggle;
         BooleanFilterValue filterValue = this.$filterValue;
-        Object remembered = composer.x();
+        Object remembered = composer.rememberedValue();
         // A new DeferredActionRunnable is stored only on change or when the slot holds
-        // Composer.a_2.a; otherwise the earlier one is reused.
-        if (invalid || remembered == Composer.a_2.a) {
+        // Composer.Companion.getEmpty(); otherwise the earlier one is reused.
+        if (invalid || remembered == Composer.Companion.getEmpty()) {
             remembered = new DeferredActionRunnable(onToggle, 0, filterValue);
-            composer.q(remembered);
+            composer.updateRememberedValue(remembered);
         }
-        Modifier clickable = androidx.compose.foundation.c_2.d(15, modifier, null, (Function0) remembered);
-        composer.G();
+        Modifier clickable = compose.LayoutBridge.clickable(15, modifier, null, (Function0) remembered);
+        composer.endReplaceGroup();
         return clickable;
     }
 }

@@ -30,8 +30,8 @@ import kotlin.jvm.functions.Function2;
 import com.google.android.gms.internal.measurement.j0_2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.k1_2;
-import androidx.compose.runtime.n0_2;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
 
 import java.util.List;
@@ -102,7 +102,7 @@ public final class BasketContent implements Function2 {
                     int intValue = (Integer) o1;
                     if (composer.p(1 & intValue, (intValue & 3) != 2 ? true : falseValue)) {
                         long color = ((AppColors) composer.consume(DefaultCache.cache)).getBackground();
-                        Modifier modifier = androidx.compose.foundation.a_2.b(Modifier.a_2.a, color,
+                        Modifier modifier = compose.ModifierBridge.background(Modifier.Companion, color,
                                 colorBrushKey);
                         ((AppStrings) composer.consume(AppStrings2.stringsLocal)).getClass();
                         TopBarKt.TopBarWithBackButton(modifier, 0.0F, scrollBehavior, AppStrings.backContentDescription, function,
@@ -120,13 +120,13 @@ public final class BasketContent implements Function2 {
                     int intValue = (Integer) o1;
                     if (composer.p(intValue & 1, (intValue & 3) != 2)) {
                         float padding = 10;
-                        Modifier modifier = androidx.compose.foundation.layout.f_2.j(Modifier.a_2.a,
+                        Modifier modifier = compose.LayoutBridge.padding(Modifier.Companion,
                                 padding, 0.0F, padding, padding, 2);
                         ((DefaultPresets) composer.k(StateCache.cache)).getClass();
                         Modifier spacedModifier = j0_2.j(modifier, DimensionDp.dp(4));
                         boolean fragmentChanged = composer.z(fragment);
                         Object lambda = composer.x();
-                        Object empty = Composer.a_2.a;
+                        Object empty = Composer.Companion.getEmpty();
                         // The MultiCaseFunction is rebuilt only when fragment changed or the
                         // stored value equals empty. It is then stored with composer.q, so later
                         // passes reuse it.
@@ -136,7 +136,7 @@ public final class BasketContent implements Function2 {
                         }
                         Function1 function = (Function1) lambda;
                         DraggableModifier.Companion companion = DraggableModifier.companion;
-                        n0_2 state = k1_2.g(function, composer);
+                        androidx.compose.runtime.State state = SnapshotStateKt.rememberUpdatedState(function, composer, 0);
                         Object scrollState = composer.x();
                         // Unlike the lambda above, the adapter is built only when the slot equals
                         // empty and is never rebuilt. It is given state, derived from the current
@@ -147,12 +147,12 @@ public final class BasketContent implements Function2 {
                             composer.q(selectableList);
                             scrollState = selectableList;
                         }
-                        Modifier draggableModifier = androidx.compose.foundation.a_2.b(
+                        Modifier draggableModifier = compose.ModifierBridge.background(
                                 DraggableModifier.draggable(spacedModifier, (SelectableList) scrollState, Orientation.Vertical, true,
                                         false, null, false, 96),
                                 ((AppColors) composer.consume(DefaultCache.cache)).getBorder(), colorBrushKey);
                         float margin = 16;
-                        Modifier paddingModifier = androidx.compose.foundation.layout.f_2.i(draggableModifier, margin,
+                        Modifier paddingModifier = compose.ModifierBridge.padding(draggableModifier, margin,
                                 margin, margin, 12);
                         // Mode 2 requires callbacks to be a CartNavigation.ShowDeletedProduct. Any
                         // other CartNavigation throws ClassCastException here.

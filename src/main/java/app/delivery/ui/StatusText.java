@@ -40,32 +40,32 @@ public final class StatusText implements Function2 {
 		Composer composer = (Composer) o;
 		int intValue = (Integer) o1;
 		// When the low two bits of the Integer equal 2, composer.p gets false. A false result
-		// skips drawing through composer.E().
-		if (composer.p(intValue & 1, (intValue & 3) != 2)) {
+		// skips drawing through composer.skipToGroupEnd().
+		if ((intValue & 3) != 2 || !composer.getSkipping()) {
 			DeliveryStatus status = this.item;
 			String text;
-			// Each status branch is wrapped in composer.M and composer.G with its own key, and the
+			// Each status branch is wrapped in startReplaceGroup and endReplaceGroup with its own key, and the
 			// three keys stay distinct.
 			if (status instanceof DeliveryStatus.Active) {
-				composer.M(-2096921826);
+				composer.startReplaceGroup(-2096921826);
 				((AppStrings) composer.consume(AppStrings2.stringsLocal)).getClass();
 				text = AppStrings.activeStatusText;
-				composer.G();
+				composer.endReplaceGroup();
 			} else if (status instanceof DeliveryStatus.Pending) {
-				composer.M(-2096919331);
+				composer.startReplaceGroup(-2096919331);
 				((AppStrings) composer.consume(AppStrings2.stringsLocal)).getClass();
 				text = AppStrings.pendingStatusText;
-				composer.G();
+				composer.endReplaceGroup();
 			} else {
 				// A DeliveryStatus other than Active, Pending or Cancelled throws the value
 				// returned by MiscDispatcher.createEmptyState.
 				if (!(status instanceof DeliveryStatus.Cancelled)) {
 					throw MiscDispatcher.createEmptyState(composer, -2096923950);
 				}
-				composer.M(-2096916702);
+				composer.startReplaceGroup(-2096916702);
 				((AppStrings) composer.consume(AppStrings2.stringsLocal)).getClass();
 				text = AppStrings.cancelledStatusText;
-				composer.G();
+				composer.endReplaceGroup();
 			}
 			((Typography) composer.consume(AppLocals.typographyLocal)).getClass();
 			TextStyle style = Typography.textStyleAm;
@@ -73,21 +73,21 @@ public final class StatusText implements Function2 {
 			// selected is checked first, so an unselected item gets the disabled colour even when
 			// highlighted is true.
 			if (!this.selected) {
-				composer.M(18751637);
+				composer.startReplaceGroup(18751637);
 				color = ((AppColors) composer.consume(DefaultCache.cache)).getTextDisabled();
-				composer.G();
+				composer.endReplaceGroup();
 			} else if (this.highlighted) {
-				composer.M(18753814);
+				composer.startReplaceGroup(18753814);
 				color = ((AppColors) composer.consume(DefaultCache.cache)).getTextHighlighted();
-				composer.G();
+				composer.endReplaceGroup();
 			} else {
-				composer.M(18755829);
+				composer.startReplaceGroup(18755829);
 				color = ((AppColors) composer.consume(DefaultCache.cache)).getTextDefault();
-				composer.G();
+				composer.endReplaceGroup();
 			}
 			TextKt.text(text, null, color, 0L, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, style, composer, 0, 3120, 55290);
 		} else {
-			composer.E();
+			composer.skipToGroupEnd();
 		}
 		return Unit.a;
 	}

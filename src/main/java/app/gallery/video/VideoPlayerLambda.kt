@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.ActivityResult
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.i1_2
+import androidx.compose.runtime.MutableState
 import androidx.media3.common.Player
 import androidx.media3.ui.PlayerView
 import app.gallery.model.MediaItem
@@ -66,15 +66,15 @@ class VideoPlayerLambda(
 
                 val sourceState = source.c
                 u.j0_2.i(step, sourceState)
-                val stepValue = step.e as i1_2
+                val stepValue = step.e as MutableState
                 // the value is kept within the source's bounds
                 val boundedValue = source.d(stepValue.value)
 
                 // Only a value that the bounds changed is written to both states, followed by
                 // step.a() and the flag; an unchanged value only notifies.
                 if (boundedValue != stepValue.value) {
-                    (sourceState.b as i1_2).value = boundedValue
-                    (targetState.b as i1_2).value = boundedValue
+                    (sourceState.b as MutableState).value = boundedValue
+                    (targetState.b as MutableState).value = boundedValue
                     // onChange runs in both branches, so it fires even when nothing was clamped.
                     onChange?.invoke(source)
                     step.a()

@@ -1,7 +1,7 @@
 package app.galtano.callbacks
 
-import androidx.compose.runtime.i1_2
-import androidx.compose.runtime.n0_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.A1_2
 import app.descriptions.DescriptionLambda
 import app.eventheader.EventHeaderLambda
@@ -53,7 +53,7 @@ class MultiLambda(val state: Any?, val handler: Any?, val scope: Any?, val caseI
             0 -> {
                 val content = state as FilterListState.Content
                 val actions = handler as FiltersScreenActions
-                val dropdownState = scope as n0_2<*>
+                val dropdownState = scope as MutableState<*>
                 val listScope = receiver as LazyColumnScope
                 // The availability row is added only while it is visible. When it is hidden, the
                 // list starts directly with the boolean filter rows.
@@ -110,8 +110,8 @@ class MultiLambda(val state: Any?, val handler: Any?, val scope: Any?, val caseI
                 val layoutHolder = editorState.layoutResult()
                 if (layoutHolder != null) {
                     val canvas = drawScope.drawContext().canvas()
-                    val previewRange = ((editorState.selectionPreviewRange as i1_2<*>).value as SelectedRange).packed
-                    val deletionRange = ((editorState.deletionPreviewRange as i1_2<*>).value as SelectedRange).packed
+                    val previewRange = ((editorState.selectionPreviewRange as MutableState<*>).value as SelectedRange).packed
+                    val deletionRange = ((editorState.deletionPreviewRange as MutableState<*>).value as SelectedRange).packed
                     val laidOut = layoutHolder.layout
                     val paragraphs = laidOut.paragraphs
                     val input = laidOut.input

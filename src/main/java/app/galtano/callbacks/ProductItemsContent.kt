@@ -2,7 +2,7 @@ package app.galtano.callbacks
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.n0_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.callbacks.StateSetterFunction
@@ -19,7 +19,7 @@ import app.ui.compose2.SuggestFilterBar
 class ProductItemsContent(
   val itemsState: FilterListState.Content,
   val callbacks: FiltersScreenActions,
-  val listState: n0_2,
+  val listState: MutableState,
 ) : (Any?, Any?, Any?, Any?) -> Any? {
 
   override fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any? {

@@ -3,7 +3,7 @@ package app.galtano.callbacks
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.n0_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.w1_2
 import androidx.compose.ui.Modifier
 import app.filters.FilterListState
@@ -18,7 +18,7 @@ import app.ui.sizing.ArgumentsChecker
 class ScaffoldContentLambda(
     @JvmField val args: FilterListState.Content,
     @JvmField val uiModel: FiltersScreenActions,
-    @JvmField val sheetState: n0_2,
+    @JvmField val sheetState: MutableState,
 ) : ComposableFunction3 {
 
     /**
@@ -38,12 +38,12 @@ class ScaffoldContentLambda(
         // The body is skipped only when flags and 0x13 equals 18.
         if (composer.p(flags and 1, (flags and 0x13) != 18)) {
             // Column: создание узла и установка политики, локалей, хеша и модификатора
-            val columnModifier = androidx.compose.foundation.layout.f_2.e(Modifier, paddings)
-            val columnPolicy = C.u_2.a(C.e_2.c, l0.c_2.a_2.m, composer, 0)
+            val columnModifier = compose.padding(Modifier, paddings)
+            val columnPolicy = app.ui.compose3.ItemTextCalls.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
             val columnHash = composer.l().hashCode()
             val columnLocals = composer.n()
-            val materializedColumn = androidx.compose.ui.c_2.c(composer, columnModifier)
-            val factory = L0.g_2.a_2.b_4
+            val materializedColumn = compose.materialize(composer, columnModifier)
+            val factory = app.ui.compose3.ItemTextCalls.nodeConstructor()
             if (composer.j() == null) {
                 ComposeChecks.failInvalidApplier()
             }
@@ -53,15 +53,15 @@ class ScaffoldContentLambda(
             } else {
                 composer.o()
             }
-            val setMeasurePolicy = L0.g_2.a_2.g_4
+            val setMeasurePolicy = app.ui.compose3.ItemTextCalls.setMeasurePolicy()
             w1_2.b(setMeasurePolicy, composer, columnPolicy)
-            val setLocals = L0.g_2.a_2.f_4
+            val setLocals = app.ui.compose3.ItemTextCalls.setResolvedCompositionLocals()
             w1_2.b(setLocals, composer, columnLocals)
-            val setHash = L0.g_2.a_2.j
+            val setHash = app.ui.compose3.ItemTextCalls.setCompositeKeyHash()
             if (composer.f() || composer.x() != columnHash) {
                 ArgumentsChecker.updateCompositeKeyHash(columnHash, composer, columnHash, setHash)
             }
-            val setModifier = L0.g_2.a_2.d_4
+            val setModifier = app.ui.compose3.ItemTextCalls.setModifier()
             w1_2.b(setModifier, composer, materializedColumn)
             // This single listState is shared by the list and by FilterSubmitBar through
             // listState.d().
@@ -74,10 +74,10 @@ class ScaffoldContentLambda(
             // the unweighted submit bar.
             val element = LayoutWeightElement(1.0f, true)
             // Box с весом 1: список и накладка над нижней панелью
-            val boxPolicy = C.j_2.d(l0.c_2.a_2.a, false)
+            val boxPolicy = compose.LayoutCalls.boxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
             val boxHash = composer.l().hashCode()
             val boxLocals = composer.n()
-            val materializedBox = androidx.compose.ui.c_2.c(composer, element)
+            val materializedBox = compose.materialize(composer, element)
             if (composer.j() == null) {
                 ComposeChecks.failInvalidApplier()
             }

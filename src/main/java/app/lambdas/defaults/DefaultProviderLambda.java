@@ -1,6 +1,6 @@
 package app.lambdas.defaults;
 
-import androidx.compose.runtime.L_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.n_2;
 
 import app.errors.DefaultProviderError;
@@ -36,7 +36,7 @@ public final class DefaultProviderLambda implements Function0 {
             case 4:
                 // Reading this static initializes AppLocals if needed. The value is discarded and
                 // null is returned.
-                L_2 logger = AppLocals.logger;
+                ProvidableCompositionLocal logger = AppLocals.logger;
                 return null;
             case 5:
                 return unit;

@@ -3,7 +3,7 @@ package app.lambdas.defaults;
 import app.services.ItemsHolder;
 import app.services.ListItem;
 
-import androidx.compose.runtime.k1_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import app.collections.CollectionUtils;
 import app.model2.ComparatorImpl;
@@ -43,9 +43,9 @@ public final class SignUpListLambda implements Function0 {
             case 6:
                 return Unit.INSTANCE;
             case 7:
-                // Calls k1_2.f with Boolean.FALSE. TrueStateLambda kind 2 makes the same call with
+                // Calls SnapshotStateKt.f with Boolean.FALSE. TrueStateLambda kind 2 makes the same call with
                 // TRUE.
-                return k1_2.f(Boolean.FALSE, null, 2);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 8:
                 // ItemsHolder.items must hold ListItem elements. They are ordered by
                 // ComparatorImpl before mapping.

@@ -1,5 +1,7 @@
 package app.mobile.callbacks
 
+import androidx.compose.foundation.lazy.LazyListScope
+import compose.internal.ComposableLambdaImpl
 import R.o0_2
 import app.core2.ApiPagingHolder
 import app.otp.CardState
@@ -32,9 +34,9 @@ class CapturingLambda(
             return Unit
         } else {
             val p = (captured as ApiPagingHolder)
-            val scope = (obj as E.F_2)
+            val scope = (obj as LazyListScope)
             val content = ListItemsLambda(p, 3, function)
-            E.F_2.d(scope, null, null, g0.f_2(-1830322968, content, true), 3)
+            E.F_2.d(scope, null, null, ComposableLambdaImpl(-1830322968, content, true), 3)
             return Unit
         }
     }

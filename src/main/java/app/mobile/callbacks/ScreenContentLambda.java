@@ -9,7 +9,6 @@ import app.ui.sizing.AppLocals;
 import app.ui.sizing.DefaultCache;
 import app.ui.sizing.Typography;
 import V0.P_2;
-import W.c6_2;
 import domain.ProductItem;
 import java.util.List;
 import kotlin.Unit;
@@ -79,13 +78,13 @@ public final class ScreenContentLambda implements n_2 {
             Composer $composer2_4 = (Composer)$composer;
             int $changed_4 = ((Number)p2).intValue();
             if ($composer2_4.p($changed_4 & 1, ($changed_4 & 3) != 2)) {
-               androidx.compose.ui.e_2 modifier = androidx.compose.foundation.layout.f_2.j(androidx.compose.ui.e_2.a_2.a, 0.0F, 8, 0.0F, 0.0F, 13);
+               androidx.compose.ui.Modifier modifier = compose.LayoutBridge.padding(androidx.compose.ui.Modifier.Companion, 0.0F, 8, 0.0F, 0.0F, 13);
                // The title is read from the ProductItem on each draw, so it reflects whatever
                // titleInfo holds at that moment.
                title = ((ProductItem)this.contentOwner).titleInfo.text;
                ((Typography)$composer2_4.consume(AppLocals.typography)).getClass();
                P_2 style = Typography.titleStyle;
-               c6_2.b(title, modifier, ((AppColors)$composer2_4.consume(DefaultCache.cache)).textColor(), 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, $composer2_4, 48, 0, 65528);
+               compose.TextKt.Text(title, modifier, ((AppColors)$composer2_4.consume(DefaultCache.cache)).textColor(), 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, $composer2_4, 48, 0, 65528);
             } else {
                $composer2_4.E();
             }

@@ -2,7 +2,7 @@ package app.mobile.callbacks
 
 import app.evrovex.DispatchingAction0
 import androidx.compose.foundation.lazy.layout.f0_2
-import androidx.compose.runtime.n0_2
+import androidx.compose.runtime.MutableState
 import androidx.savedstate.Recreator
 import app.imagedecoder.CategoryHelper
 import cert.CertComposables
@@ -70,7 +70,7 @@ public class SwitchedFunction0(public val target: Any?, public val switch: Int) 
             Unit
         }
         7 -> {
-            (target as n0_2<Any?>).value = a1.E_2(null, 0L, 7)
+            (target as MutableState<Any?>).value = a1.E_2(null, 0L, 7)
             Unit
         }
         6 -> {

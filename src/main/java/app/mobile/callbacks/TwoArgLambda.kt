@@ -55,7 +55,7 @@ class TwoArgLambda(
                 return rd.m_2(observed, RxResultAdapter(MappingLambda(0), 1))
             }
             1 -> {
-                ComposeUtils.renderStatusText(target as PhoneInputHolder, obj as androidx.compose.runtime.i_2, Al.y_2.r(1))
+                ComposeUtils.renderStatusText(target as PhoneInputHolder, obj as androidx.compose.runtime.Composer, Al.y_2.r(1))
                 return Unit
             }
             2 -> {
@@ -64,7 +64,7 @@ class TwoArgLambda(
             }
             3 -> {
                 val p5: BaseFragment = target as BasketFragment
-                val composer = obj as androidx.compose.runtime.i_2
+                val composer = obj as androidx.compose.runtime.Composer
                 val changed = obj1 as Int
                 // The content is emitted only when composer.p accepts the low bits of changed. For
                 // example, changed = 2 passes false as the second argument. When it is not
@@ -77,7 +77,7 @@ class TwoArgLambda(
                 return Unit
             }
             4 -> {
-                (target as OnboardingNotificationFragment).Content(obj as androidx.compose.runtime.i_2, Al.y_2.r(1))
+                (target as OnboardingNotificationFragment).Content(obj as androidx.compose.runtime.Composer, Al.y_2.r(1))
                 return Unit
             }
             else -> {

@@ -13,7 +13,6 @@ import app.ui.sizing.Typography;
 
 import V0.P_2;
 
-import W.c6_2;
 
 import Yd.n_2;
 
@@ -39,8 +38,8 @@ public final class SubtitleContent implements n_2 {
 		long l;
 		Composer composer = (Composer) o1;
 		int i = ((Number) o2).intValue();
-		// When this check fails, no text is drawn and only composer.E() runs.
-		if (composer.p(i & 1, (i & 3) != 2)) {
+		// When this check fails, no text is drawn and only composer.skipToGroupEnd() runs.
+		if ((i & 3) != 2 || !composer.getSkipping()) {
 			ReservationOrdersFilter reservationOrdersFilter = this.item;
 			// The label text depends on the filter type
 			int ordinal = (reservationOrdersFilter.type).ordinal();
@@ -53,30 +52,30 @@ public final class SubtitleContent implements n_2 {
 						if (ordinal != 3) {
 							throw MiscDispatcher.createEmptyState(composer, -846150340);
 						}
-						composer.M(-846141015);
+						composer.startReplaceGroup(-846141015);
 						((AppStrings) composer.consume(AppStrings2.LocalAppStrings)).getClass();
 						String stringVar = AppStrings.subtitleType3;
-						composer.G();
+						composer.endReplaceGroup();
 						string = stringVar;
 					} else {
-						composer.M(-846143607);
+						composer.startReplaceGroup(-846143607);
 						((AppStrings) composer.consume(AppStrings2.LocalAppStrings)).getClass();
 						String stringVar2 = AppStrings.subtitleType2;
-						composer.G();
+						composer.endReplaceGroup();
 						string = stringVar2;
 					}
 				} else {
-					composer.M(-846146138);
+					composer.startReplaceGroup(-846146138);
 					((AppStrings) composer.consume(AppStrings2.LocalAppStrings)).getClass();
 					String stringVar3 = AppStrings.subtitleType1;
-					composer.G();
+					composer.endReplaceGroup();
 					string = stringVar3;
 				}
 			} else {
-				composer.M(-846148291);
+				composer.startReplaceGroup(-846148291);
 				((AppStrings) composer.consume(AppStrings2.LocalAppStrings)).getClass();
 				String stringVar4 = AppStrings.subtitleType0;
-				composer.G();
+				composer.endReplaceGroup();
 				string = stringVar4;
 			}
 			((Typography) composer.consume(AppLocals.LocalTypography)).getClass();
@@ -84,19 +83,19 @@ public final class SubtitleContent implements n_2 {
 			// Selected chips use selectedTextColor and unselected chips use textColor. No other
 			// text colour is ever applied.
 			if (reservationOrdersFilter.isSelected) {
-				composer.M(1172444649);
+				composer.startReplaceGroup(1172444649);
 				long l2 =
 					((AppColors) composer.consume(DefaultCache.cache)).selectedTextColor();
-				composer.G();
+				composer.endReplaceGroup();
 				l = l2;
 			} else {
-				composer.M(1172538889);
+				composer.startReplaceGroup(1172538889);
 				long l2 =
 					((AppColors) composer.consume(DefaultCache.cache)).textColor();
-				composer.G();
+				composer.endReplaceGroup();
 				l = l2;
 			}
-			c6_2.b(
+			compose.TextKt.Text(
 				string,
 				null,
 				l,
@@ -119,7 +118,7 @@ public final class SubtitleContent implements n_2 {
 				65530
 			);
 		} else {
-			composer.E();
+			composer.skipToGroupEnd();
 		}
 		return Unit.a;
 	}

@@ -1,7 +1,7 @@
 package app.pageselection.detail;
 
 import androidx.compose.foundation.layout.FillElement;
-import androidx.compose.runtime.H0_2;
+import androidx.compose.runtime.ScopeUpdateScope;
 import app.actions2.ChipRowKt;
 import app.actions2.ItemCallbacks;
 import app.bookreader.ui.RestartLambda;
@@ -23,8 +23,8 @@ import recompose.RecomposeLambda;
 import sections.SectionContentLambda1;
 
 public final class PageSelectionDetailComposablesKt {
-    public static final void PageSelectionItem(UPageSelectionState state, UPageSelectionActions actions, ItemCallbacks products, androidx.compose.runtime.i_2 composer, int $changed) {
-        androidx.compose.runtime.k_2 p1 = composer.h(-270110339);
+    public static final void PageSelectionItem(UPageSelectionState state, UPageSelectionActions actions, ItemCallbacks products, androidx.compose.runtime.Composer composer, int $changed) {
+        androidx.compose.runtime.Composer p1 = composer.h(-270110339);
         // Each parameter gets a two-bit slot: state 4/2, actions 32/16, products 256/128. With all
         // three at the lower value, $dirty is $changed | 146.
         int $dirty = $changed | (p1.z(state) ? 4 : 2) | (p1.L(actions) ? 32 : 16) | (p1.L(products) ? 256 : 128);
@@ -44,7 +44,7 @@ public final class PageSelectionDetailComposablesKt {
             boolean invalid = p1.z(state) | (($dirty & 0x70 ^ 0x30) > 32 && p1.L(actions) || ($dirty & 0x30) == 32);
             Object onChipClick = p1.x();
             // The stored handler is reused unless invalid is set or the slot still holds a_2.a.
-            if (invalid || onChipClick == androidx.compose.runtime.i_2.a_2.a) {
+            if (invalid || onChipClick == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 onChipClick = new StateActionsLambda(state, 5, actions);
                 p1.q(onChipClick);
             }
@@ -54,11 +54,11 @@ public final class PageSelectionDetailComposablesKt {
         } else {
             p1.E();
         }
-        H0_2 scope = p1.Y();
+        ScopeUpdateScope scope = p1.Y();
         if (scope != null) {
             // Gets the original $changed rather than $dirty, so a rerun recomputes flags from the
             // same starting value.
-            scope.d = new RestartLambda(state, actions, products, $changed, 2);
+            scope.updateScope(new RestartLambda(state, actions, products, $changed, 2));
         }
     }
 
@@ -66,8 +66,8 @@ public final class PageSelectionDetailComposablesKt {
      * Same as PageSelectionItem, except the caller's onChipClick is wrapped together with state
      * and actions.
      */
-    public static final void PageSelectionItemWithClick(UPageSelectionState state, UPageSelectionActions actions, ItemCallbacks products, Function1 onChipClick, androidx.compose.runtime.i_2 composer, int $changed) {
-        androidx.compose.runtime.k_2 p1 = composer.h(-1826770407);
+    public static final void PageSelectionItemWithClick(UPageSelectionState state, UPageSelectionActions actions, ItemCallbacks products, Function1 onChipClick, androidx.compose.runtime.Composer composer, int $changed) {
+        androidx.compose.runtime.Composer p1 = composer.h(-1826770407);
         // onChipClick takes the fourth slot, 2048/1024.
         int $dirty = $changed | (p1.z(state) ? 4 : 2) | (p1.L(actions) ? 32 : 16) | (p1.L(products) ? 256 : 128)
                 | (p1.z(onChipClick) ? 2048 : 1024);
@@ -85,7 +85,7 @@ public final class PageSelectionDetailComposablesKt {
             boolean invalid = ($dirty & 0x1c00) == 2048 | p1.z(state)
                     | (($dirty & 0x70 ^ 0x30) > 32 && p1.L(actions) || ($dirty & 0x30) == 32);
             Object chipClickHandler = p1.x();
-            if (invalid || chipClickHandler == androidx.compose.runtime.i_2.a_2.a) {
+            if (invalid || chipClickHandler == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 chipClickHandler = new MultiActionLambda3(state, actions, onChipClick, 1);
                 p1.q(chipClickHandler);
             }
@@ -93,10 +93,10 @@ public final class PageSelectionDetailComposablesKt {
         } else {
             p1.E();
         }
-        H0_2 scope = p1.Y();
+        ScopeUpdateScope scope = p1.Y();
         if (scope != null) {
             // Also receives onChipClick, so a rerun keeps the caller's handler.
-            scope.d = new RecomposeLambda(state, actions, products, onChipClick, $changed, 1);
+            scope.updateScope(new RecomposeLambda(state, actions, products, onChipClick, $changed, 1));
         }
     }
 
@@ -104,8 +104,8 @@ public final class PageSelectionDetailComposablesKt {
      * Scaffold whose snackbar host is bound to homeSnackbarState and whose body is built from
      * pageCoverState and actions.
      */
-    public static final void PageSelectionDetailContent(UPageSelectionState pageCoverState, UPageSelectionActions actions, SnackbarHostState homeSnackbarState, androidx.compose.runtime.i_2 composer, int $changed) {
-        androidx.compose.runtime.k_2 p1 = composer.h(1019576864);
+    public static final void PageSelectionDetailContent(UPageSelectionState pageCoverState, UPageSelectionActions actions, SnackbarHostState homeSnackbarState, androidx.compose.runtime.Composer composer, int $changed) {
+        androidx.compose.runtime.Composer p1 = composer.h(1019576864);
         int $dirty = $changed | (p1.z(pageCoverState) ? 4 : 2) | (p1.L(actions) ? 32 : 16) | (p1.L(homeSnackbarState) ? 256 : 128);
         if (p1.p($dirty & 1, ($dirty & 0x93) != 146)) {
             p1.z0();
@@ -121,9 +121,9 @@ public final class PageSelectionDetailComposablesKt {
         } else {
             p1.E();
         }
-        H0_2 scope = p1.Y();
+        ScopeUpdateScope scope = p1.Y();
         if (scope != null) {
-            scope.d = new ContentRestartLambda(pageCoverState, actions, homeSnackbarState, $changed, 2);
+            scope.updateScope(new ContentRestartLambda(pageCoverState, actions, homeSnackbarState, $changed, 2));
         }
     }
 }

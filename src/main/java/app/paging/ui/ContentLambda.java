@@ -15,7 +15,7 @@ import paging2.PagingState;
  * composer is supplied then.
  */
 public final class ContentLambda implements Function2 {
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final ItemCallbacks contentSlot;
     public final PagingState.Page state;
     public final float spacing;
@@ -28,7 +28,7 @@ public final class ContentLambda implements Function2 {
     public final int changed;
     public final int defaultFlags;
 
-    public ContentLambda(androidx.compose.ui.e_2 a1, ItemCallbacks b, PagingState.Page c, float d1, PaddingValues e1, Function0 f1, Function1 g, Function2 h, Function2 i, AnimationSpec j, int k, int l) {
+    public ContentLambda(androidx.compose.ui.Modifier a1, ItemCallbacks b, PagingState.Page c, float d1, PaddingValues e1, Function0 f1, Function1 g, Function2 h, Function2 i, AnimationSpec j, int k, int l) {
         this.modifier = a1;
         this.contentSlot = b;
         this.state = c;
@@ -45,7 +45,7 @@ public final class ContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer2, Object integer1) {
-        androidx.compose.runtime.i_2 p1 = (androidx.compose.runtime.i_2) composer2;
+        androidx.compose.runtime.Composer p1 = (androidx.compose.runtime.Composer) composer2;
         ((Integer) integer1).getClass();
         // Bit 0 is forced on before adjustment. For example, changed = 6 goes in as 7.
         int updatedFlags = ComposeUtils.updateChangedFlags(this.changed | 1);

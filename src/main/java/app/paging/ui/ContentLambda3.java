@@ -13,7 +13,7 @@ import paging2.PagingState;
  * Replays PagingListContent with the twelve captured values. Nothing else affects the call.
  */
 public final class ContentLambda3 implements Function2 {
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final PagingState.Page state;
     public final int index;
     public final float width;
@@ -30,7 +30,7 @@ public final class ContentLambda3 implements Function2 {
      * d1 becomes width and e1 becomes height, so swapping them at a call site swaps the
      * dimensions.
      */
-    public ContentLambda3(androidx.compose.ui.e_2 a1, PagingState.Page b, int c, float d1, float e1, PaddingValues2 f1, Function0 g, Function1 h, Function2 i, Function2 j, Function1 k, AnimationSpec l, int changed) {
+    public ContentLambda3(androidx.compose.ui.Modifier a1, PagingState.Page b, int c, float d1, float e1, PaddingValues2 f1, Function0 g, Function1 h, Function2 i, Function2 j, Function1 k, AnimationSpec l, int changed) {
         this.modifier = a1;
         this.state = b;
         this.index = c;
@@ -47,7 +47,7 @@ public final class ContentLambda3 implements Function2 {
 
     @Override
     public final Object invoke(Object composer2, Object integer1) {
-        androidx.compose.runtime.i_2 p1 = (androidx.compose.runtime.i_2) composer2;
+        androidx.compose.runtime.Composer p1 = (androidx.compose.runtime.Composer) composer2;
         ((Integer) integer1).getClass();
         // The flags always come from the fixed 100663297, so every replay passes the same value
         // however this was built.

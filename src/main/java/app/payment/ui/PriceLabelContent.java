@@ -24,7 +24,7 @@ public final class PriceLabelContent implements ComposableBlock {
    @Override
    public final Object invoke(Object obj, Object obj2) {
       Composer p1 = (Composer) obj;
-      if (p1.p(((Number) obj2).intValue() & 1, (((Number) obj2).intValue() & 3) != 2)) {
+      if ((((Number) obj2).intValue() & 3) != 2 || !p1.getSkipping()) {
          int type = labelType;
          String label;
          // Types 1, 2 and 3 map to LABEL_1, LABEL_2 and LABEL_3. Any other value still draws a
@@ -34,26 +34,26 @@ public final class PriceLabelContent implements ComposableBlock {
                if (type != 3) {
                   // Each branch calls M with its own key and then G, so all four paths make the
                   // same pair of calls.
-                  p1.M(-791501345);
-                  p1.G();
+                  p1.startReplaceGroup(-791501345);
+                  p1.endReplaceGroup();
                   label = "";
                } else {
-                  p1.M(-1688102318);
+                  p1.startReplaceGroup(-1688102318);
                   p1.consume(AppStrings2.LocalAppStrings);
                   label = AppStrings.LABEL_3;
-                  p1.G();
+                  p1.endReplaceGroup();
                }
             } else {
-               p1.M(-1688104942);
+               p1.startReplaceGroup(-1688104942);
                p1.consume(AppStrings2.LocalAppStrings);
                label = AppStrings.LABEL_2;
-               p1.G();
+               p1.endReplaceGroup();
             }
          } else {
-            p1.M(-1688107566);
+            p1.startReplaceGroup(-1688107566);
             p1.consume(AppStrings2.LocalAppStrings);
             label = AppStrings.LABEL_1;
-            p1.G();
+            p1.endReplaceGroup();
          }
 
          p1.consume(AppLocals.LocalTypography);
@@ -61,7 +61,7 @@ public final class PriceLabelContent implements ComposableBlock {
          long color = ((AppColors) p1.consume(DefaultCache.cache)).textColor();
          TextComposable.Text(label, Modifier.Companion.a, color, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, p1, 48, 0, 65528);
       } else {
-         p1.E();
+         p1.skipToGroupEnd();
       }
       return Unit.a;
    }

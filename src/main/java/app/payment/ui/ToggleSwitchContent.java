@@ -19,13 +19,13 @@ public final class ToggleSwitchContent implements ComposableBlock {
       Composer p1 = (Composer) obj;
       // The second argument is false only when the low two bits of the flags equal 2, meaning bit
       // 1 is set and bit 0 is clear.
-      if (p1.p(((Number) obj2).intValue() & 1, (((Number) obj2).intValue() & 3) != 2)) {
+      if ((((Number) obj2).intValue() & 3) != 2 || !p1.getSkipping()) {
          ToggleColors colors = ThemeColorDefaults.defaultColors(0f, p1, 1);
          // checked, onCheckedChange and enabled come from the constructor. DividerLambda fills the
          // fourth argument.
          androidx.compose.material3.a_2.a(this.checked, this.onCheckedChange, null, DividerComposables.DividerLambda, this.enabled, colors, p1, 3072, 68);
       } else {
-         p1.E();
+         p1.skipToGroupEnd();
       }
       return Unit.a;
    }

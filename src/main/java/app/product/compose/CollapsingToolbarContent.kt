@@ -29,7 +29,7 @@ class CollapsingToolbarContent(
         val composer = second as Composer
         val changed = third as Int
         if (composer.p(changed and 1, (changed and 0x11) != 16)) {
-            val paddedModifier = androidx.compose.foundation.layout.f_2.j(Modifier, 12f, 0f, 0f, 0f, 14)
+            val paddedModifier = compose.padding(Modifier, 12f, 0f, 0f, 0f, 14)
             composer.consume(StateCache.LocalPresets)
             val clippedModifier = com.google.android.gms.internal.measurement.j0_2.j(
                 paddedModifier, RoundedShapes.rounded(4f)
@@ -43,7 +43,7 @@ class CollapsingToolbarContent(
                 openMenu = StateAction(state, 2)
                 composer.q(openMenu)
             }
-            val iconModifier = androidx.compose.foundation.c_2.d(15, clippedModifier, null, openMenu as Function0<*>)
+            val iconModifier = compose.clickable(15, clippedModifier, null, openMenu as Function0<*>)
             val icon = PainterResources.painterResource(2131231193, 6, composer)
             val colorsLocal = DefaultCache.LocalColors
             IconComposable.Icon(
@@ -51,7 +51,7 @@ class CollapsingToolbarContent(
                 composer.consume(colorsLocal).primary(), composer,
                 48, 0
             )
-            val menuModifier = androidx.compose.foundation.a_2.b(
+            val menuModifier = compose.background(
                 Modifier,
                 composer.consume(colorsLocal).menuBackground(), GraphicsShapes.RectangleShape
             )

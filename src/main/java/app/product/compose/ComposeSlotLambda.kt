@@ -26,7 +26,7 @@ class ComposeSlotLambda(@JvmField val kind: Int) : TriFunction<Any?, Any?, Any?,
                 if (composer.p(changed and 1, (changed and 0x11) != 16)) {
                     com.google.android.gms.internal.measurement.j0_2.d(
                         composer,
-                        androidx.compose.foundation.layout.g_2.e(Modifier, 4f)
+                        compose.height(Modifier, 4f)
                     )
                 } else {
                     composer.E()

@@ -81,9 +81,9 @@ class EnumRowItem(
                 selectAction = FilterSelectAction(select, filterType)
                 composer.q(selectAction)
             }
-            val chipModifier = androidx.compose.foundation.layout.f_2.g(
-                androidx.compose.foundation.a_2.b(
-                    androidx.compose.foundation.c_2.d(15, clippedModifier, null, selectAction as Function0<*>),
+            val chipModifier = compose.padding(
+                compose.background(
+                    compose.clickable(15, clippedModifier, null, selectAction as Function0<*>),
                     background, GraphicsShapes.RectangleShape
                 ),
                 12f, 6f

@@ -53,7 +53,7 @@ object FilterScreen {
             if (remembered === Composer.Empty) {
                 // The menu starts closed, and this state is created once and then kept across
                 // recompositions.
-                remembered = androidx.compose.runtime.k1_2.f(false, null, 2)
+                remembered = androidx.compose.runtime.mutableStateOf(false)
                 composerImpl.q(remembered)
             }
             @Suppress("UNCHECKED_CAST")

@@ -42,7 +42,7 @@ object ProductDetailsSection {
             // the stored value differs.
             val columnKeyHash: Int = composerImpl.S.hashCode()
             val columnLocals = composerImpl.Q()
-            val columnModifier = androidx.compose.ui.c_2.c(composerImpl, modifier)
+            val columnModifier = compose.materialize(composerImpl, modifier)
             val constructor = ComposeNode.Companion.Constructor
             // A new node is built when inserting (`R`); otherwise the existing one is reused
             // through `o()`. Three nodes open in this function (column, header row, time row), and
@@ -69,7 +69,7 @@ object ProductDetailsSection {
             val headerPolicy = RowKt.rowMeasurePolicy(rowArrangement, Alignments.Companion.Top, composerImpl, 0)
             val headerKeyHash: Int = composerImpl.S.hashCode()
             val headerLocals = composerImpl.Q()
-            val headerModifier = androidx.compose.ui.c_2.c(composerImpl, Modifier)
+            val headerModifier = compose.materialize(composerImpl, Modifier)
             composerImpl.C()
             if (composerImpl.R) {
                 composerImpl.D(constructor)
@@ -114,11 +114,11 @@ object ProductDetailsSection {
             )
 
             // Time row with the unread indicator
-            val timeRowModifier = androidx.compose.foundation.layout.f_2.h(Modifier, 0f, 3f, 1)
+            val timeRowModifier = compose.padding(Modifier, 0f, 3f, 1)
             val timeRowPolicy = RowKt.rowMeasurePolicy(rowArrangement, Alignments.Companion.CenterVertically, composerImpl, 48)
             val timeRowKeyHash: Int = composerImpl.S.hashCode()
             val timeRowLocals = composerImpl.Q()
-            val timeRowMaterialized = androidx.compose.ui.c_2.c(composerImpl, timeRowModifier)
+            val timeRowMaterialized = compose.materialize(composerImpl, timeRowModifier)
             composerImpl.C()
             if (composerImpl.R) {
                 composerImpl.D(constructor)
@@ -153,9 +153,9 @@ object ProductDetailsSection {
             if (!isRead) {
                 composerImpl.M(-2055728717)
                 BoxKt.Box(
-                    androidx.compose.foundation.a_2.b(
-                        androidx.compose.foundation.layout.g_2.n(
-                            androidx.compose.foundation.layout.f_2.j(Modifier, 6f, 0f, 0f, 0f, 14),
+                    compose.background(
+                        compose.size(
+                            compose.padding(Modifier, 6f, 0f, 0f, 0f, 14),
                             8f
                         ),
                         composerImpl.k(colorsLocal).indicator(),

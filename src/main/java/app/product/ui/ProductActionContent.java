@@ -34,14 +34,14 @@ public final class ProductActionContent implements kotlin.jvm.functions.Function
     public Object invoke(Object composerArg, Object changedArg) {
         switch (variant) {
             case 0: {
-                androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 int flags = ((Number) changedArg).intValue();
                 // The second argument is false only when the low two bits of flags are exactly
                 // binary 10. So flags 2 gives false, while 0, 1 and 3 give true.
                 if (composer.p(flags & 1, (flags & 3) != 2)) {
-                    androidx.compose.ui.e_2 modifier = androidx.compose.foundation.layout.g_2.d(androidx.compose.ui.e_2.a_2.a, 1.0f);
+                    androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
                     float padding = (float)20;
-                    androidx.compose.ui.e_2 padded = androidx.compose.foundation.layout.f_2.i(modifier, padding, (float)12, padding, padding);
+                    androidx.compose.ui.Modifier padded = compose.ModifierBridge.padding(modifier, padding, (float)12, padding, padding);
                     AppStrings value = (AppStrings) composer.k(AppStrings2.local);
                     // This throws NullPointerException if the lookup yields null. The button text
                     // itself is read from a static field.
@@ -53,16 +53,16 @@ public final class ProductActionContent implements kotlin.jvm.functions.Function
                 return kotlin.Unit.a;
             }
             case 1: {
-                androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 int flags = ((Number) changedArg).intValue();
                 if (composer.p(flags & 1, (flags & 3) != 2)) {
-                    androidx.compose.ui.e_2 base = androidx.compose.foundation.layout.g_2.d(androidx.compose.ui.e_2.a_2.a, 1.0f);
+                    androidx.compose.ui.Modifier base = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
                     AppColors colors = (AppColors) composer.k(DefaultCache.cache);
                     // The layout matches variant 0, except that the theme background colour and
                     // the default shape are applied before the padding.
-                    androidx.compose.ui.e_2 background = androidx.compose.foundation.a_2.b(base, colors.backgroundColor(), graphics.BorderStrokeDefaults.defaultShape);
+                    androidx.compose.ui.Modifier background = compose.ModifierBridge.background(base, colors.backgroundColor(), graphics.BorderStrokeDefaults.defaultShape);
                     float padding = (float)20;
-                    androidx.compose.ui.e_2 padded = androidx.compose.foundation.layout.f_2.i(background, padding, (float)12, padding, padding);
+                    androidx.compose.ui.Modifier padded = compose.ModifierBridge.padding(background, padding, (float)12, padding, padding);
                     AppStrings value2 = (AppStrings) composer.k(AppStrings2.local);
                     value2.getClass();
                     ButtonsKt.PrimaryButtonWithOptions(0, 12, composer, padded, AppStrings.primaryActionText, onClick, false, false);
@@ -72,7 +72,7 @@ public final class ProductActionContent implements kotlin.jvm.functions.Function
                 return kotlin.Unit.a;
             }
             case 2: {
-                androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 int flags = ((Number) changedArg).intValue();
                 if (composer.p(flags & 1, (flags & 3) != 2)) {
                     AppStrings value = (AppStrings) composer.k(AppStrings2.local);
@@ -88,7 +88,7 @@ public final class ProductActionContent implements kotlin.jvm.functions.Function
                 return kotlin.Unit.a;
             }
             default: {
-                androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Number) changedArg).intValue();
                 // Ignores changedArg and the constructor int, and always passes 3 | 4 = 7.
                 int changed = 3 | 4;

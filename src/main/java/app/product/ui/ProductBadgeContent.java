@@ -18,7 +18,7 @@ public final class ProductBadgeContent implements kotlin.jvm.functions.Function2
 
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedArg).intValue();
         // The changed argument is dropped. The stored flags are used with the lowest bit forced
         // on, e.g. 2 becomes 3.

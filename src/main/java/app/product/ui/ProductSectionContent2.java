@@ -30,7 +30,7 @@ public final class ProductSectionContent2 implements kotlin.jvm.functions.Functi
     /**
      * Stores onLongClick in second and sets variant 2, which goes to the default branch.
      */
-    public ProductSectionContent2(androidx.compose.ui.e_2 modifier, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function0 onLongClick, int flags) {
+    public ProductSectionContent2(androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function0 onLongClick, int flags) {
         this.variant = 2;
         this.first = modifier;
         this.onClick = onClick;
@@ -42,9 +42,9 @@ public final class ProductSectionContent2 implements kotlin.jvm.functions.Functi
     public Object invoke(Object composerArg, Object changedArg) {
         switch (variant) {
             case 0: {
-                androidx.compose.ui.e_2 modifier = (androidx.compose.ui.e_2) first;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) first;
                 RetailStatsState.Loaded loaded = (RetailStatsState.Loaded) second;
-                androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Number) changedArg).intValue();
                 int changed = flags | 1;
                 int updated = ComposeUtils.updateChangedFlags(changed);
@@ -53,7 +53,7 @@ public final class ProductSectionContent2 implements kotlin.jvm.functions.Functi
             }
             case 1: {
                 kotlin.jvm.functions.Function1 followingInterval = (kotlin.jvm.functions.Function1) second;
-                androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Number) changedArg).intValue();
                 int changed = flags | 1;
                 int updated = ComposeUtils.updateChangedFlags(changed);
@@ -61,11 +61,11 @@ public final class ProductSectionContent2 implements kotlin.jvm.functions.Functi
                 return kotlin.Unit.a;
             }
             default: {
-                androidx.compose.ui.e_2 modifier = (androidx.compose.ui.e_2) first;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) first;
                 // This local shadows the field and holds the value from second. this.onClick below
                 // is the field, so the two handlers reach PickupPointFooter in constructor order.
                 kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) second;
-                androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Number) changedArg).intValue();
                 int changed = flags | 1;
                 int updated = ComposeUtils.updateChangedFlags(changed);

@@ -45,7 +45,7 @@ public final class ProductItemContent implements Function42
         // If bits 1-2 of changed are unset, they are filled from composer with 4 or 2.
         if ((changed & 6) == 0)
         {
-            flags = (composer.L(scope) ? 4 : 2) | changed;
+            flags = (composer.changed(scope) ? 4 : 2) | changed;
         }
         else
         {
@@ -54,26 +54,26 @@ public final class ProductItemContent implements Function42
         // Bits 4-5 hold the index state in the same way, using 32 or 16.
         if ((changed & 0x30) == 0)
         {
-            flags |= composer.d(index)?32:16;
+            flags |= composer.changed(index)?32:16;
         }
         // The chip is drawn unless the masked bits equal 146 (2|16|128). In that case the else
         // branch runs.
-        if (composer.p(flags & 1, (flags & 0x93) != 146))
+        if ((flags & 0x93) != 146 || !composer.getSkipping())
         {
             // index must lie within items, or get throws.
             ValuePair item = (ValuePair) items.get(index);
-            composer.M(383124974);
+            composer.startReplaceGroup(383124974);
             CatalogFilter filter = (CatalogFilter) item.first;
             FilterConstraint key = (FilterConstraint) item.second;
-            FilterBarKt.FilterChip(androidx.compose.foundation.layout.f_2.j(
+            FilterBarKt.FilterChip(compose.LayoutBridge.padding(
                     ListItemScope.withItemDefaults(scope, Modifier.Companion.$$INSTANCE, 7),
                     8, 0.0F, 0.0F, 0.0F, 14), filter, key,
 				itemModel.onFilterDropClick, composer, 0);
-            composer.G();
+            composer.endReplaceGroup();
         }
         else
         {
-            composer.E();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

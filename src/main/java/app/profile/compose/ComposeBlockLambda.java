@@ -73,7 +73,7 @@ public final class ComposeBlockLambda implements n_2 {
                     // In this branch changedBits is not a flag word; it is the number handed to j1
                     // to get the spacing.
                     float spacing = ((j1.c_2) composer3.k(y0_2.h_3)).j1(this.changedBits);
-                    Modifier modifier2 = ModifierExtensionsKt2.applyWith(androidx.compose.foundation.layout.g_2.e(Modifier.Companion.a, spacing), basketProductState.modifierValue(), new BasketItemFunction(1));
+                    Modifier modifier2 = ModifierExtensionsKt2.applyWith(compose.ModifierBridge.height(Modifier.Companion, spacing), basketProductState.modifierValue(), new BasketItemFunction(1));
                     boolean isAvailable = basketProductState.item.available;
                     boolean isBookmarkLoading = basketProductState.isBookmarkLoading;
                     boolean isDeleteLoading = basketProductState.isDeleteLoading;

@@ -1,5 +1,6 @@
 package app.profile.compose;
 
+import kotlin.Function;
 import app.ui.lambdas.ComposeUtils;
 
 import androidx.compose.runtime.Composer;
@@ -10,9 +11,9 @@ import kotlin.Unit;
 import ru.galtano.mobile.ui.featureScreens.profile.ProfileActions;
 import ru.galtano.mobile.ui.featureScreens.profile.ProfileFragment;
 
-import Yd.n_2;
+import kotlin.jvm.functions.Function2;
 
-public final class ProfileHeaderLambda implements n_2 {
+public final class ProfileHeaderLambda implements Function2 {
     public final ProfileFragment fragment;
     public final Modifier modifier;
     public final ProfileActions navigation;
@@ -28,7 +29,7 @@ public final class ProfileHeaderLambda implements n_2 {
         this.navigation = profileActions;
     }
 
-    @Override // Yd.n_2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();

@@ -60,10 +60,10 @@ public final class ItemListContent implements Lambda4 {
         }
         // 146 is 2 + 16 + 128, the all-unchanged pattern inside mask 147. Any other value means
         // this item must be composed again.
-        if (composer.p(dirty & 1, (dirty & 147) != 146)) {
+        if ((dirty & 147) != 146 || !composer.getSkipping()) {
             // The index comes from the lazy list, so it must be a valid position in $items.
             PictureResizable pictureResizable = (PictureResizable) this.$items.get(i);
-            composer.M(-297071604);
+            composer.startReplaceGroup(-297071604);
             Modifier sized = androidx.compose.foundation.layout.g_2.o(Modifier.Companion, 68, 91);
             DefaultPresets cache = (DefaultPresets) composer.consume(DimensionDp.cache);
             cache.getClass();
@@ -77,8 +77,8 @@ public final class ItemListContent implements Lambda4 {
                 rememberedValue = new ItemClickAction(function1, pictureResizable);
                 composer.updateRememberedValue(rememberedValue);
             }
-            MediaImageKt.ProductImage(androidx.compose.foundation.c_2.d(15, clipped, null, (Function0) rememberedValue), pictureResizable, null, null, ImageScale.Presets.standard, null, null, null, false, null, composer, 24576, 1004);
-            composer.G();
+            MediaImageKt.ProductImage(compose.LayoutBridge.clickable(15, clipped, null, (Function0) rememberedValue), pictureResizable, null, null, ImageScale.Presets.standard, null, null, null, false, null, composer, 24576, 1004);
+            composer.endReplaceGroup();
         } else {
             composer.skipToGroupEnd();
         }

@@ -4,8 +4,8 @@ import app.callbacks.ResultMapper;
 
 import insets.InsetContentHost;
 
-import androidx.compose.runtime.H0_2;
-import androidx.compose.runtime.i_2$a_2$a;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Composer;
 
 import app.lambdas.LambdaAdapter;
 import app.filters.DomainMapper;
@@ -41,9 +41,9 @@ public final class ReviewList {
             Function0<Unit> onRefresh, Function0<Unit> onRetry, Function1<? super ReviewUiModel, Unit> onReviewClick,
             Function1<? super ReviewUiModel, Unit> onLikeClick, Function1<? super ReviewUiModel, Unit> onReportClick,
             Function1<? super ReviewsFilter, Unit> onOpenProfile,
-            Lambda2<? super Integer, ? super ReviewUiModel, Unit> content, androidx.compose.runtime.i_2 $composer,
+            Lambda2<? super Integer, ? super ReviewUiModel, Unit> content, androidx.compose.runtime.Composer $composer,
             int $changed, int $default) {
-        androidx.compose.runtime.k_2 restartComposer = $composer.h(1118799159);
+        androidx.compose.runtime.Composer restartComposer = $composer.h(1118799159);
         // $dirty collects which arguments changed; a set $default bit means the argument was omitted.
         int $dirty = $changed | (restartComposer.z(state) ? 4 : 2);
         // Each argument owns two bits of $dirty, and each pair sits 3 bits above the last: 4/2 for
@@ -111,7 +111,7 @@ public final class ReviewList {
         if (restartComposer.p($dirty & 1, ($dirty & 0x2492493) != 38347922)) {
             // Each default below is created only when its stored value equals empty. Keep the
             // blocks in the same order and under the same conditions.
-            i_2$a_2$a empty = androidx.compose.runtime.i_2.a_2.a;
+            Object empty = Composer.Companion.getEmpty();
             // Omitted callbacks are remembered once so recomposition reuses the same instances.
             if (loadMoreDefault != 0) {
                 Object value = restartComposer.x();
@@ -209,10 +209,10 @@ public final class ReviewList {
         }
         // When a restart scope is available, it receives the resolved callbacks plus the original
         // $changed and $default.
-        H0_2 scopeUpdateScope = restartComposer.Y();
+        ScopeUpdateScope scopeUpdateScope = restartComposer.Y();
         if (scopeUpdateScope != null) {
-            scopeUpdateScope.d = new ReviewListRenderer(state, onLoadMore2, onRefresh2, onRetry2, onReviewClick2,
-                    onLikeClick2, onReportClick2, onOpenProfile2, content2, $changed, $default);
+            scopeUpdateScope.updateScope(new ReviewListRenderer(state, onLoadMore2, onRefresh2, onRetry2, onReviewClick2,
+                    onLikeClick2, onReportClick2, onOpenProfile2, content2, $changed, $default));
         }
     }
 }

@@ -62,7 +62,7 @@ public final class ReviewListRenderer implements Lambda2 {
     // Re-runs the composable when its recompose scope is invalidated.
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.i_2 $composer = (androidx.compose.runtime.i_2) obj;
+        androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) obj;
         // The change flags are recomputed from the constant 1 on each restart. $$changed is passed
         // on unchanged in the default-mask position.
         int changed = RecomposeFlags.updateChangedFlags(1);

@@ -37,31 +37,31 @@ public final class SurfaceContent implements Lambda2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int mode = this.mode;
-        androidx.compose.runtime.i_2 $composer = (androidx.compose.runtime.i_2) obj;
+        androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) obj;
         int $changed = (Integer) obj2;
         switch (mode) {
             case 0:
                 // Both branches build the same background, the AppColors secondary colour with
                 // BorderStrokeDefaults.shape. Only the bar composable differs, so edit the two
                 // branches together.
-                if ($composer.p($changed & 1, ($changed & 3) != 2)) {
-                    long localSecondary = ((AppColors) $composer.k(DefaultCache.cache)).getSecondary();
+                if (($changed & 3) != 2 || !$composer.getSkipping()) {
+                    long localSecondary = ((AppColors) $composer.consume(DefaultCache.cache)).getSecondary();
                     BorderStrokeDefaults.ColorBrushKey shape = BorderStrokeDefaults.shape;
-                    TopBarKt.TopBar(androidx.compose.foundation.a_2.b(androidx.compose.ui.e_2.a_2.a, localSecondary, shape),
+                    TopBarKt.TopBar(compose.ModifierBridge.background(androidx.compose.ui.Modifier.Companion, localSecondary, shape),
                             this.content, this.onAction, $composer, 0);
                 } else {
-                    $composer.E();
+                    $composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
-                if ($composer.p($changed & 1, ($changed & 3) != 2)) {
-                    long localSecondary2 = ((AppColors) $composer.k(DefaultCache.cache)).getSecondary();
+                if (($changed & 3) != 2 || !$composer.getSkipping()) {
+                    long localSecondary2 = ((AppColors) $composer.consume(DefaultCache.cache)).getSecondary();
                     BorderStrokeDefaults.ColorBrushKey shape = BorderStrokeDefaults.shape;
                     MyReviewsTopBarKt.MyReviewsTopBar(
-                            androidx.compose.foundation.a_2.b(androidx.compose.ui.e_2.a_2.a, localSecondary2, shape),
+                            compose.ModifierBridge.background(androidx.compose.ui.Modifier.Companion, localSecondary2, shape),
                             this.content, this.onAction, $composer, 0);
                 } else {
-                    $composer.E();
+                    $composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

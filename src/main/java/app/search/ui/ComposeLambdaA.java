@@ -73,10 +73,10 @@ public final class ComposeLambdaA implements Yd.n_2 {
                         // Each branch calls M with its own key and both reach the shared G()
                         // below, keeping the calls paired.
                         composer.M(-12436992);
-                        Modifier fullWidth = SizeKt.d(Modifier.Companion.a, 1.0F);
+                        Modifier fullWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion.a, 1.0F);
                         // f9 supplies three of the four padding values; only the second is 12.
                         float f9 = 20;
-                        Modifier padded = PaddingKt.i(fullWidth, f9, 12, f9, f9);
+                        Modifier padded = compose.ModifierBridge.padding(fullWidth, f9, 12, f9, f9);
                         ((AppStrings) composer.consume(AppStrings2.current)).getClass();
                         ButtonsKt.ChipButton(0, 12, composer, padded, AppStrings.buttonText, onClick, false, false);
                     } else {

@@ -1,5 +1,7 @@
 package app.search.ui;
 
+import kotlin.Function;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -20,7 +22,7 @@ import n1.H_2;
 
 import suggestion.Order;
 
-public final class ComposeLambdaB implements Yd.n_2 {
+public final class ComposeLambdaB implements Function2 {
     public final int changed;
     public final int kind;
     public final Object first;
@@ -30,7 +32,7 @@ public final class ComposeLambdaB implements Yd.n_2 {
     /**
      * General form: the last int picks the branch and i9 is kept as the changed value.
      */
-    public ComposeLambdaB(Object obj, Object obj2, Jd.f_2 lambda, int i9, int i10) {
+    public ComposeLambdaB(Object obj, Object obj2, Function lambda, int i9, int i10) {
         this.kind = i10;
         this.first = obj;
         this.second = obj2;

@@ -1,5 +1,7 @@
 package app.search.ui;
 
+import kotlin.Function;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 
 import app.ui.lambdas.ComposeUtils;
@@ -12,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Same call as ComposeLambdaB kind 0, with typed fields instead of casts from Object.
  */
-public final class ComposeLambdaC implements Yd.n_2 {
+public final class ComposeLambdaC implements Function2 {
     public final Function1 firstCallback;
     public final Function1 secondCallback;
     public final CourierUiState state;

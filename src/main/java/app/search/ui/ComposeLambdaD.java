@@ -75,7 +75,7 @@ public final class ComposeLambdaD implements Yd.n_2 {
                 int intValue = (Integer) obj2;
                 if (composer.p(intValue & 1, (intValue & 3) != 2)) {
                     // Of the four padding values, only the second, 16, is non-zero.
-                    Modifier padded = PaddingKt.j(this.modifier, 0.0F, 16, 0.0F, 0.0F, 13);
+                    Modifier padded = compose.LayoutBridge.padding(this.modifier, 0.0F, 16, 0.0F, 0.0F, 13);
                     String address;
                     // A non-empty str casts deliveryInfo to Courier, so any other delivery type
                     // paired with non-empty text throws ClassCastException.
@@ -96,7 +96,7 @@ public final class ComposeLambdaD implements Yd.n_2 {
                     }
                     ((Typography) composer.k(LocalTypography.current)).getClass();
                     V0.P_2 style = Typography.body;
-                    W.c6_2.b(address, padded, ((AppColors) composer.consume(DefaultCache.cache)).textColor(), 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65528);
+                    compose.TextKt.Text(address, padded, ((AppColors) composer.consume(DefaultCache.cache)).textColor(), 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65528);
                 } else {
                     composer.E();
                 }

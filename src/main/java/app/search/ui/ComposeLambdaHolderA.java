@@ -1,13 +1,14 @@
 package app.search.ui;
 
+import compose.internal.ComposableLambdaImpl;
 import app.lambdas.defaults.ProductListComposables;
 
 public final class ComposeLambdaHolderA {
-    public static final g0.f_2 lambda;
+    public static final ComposableLambdaImpl lambda;
 
     static {
         ProductListComposables productListComposables = new ProductListComposables(4);
         // Built once in the static initializer, so every caller shares this one instance.
-        lambda = new g0.f_2(1907043858, productListComposables, false);
+        lambda = new ComposableLambdaImpl(1907043858, productListComposables, false);
     }
 }

@@ -1,13 +1,14 @@
 package app.search.ui;
 
+import compose.internal.ComposableLambdaImpl;
 import app.otp.OtpContentLambda;
 
 public final class ComposeLambdaHolderB {
-    public static final g0.f_2 lambda;
+    public static final ComposableLambdaImpl lambda;
 
     static {
         OtpContentLambda otpContentLambda = new OtpContentLambda(2);
         // Created once at class load and shared by every use of this holder.
-        lambda = new g0.f_2(-1610608043, otpContentLambda, false);
+        lambda = new ComposableLambdaImpl(-1610608043, otpContentLambda, false);
     }
 }

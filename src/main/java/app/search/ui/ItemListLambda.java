@@ -121,13 +121,13 @@ public final class ItemListLambda implements Function42 {
                         c.q(onClick);
                     }
                     Function0 handleClick = (Function0) onClick;
-                    Modifier defaultModifier = Modifier.Companion.a;
+                    Modifier defaultModifier = Modifier.Companion;
                     // The clickable modifier comes first and the caller's modifier is chained
                     // after it, so the click covers the whole item.
-                    Modifier clickableModifier = androidx.compose.foundation.c_2.d(15, defaultModifier, null, handleClick);
+                    Modifier clickableModifier = compose.LayoutBridge.clickable(15, defaultModifier, null, handleClick);
                     Modifier modifier = (Modifier) this.arg1;
                     ProductComposables.ProductItem(
-                            androidx.compose.foundation.layout.f_2.h(clickableModifier.s(modifier), 0.0f, 16, 1),
+                            compose.LayoutBridge.padding(clickableModifier.s(modifier), 0.0f, 16, 1),
                         basketItem.product, basketItem.quantity, basketItem.minQuantity, basketItem.maxQuantity, c, 0
                     );
                     c.G();

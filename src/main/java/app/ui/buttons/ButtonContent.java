@@ -8,8 +8,8 @@ import app.mobile.callbacks.ActionLambda;
 import app.ui.sizing.AppColors;
 import app.ui.sizing.DefaultCache;
 
-import androidx.compose.runtime.n0_2;
-import androidx.compose.runtime.s1_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -25,7 +25,7 @@ public final class ButtonContent implements Yd.n_2 {
     public final androidx.compose.ui.e_2 modifier;
     public final FullButtonColors colors;
     public final boolean enabled;
-    public final s1_2 checkedState;
+    public final State checkedState;
     public final z0_2 icon;
     public final C.e_2.e_3 textStyle;
     public final boolean selected;
@@ -46,7 +46,7 @@ public final class ButtonContent implements Yd.n_2 {
             Function0 unselectedAction,
             U_2 shape,
             A.j_2 interactionSource,
-            n0_2 checkedState,
+            MutableState checkedState,
             z0_2 icon,
             C.e_2.e_3 textStyle,
             l0.c_2.c_3 indication,
@@ -70,7 +70,7 @@ public final class ButtonContent implements Yd.n_2 {
 
     @Override
     public final Object invoke(Object rawComposer, Object rawChanged) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) rawComposer;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
         int changed = (Integer) rawChanged;
         // Drawing happens only when this check passes; otherwise only E is called. With changed =
         // 2, (changed & 3) != 2 is false.
@@ -82,7 +82,7 @@ public final class ButtonContent implements Yd.n_2 {
             // The semantics lambda is built only when the stored slot still holds the a_2.a
             // marker. It is then stored with q, so later passes reuse the same instance.
             Object semanticsBlock = composer.x();
-            if (semanticsBlock == androidx.compose.runtime.i_2.a_2.a) {
+            if (semanticsBlock == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 semanticsBlock = new ActionLambda(3);
                 composer.q(semanticsBlock);
             }

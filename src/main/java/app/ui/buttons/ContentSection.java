@@ -1,11 +1,10 @@
 package app.ui.buttons;
 
-import C.z0_2;
 
 import V0.P_2;
 
-import androidx.compose.runtime.n0_2;
-import androidx.compose.runtime.s1_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -17,12 +16,12 @@ import s0.U_2;
  * LoadingOrPlaceholder, both built from these fields.
  */
 public final class ContentSection implements Yd.n_2 {
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final FullButtonColors colors;
     public final boolean enabled;
-    public final s1_2 contentState;
+    public final State contentState;
     public final String label;
-    public final z0_2 icon;
+    public final androidx.compose.foundation.layout.PaddingValues icon;
     public final C.e_2.e_3 textStyle;
     public final boolean selected;
     public final U_2 shape;
@@ -40,12 +39,12 @@ public final class ContentSection implements Yd.n_2 {
      * the declarations.
      */
     public ContentSection(
-            androidx.compose.ui.e_2 modifier,
+            androidx.compose.ui.Modifier modifier,
             FullButtonColors colors,
             U_2 shape,
             boolean enabled,
             boolean selected,
-            z0_2 icon,
+            androidx.compose.foundation.layout.PaddingValues icon,
             C.e_2.e_3 textStyle,
             l0.c_2.c_3 indication,
             A.j_2 interactionSource,
@@ -55,7 +54,7 @@ public final class ContentSection implements Yd.n_2 {
             String label,
             float size,
             P_2 labelStyle,
-            n0_2 contentState,
+            MutableState contentState,
             float elevation) {
         this.modifier = modifier;
         this.colors = colors;
@@ -78,7 +77,7 @@ public final class ContentSection implements Yd.n_2 {
 
     @Override
     public final Object invoke(Object rawComposer, Object rawChanged) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) rawComposer;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
         int changed = (Integer) rawChanged;
         // With changed = 2 the check fails, nothing is drawn and only E is called.
         if (composer.p(changed & 1, (changed & 3) != 2)) {

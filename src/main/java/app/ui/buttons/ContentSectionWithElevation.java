@@ -1,6 +1,5 @@
 package app.ui.buttons;
 
-import C.z0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -11,12 +10,12 @@ import s0.U_2;
  * Repeats an IconButton call with the stored arguments, masks and defaults.
  */
 public final class ContentSectionWithElevation implements Yd.n_2 {
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final FullButtonColors colors;
     public final U_2 shape;
     public final boolean enabled;
     public final boolean selected;
-    public final z0_2 icon;
+    public final androidx.compose.foundation.layout.PaddingValues icon;
     public final A.j_2 interactionSource;
     public final C.e_2.e_3 textStyle;
     public final l0.c_2.c_3 indication;
@@ -28,7 +27,7 @@ public final class ContentSectionWithElevation implements Yd.n_2 {
     public final int changed1;
     public final int defaults;
 
-    public ContentSectionWithElevation(androidx.compose.ui.e_2 modifier, FullButtonColors colors, U_2 shape, boolean enabled, boolean selected, z0_2 icon, A.j_2 interactionSource, C.e_2.e_3 textStyle, l0.c_2.c_3 indication, float elevation, Function0 onClick, Function0 onLongClick, g0.f_2 content, int changed, int changed1, int defaults) {
+    public ContentSectionWithElevation(androidx.compose.ui.Modifier modifier, FullButtonColors colors, U_2 shape, boolean enabled, boolean selected, androidx.compose.foundation.layout.PaddingValues icon, A.j_2 interactionSource, C.e_2.e_3 textStyle, l0.c_2.c_3 indication, float elevation, Function0 onClick, Function0 onLongClick, g0.f_2 content, int changed, int changed1, int defaults) {
         this.modifier = modifier;
         this.colors = colors;
         this.shape = shape;
@@ -49,7 +48,7 @@ public final class ContentSectionWithElevation implements Yd.n_2 {
 
     @Override
     public final Object invoke(Object rawComposer, Object rawChanged) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) rawComposer;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
         ((Integer) rawChanged).getClass();
         // rawChanged is only cast, which throws on null or a non-Integer. Bit 1 is forced on in
         // the stored mask: 0 becomes 1 and 6 becomes 7.

@@ -1,6 +1,5 @@
 package app.ui.buttons;
 
-import C.z0_2;
 
 import V0.P_2;
 
@@ -14,13 +13,13 @@ import s0.U_2;
  * the call each time it is invoked.
  */
 public final class ContentSectionWithSize implements Yd.n_2 {
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final String label;
     public final FullButtonColors colors;
     public final U_2 shape;
     public final boolean enabled;
     public final boolean selected;
-    public final z0_2 icon;
+    public final androidx.compose.foundation.layout.PaddingValues icon;
     public final A.j_2 interactionSource;
     public final P_2 labelStyle;
     public final C.e_2.e_3 textStyle;
@@ -34,7 +33,7 @@ public final class ContentSectionWithSize implements Yd.n_2 {
     public final int changed1;
     public final int defaults;
 
-    public ContentSectionWithSize(androidx.compose.ui.e_2 modifier, String label, FullButtonColors colors, U_2 shape, boolean enabled, boolean selected, z0_2 icon, A.j_2 interactionSource, P_2 labelStyle, C.e_2.e_3 textStyle, l0.c_2.c_3 indication, Integer badgeCount, float size, float elevation, Function0 onClick, Function0 onLongClick, int changed, int changed1, int defaults) {
+    public ContentSectionWithSize(androidx.compose.ui.Modifier modifier, String label, FullButtonColors colors, U_2 shape, boolean enabled, boolean selected, androidx.compose.foundation.layout.PaddingValues icon, A.j_2 interactionSource, P_2 labelStyle, C.e_2.e_3 textStyle, l0.c_2.c_3 indication, Integer badgeCount, float size, float elevation, Function0 onClick, Function0 onLongClick, int changed, int changed1, int defaults) {
         this.modifier = modifier;
         this.label = label;
         this.colors = colors;
@@ -58,7 +57,7 @@ public final class ContentSectionWithSize implements Yd.n_2 {
 
     @Override
     public final Object invoke(Object rawComposer, Object rawChanged) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) rawComposer;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
         ((Integer) rawChanged).getClass();
         // The cast above throws if rawChanged is null or not an Integer, and its value is
         // otherwise ignored. Bit 1 is forced on in the stored mask, so changed = 4 becomes 5

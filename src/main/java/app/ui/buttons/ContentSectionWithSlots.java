@@ -1,6 +1,5 @@
 package app.ui.buttons;
 
-import C.z0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -11,12 +10,12 @@ import s0.U_2;
  * Repeats a SlotButton call, with content and placeholder slots supplied by the caller.
  */
 public final class ContentSectionWithSlots implements Yd.n_2 {
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final FullButtonColors colors;
     public final U_2 shape;
     public final boolean enabled;
     public final boolean selected;
-    public final z0_2 icon;
+    public final androidx.compose.foundation.layout.PaddingValues icon;
     public final C.e_2.e_3 textStyle;
     public final l0.c_2.c_3 indication;
     public final A.j_2 interactionSource;
@@ -29,7 +28,7 @@ public final class ContentSectionWithSlots implements Yd.n_2 {
     /**
      * Of the two masks, only changed1 is kept.
      */
-    public ContentSectionWithSlots(androidx.compose.ui.e_2 modifier, FullButtonColors colors, U_2 shape, boolean enabled, boolean selected, z0_2 icon, C.e_2.e_3 textStyle, l0.c_2.c_3 indication, A.j_2 interactionSource, Function0 onClick, Function0 onLongClick, g0.f_2 content, g0.f_2 placeholder, int changed, int changed1) {
+    public ContentSectionWithSlots(androidx.compose.ui.Modifier modifier, FullButtonColors colors, U_2 shape, boolean enabled, boolean selected, androidx.compose.foundation.layout.PaddingValues icon, C.e_2.e_3 textStyle, l0.c_2.c_3 indication, A.j_2 interactionSource, Function0 onClick, Function0 onLongClick, g0.f_2 content, g0.f_2 placeholder, int changed, int changed1) {
         this.modifier = modifier;
         this.colors = colors;
         this.shape = shape;
@@ -48,7 +47,7 @@ public final class ContentSectionWithSlots implements Yd.n_2 {
 
     @Override
     public final Object invoke(Object rawComposer, Object rawChanged) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) rawComposer;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
         ((Integer) rawChanged).getClass();
         // rawChanged is only cast, which throws on null or a non-Integer. The first mask is always
         // built from the constant 1.

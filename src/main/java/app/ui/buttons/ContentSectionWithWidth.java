@@ -1,6 +1,5 @@
 package app.ui.buttons;
 
-import C.z0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -12,12 +11,12 @@ import s0.U_2;
  * from the caller.
  */
 public final class ContentSectionWithWidth implements Yd.n_2 {
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final FullButtonColors colors;
     public final U_2 shape;
     public final boolean enabled;
     public final boolean selected;
-    public final z0_2 icon;
+    public final androidx.compose.foundation.layout.PaddingValues icon;
     public final C.e_2.e_3 textStyle;
     public final l0.c_2.c_3 indication;
     public final A.j_2 interactionSource;
@@ -26,7 +25,7 @@ public final class ContentSectionWithWidth implements Yd.n_2 {
     public final g0.f_2 content;
     public final float width;
 
-    public ContentSectionWithWidth(androidx.compose.ui.e_2 modifier, FullButtonColors colors, U_2 shape, boolean enabled, boolean selected, z0_2 icon, C.e_2.e_3 textStyle, l0.c_2.c_3 indication, A.j_2 interactionSource, Function0 onClick, Function0 onLongClick, g0.f_2 content, float width) {
+    public ContentSectionWithWidth(androidx.compose.ui.Modifier modifier, FullButtonColors colors, U_2 shape, boolean enabled, boolean selected, androidx.compose.foundation.layout.PaddingValues icon, C.e_2.e_3 textStyle, l0.c_2.c_3 indication, A.j_2 interactionSource, Function0 onClick, Function0 onLongClick, g0.f_2 content, float width) {
         this.modifier = modifier;
         this.colors = colors;
         this.shape = shape;
@@ -44,16 +43,16 @@ public final class ContentSectionWithWidth implements Yd.n_2 {
 
     @Override
     public final Object invoke(Object rawComposer, Object rawChanged) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) rawComposer;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
         int changed = (Integer) rawChanged;
         // With changed = 2, (changed & 3) != 2 is false and only E runs.
-        if (composer.p(changed & 1, (changed & 3) != 2)) {
+        if ((changed & 3) != 2 || !composer.getSkipping()) {
             FullButtonColors colors = this.colors;
             // One colors value goes to both the button and InnerContent. The masks 0 and 384 are
             // forwarded as given.
             ButtonsKt.SlotButton(this.modifier, colors, this.shape, this.enabled, this.selected, this.icon, this.textStyle, this.indication, this.interactionSource, this.onClick, this.onLongClick, this.content, g0.g_2.c(-585633813, new InnerContent(this.width, colors), composer), composer, 0, 384);
         } else {
-            composer.E();
+            composer.skipToGroupEnd();
         }
         return Unit.a;
     }

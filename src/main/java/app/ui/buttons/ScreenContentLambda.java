@@ -51,25 +51,25 @@ public final class ScreenContentLambda implements Yd.n_2 {
                 {
                     // target serves as the click handler of the icon below.
                     Function0 onClick = (Function0) this.target;
-                    androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) rawComposer;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
                     int changed = (Integer) rawChanged;
-                    if (composer.p(changed & 1, (changed & 3) != 2)) {
+                    if ((changed & 3) != 2 || !composer.getSkipping()) {
                         // The icon gets padding 4 in the second position of f_2.j, is clipped to
                         // J.f_2.a, and is made clickable with onClick.
-                        androidx.compose.ui.e_2 iconModifier = androidx.compose.foundation.c_2.d(15,
-                                j0_2.j(androidx.compose.foundation.layout.f_2.j(androidx.compose.ui.e_2.a_2.a, 0.0F, 4,
+                        androidx.compose.ui.Modifier iconModifier = compose.LayoutBridge.clickable(15,
+                                j0_2.j(compose.LayoutBridge.padding(androidx.compose.ui.Modifier.Companion, 0.0F, 4,
                                 0.0F, 0.0F, 13), J.f_2.a), null, onClick);
                         // Tinted with contentPrimary from DefaultCache.cache.
-                        G2_2.a(Q0.b.a(2131231087, 6, composer), null, iconModifier, ((AppColors) composer.k(DefaultCache.cache)).contentPrimary(), composer, 48, 0);
+                        G2_2.a(Q0.b.a(2131231087, 6, composer), null, iconModifier, ((AppColors) composer.consume(DefaultCache.cache)).contentPrimary(), composer, 48, 0);
                     } else {
-                        composer.E();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.a;
                 }
             case 1:
                 {
                     MyReviewsListFragment fragment = (MyReviewsListFragment) this.target;
-                    androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) rawComposer;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
                     ((Integer) rawChanged).getClass();
                     // rawChanged is only cast, which throws on null. The screen always receives a
                     // mask built from 1, as in case 2 and the default branch.
@@ -79,7 +79,7 @@ public final class ScreenContentLambda implements Yd.n_2 {
             case 2:
                 {
                     CancelOrderFragment fragment = (CancelOrderFragment) this.target;
-                    androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) rawComposer;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
                     ((Integer) rawChanged).getClass();
                     fragment.ScreenContent(composer, Al.y_2.r(1));
                     return Unit.a;
@@ -87,20 +87,20 @@ public final class ScreenContentLambda implements Yd.n_2 {
             case 3:
                 {
                     SnackbarHostState snackbarState = (SnackbarHostState) this.target;
-                    androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) rawComposer;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
                     int changed = (Integer) rawChanged;
-                    if (composer.p(changed & 1, (changed & 3) != 2)) {
+                    if ((changed & 3) != 2 || !composer.getSkipping()) {
                         // SnackbarHostInsets always receives the mask 0.
                         SnackbarComposablesKt.SnackbarHostInsets(snackbarState, composer, 0);
                     } else {
-                        composer.E();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.a;
                 }
             default:
                 {
                     SignUpSuccessBottomSheet bottomSheet = (SignUpSuccessBottomSheet) this.target;
-                    androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) rawComposer;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
                     ((Integer) rawChanged).getClass();
                     bottomSheet.SheetContent(composer, Al.y_2.r(1));
                     return Unit.a;

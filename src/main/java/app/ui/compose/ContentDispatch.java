@@ -46,7 +46,7 @@ public final class ContentDispatch implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                androidx.compose.ui.e_2 modifier = (androidx.compose.ui.e_2) this.target;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.target;
                 String str = (String) this.value;
                 Function1 function1 = (Function1) this.extra;
                 Composer composer = (Composer) obj;
@@ -54,7 +54,7 @@ public final class ContentDispatch implements Function2 {
                 LinkRowKt.LinkRow(modifier, str, function1, composer, ChangedFlags.update(7));
                 return Unit.INSTANCE;
             case 1:
-                androidx.compose.ui.e_2 modifier2 = (androidx.compose.ui.e_2) this.target;
+                androidx.compose.ui.Modifier modifier2 = (androidx.compose.ui.Modifier) this.target;
                 String str2 = (String) this.value;
                 String str3 = (String) this.extra;
                 Composer composer2 = (Composer) obj;
@@ -70,7 +70,7 @@ public final class ContentDispatch implements Function2 {
                 ProductScreenComposables2.AuthorItem(content, snackbarHostState, productScreenActions, composer3, ChangedFlags.update(1));
                 return Unit.INSTANCE;
             case 3:
-                androidx.compose.ui.e_2 modifier3 = (androidx.compose.ui.e_2) this.target;
+                androidx.compose.ui.Modifier modifier3 = (androidx.compose.ui.Modifier) this.target;
                 String str4 = (String) this.value;
                 Function0 function0 = (Function0) this.extra;
                 Composer composer4 = (Composer) obj;
@@ -80,7 +80,7 @@ public final class ContentDispatch implements Function2 {
                 CodeCopyBlock.codeCopyBlock(ChangedFlags.update(7), composer4, modifier3, str4, function0);
                 return Unit.INSTANCE;
             case 4:
-                androidx.compose.ui.e_2 modifier4 = (androidx.compose.ui.e_2) this.target;
+                androidx.compose.ui.Modifier modifier4 = (androidx.compose.ui.Modifier) this.target;
                 EditProfileUiState editProfileUiState = (EditProfileUiState) this.value;
                 EditProfileActions editProfileActions = (EditProfileActions) this.extra;
                 Composer composer5 = (Composer) obj;

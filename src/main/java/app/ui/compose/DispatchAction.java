@@ -1,7 +1,7 @@
 package app.ui.compose;
 
 import androidx.compose.runtime.D_2;
-import androidx.compose.runtime.n0_2;
+import androidx.compose.runtime.MutableState;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -66,7 +66,7 @@ public final class DispatchAction implements Function0 {
                 return Unit.INSTANCE;
             case 3:
                 Map map = (Map) this.target;
-                n0_2 state = (n0_2) this.value;
+                MutableState state = (MutableState) this.value;
                 // Pauses every holder in the map before clearing the state flag. With an empty
                 // map, only the flag is set. If a pause throws, the flag keeps its old value.
                 Iterator it = map.entrySet().iterator();

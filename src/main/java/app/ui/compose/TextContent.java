@@ -14,7 +14,7 @@ import app.theme.colors.TextKt;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t1_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import style.PasswordVisualTransformation;
 
@@ -50,8 +50,8 @@ public final class TextContent implements Function2 {
                 // The arguments come from bit 0 of the flags and from whether the low two bits
                 // equal 2. For example, 3 passes (1, true) and 2 passes (0, false).
                 if (composer.p(intValue & 1, (intValue & 3) != 2)) {
-                    androidx.compose.ui.e_2 modifier =
-                            androidx.compose.foundation.layout.f_2.j(androidx.compose.foundation.layout.f_2.h(androidx.compose.ui.e_2.a_2.a, 0.0f, 12, 1), 16, 0.0f, 12, 0.0f, 10);
+                    androidx.compose.ui.Modifier modifier =
+                            compose.LayoutBridge.padding(compose.LayoutBridge.padding(androidx.compose.ui.Modifier.Companion, 0.0f, 12, 1), 16, 0.0f, 12, 0.0f, 10);
                     long textColor = ((AppColors) composer.consume(DefaultCache.local)).textColor();
                     ((Typography) composer.consume(AppLocals.local)).getClass();
                     TextStyle textStyle = Typography.captionStyle;
@@ -64,13 +64,13 @@ public final class TextContent implements Function2 {
                 Composer composer2 = (Composer) obj;
                 int intValue2 = (Integer) obj2;
                 if (composer2.p(intValue2 & 1, (intValue2 & 3) != 2)) {
-                    androidx.compose.ui.e_2 modifier2 = androidx.compose.foundation.layout.g_2.d(androidx.compose.ui.e_2.a_2.a, 1.0f);
+                    androidx.compose.ui.Modifier modifier2 = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
                     // Read once and reused for both the border color and the text color lookups.
-                    t1_2 colorsLocal = DefaultCache.local;
+                    ProvidableCompositionLocal colorsLocal = DefaultCache.local;
                     TextFieldContent textFieldContent = ScaffoldContent.border(((AppColors) composer2.k(colorsLocal)).borderColor(), 1);
                     ((DefaultPresets) composer2.k(StateCache.local)).getClass();
                     DpValue dpValue = DimensionDp.of(4);
-                    androidx.compose.ui.e_2 modifier3 = androidx.compose.foundation.layout.f_2.f(BorderModifier.border(modifier2, textFieldContent.width, textFieldContent.brush, dpValue), 16);
+                    androidx.compose.ui.Modifier modifier3 = compose.ModifierBridge.padding(BorderModifier.border(modifier2, textFieldContent.width, textFieldContent.brush, dpValue), 16);
                     ((Typography) composer2.consume(AppLocals.local)).getClass();
                     TextStyle textStyle2 = Typography.bodyStyle;
                     long textColor2 = ((AppColors) composer2.k(colorsLocal)).textColor();

@@ -2,8 +2,8 @@ package app.ui.compose2
 
 import android.net.Uri
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.g1_2
-import androidx.compose.runtime.i1_2
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 import author.AuthorViewModel
 import authorstate.AuthorUiState
 import bookclub.BookClub
@@ -109,14 +109,14 @@ class CallbackLambda2(
                 // The next-author and next-collection states are cleared only when the updated id
                 // is theirs. Nothing happens while details() is null.
                 if (nextAuthor != null && updatedBkId == nextAuthor.id) {
-                    (viewModel.nextAuthorState as i1_2<Any?>).value = null
+                    (viewModel.nextAuthorState as MutableState<Any?>).value = null
                 }
             }
             val bookDetails1 = viewModel.details()
             if (bookDetails1 != null) {
                 val nextCollection = bookDetails1.nextCollection
                 if (nextCollection != null && updatedBkId == nextCollection.id) {
-                    (viewModel.nextCollectionState as i1_2<Any?>).value = null
+                    (viewModel.nextCollectionState as MutableState<Any?>).value = null
                 }
             }
             // Reloads only when the id is one of the source's ids.
@@ -200,14 +200,14 @@ class CallbackLambda2(
         14 -> {
             val scrollState = target as ScrollTracker
             val dy = p1 as Float
-            val position = scrollState.position as g1_2
+            val position = scrollState.position as MutableIntState
             val oldValue = position.p()
             // The fraction left over from earlier scrolls is carried into this one
             val newValue = oldValue + dy + scrollState.remainder
             // Example: old 10, dy 3.4, remainder 0.3 gives 13.7, under a max of 100. The position
             // moves by round(3.7) = 4 to 14, remainder becomes -0.3, and dy is returned. At old 98
             // with dy 5, the value is clamped to 100 and 2 is returned.
-            val coerced = Ranges.clamp(newValue, 0.0f, (scrollState.maxPosition as g1_2).p().toFloat())
+            val coerced = Ranges.clamp(newValue, 0.0f, (scrollState.maxPosition as MutableIntState).intValue.toFloat())
             val absorbedRemainder = newValue == coerced
             val pixels = coerced - oldValue
             val consumed = Math.round(pixels)

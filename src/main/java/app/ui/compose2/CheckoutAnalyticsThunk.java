@@ -20,7 +20,7 @@ import R.J0_2;
 
 import android.os.Bundle;
 
-import androidx.compose.runtime.i1_2;
+import androidx.compose.runtime.MutableState;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,7 +66,7 @@ public final class CheckoutAnalyticsThunk
                 // Magnifier centre for the dragged selection handle; the packed value below means "unspecified"
                 E0_2 manager = (E0_2)target;
                 // The high 32 bits of the packed size are read further down as an integer width.
-                long magnifierSize = ((j1.l_2)((androidx.compose.runtime.n0_2)value).getValue()).a;
+                long magnifierSize = ((j1.l_2)((androidx.compose.runtime.MutableState)value).getValue()).a;
                 r0.c_2 dragPosition = manager.n();
                 long center = 9205357640488583168L;
                 // With no drag position, empty text, no handle or any missing layout step, the
@@ -81,7 +81,7 @@ public final class CheckoutAnalyticsThunk
                     }
                     if(text != null && text.b.length() != 0)
                     {
-                        K.i0_2 handle = (K.i0_2)((i1_2)manager.r).getValue();
+                        K.i0_2 handle = (K.i0_2)((MutableState)manager.r).getValue();
                         int handleIndex;
                         if(handle == null)
                         {

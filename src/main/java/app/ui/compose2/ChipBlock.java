@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
  * Calls FilterPanelKt.SwitchRow again with all captured arguments, including the content block.
  */
 public final class ChipBlock implements Function2 {
-   public final androidx.compose.ui.e_2 modifier;
+   public final androidx.compose.ui.Modifier modifier;
    public final String label;
    public final boolean enabled;
    public final boolean selected;
@@ -20,7 +20,7 @@ public final class ChipBlock implements Function2 {
    public final int flags;
    public final int mask;
 
-   public ChipBlock(androidx.compose.ui.e_2 modifier, String label, boolean enabled, boolean selected, Function0 onClick, Function2 content, int flags, int mask) {
+   public ChipBlock(androidx.compose.ui.Modifier modifier, String label, boolean enabled, boolean selected, Function0 onClick, Function2 content, int flags, int mask) {
       this.modifier = modifier;
       this.label = label;
       this.enabled = enabled;
@@ -33,7 +33,7 @@ public final class ChipBlock implements Function2 {
 
    @Override
    public Object invoke(Object composerObject, Object changedObject) {
-      androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2)composerObject;
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerObject;
       ((Integer)changedObject).intValue();
       // flags gains bit 0 before updateChangedFlags, so flags 2 gives 3. mask goes through
       // untouched as the last argument. The incoming changed value is ignored.

@@ -29,7 +29,7 @@ public final class ChipConfigBlock implements Function2 {
 
    @Override
    public Object invoke(Object composerObject, Object changedObject) {
-      androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2)composerObject;
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerObject;
       ((Integer)changedObject).intValue();
       int flags = ComposeUtils.updateChangedFlags(1);
       FilterPanelKt.ItemRow(this.state, this.config, this.onChange, composer, flags);

@@ -12,14 +12,14 @@ import kotlin.Unit;
  * Calls FilterPanelKt.FilterPanel again with the captured arguments.
  */
 public final class ChipLayoutBlock implements Function2 {
-   public final androidx.compose.ui.e_2 modifier;
+   public final androidx.compose.ui.Modifier modifier;
    public final AvailabilityUiFilter style;
    public final String label;
    public final AvFilterActions colors;
    public final int mask;
    public final int flags;
 
-   public ChipLayoutBlock(androidx.compose.ui.e_2 modifier, AvailabilityUiFilter style, String label, AvFilterActions colors, int mask, int flags) {
+   public ChipLayoutBlock(androidx.compose.ui.Modifier modifier, AvailabilityUiFilter style, String label, AvFilterActions colors, int mask, int flags) {
       this.modifier = modifier;
       this.style = style;
       this.label = label;
@@ -30,7 +30,7 @@ public final class ChipLayoutBlock implements Function2 {
 
    @Override
    public Object invoke(Object composerObject, Object changedObject) {
-      androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2)composerObject;
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerObject;
       ((Integer)changedObject).intValue();
       // Only mask gets bit 0 set, so mask 4 becomes 5. flags goes through unchanged as the last
       // argument. The incoming changed value is ignored.

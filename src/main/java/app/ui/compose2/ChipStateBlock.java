@@ -30,7 +30,7 @@ public final class ChipStateBlock implements Function2 {
 
     @Override
     public Object invoke(Object composerObject, Object changedObject) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2)composerObject;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerObject;
         ((Integer)changedObject).intValue();
         // The incoming changed value is unboxed and ignored. The flags always come from
         // updateChangedFlags(1).

@@ -59,9 +59,9 @@ class ComposeItemContent(val target: Any?, val type: Int) : Function3<Any?, Any?
                 val changed = composer.L(action)
                 var onClick = composer.x()
                 // A new DispatchingAction0 is built and stored only when L(action) reports a
-                // change or the stored slot equals Composer.a_2.a. Otherwise the stored action is
+                // change or the stored slot equals Composer.Empty. Otherwise the stored action is
                 // reused, so the click target stays the same object across calls.
-                if (changed || onClick == Composer.a_2.a) {
+                if (changed || onClick == Composer.Empty) {
                     onClick = DispatchingAction0(action, 9)
                     composer.q(onClick)
                 }

@@ -4,9 +4,9 @@ import androidx.compose.foundation.layout.b
 import androidx.compose.foundation.layout.f_2
 import androidx.compose.foundation.layout.g_2
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.k0_2
-import androidx.compose.runtime.k1_2
-import androidx.compose.runtime.s1_2
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.SnapshotStateKt
+import androidx.compose.runtime.State
 import androidx.compose.runtime.w1_2
 import androidx.compose.runtime.z0_2
 import androidx.compose.ui.Modifier
@@ -557,17 +557,17 @@ class ContentLambda(
                             scroll = z0_2.a(0.0F)
                             composer.q(scroll)
                         }
-                        val topBarOffset = scroll as k0_2
+                        val topBarOffset = scroll as MutableFloatState
                         val listState = LazyListStateHolder.rememberState(0, 3, composer)
                         var next = composer.x()
                         // hasOverflowState is built only when composer.x() returns Composer.Empty,
                         // from the listState and topBarOffset of that pass. Unlike the chip
                         // actions, no input change causes a rebuild.
                         if (next == empty) {
-                            next = k1_2.d(ContentLambdaListSnapshot(listState, 6, topBarOffset))
+                            next = androidx.compose.runtime.derivedStateOf(ContentLambdaListSnapshot(listState, 6, topBarOffset))
                             composer.q(next)
                         }
-                        val hasOverflowState = next as s1_2
+                        val hasOverflowState = next as State
                         // Both content lambdas receive the same promoActions. Only the collapsing
                         // one gets scaffoldController and hasOverflowState, and only the other
                         // gets listState, topBarOffset and the full promoState.

@@ -43,7 +43,7 @@ class ContentLambda3(
                 // argument.
                 CardRenderer.render(
                     product,
-                    androidx.compose.foundation.layout.g_2.e(Modifier.a_2.a, 4f),
+                    compose.height(Modifier, 4f),
                     true,
                     catalogState,
                     addToFavorited as ComposableFunction2<*, *, *>,

@@ -1,6 +1,6 @@
 package app.ui.compose2;
 
-import androidx.compose.runtime.k1_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import defaults.Defaults;
 import values.IntBox;
@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Returns a value chosen by kind. Kind 1 gives a k1_2.f result, 6 a new IntBox(0), and 9
+ * Returns a value chosen by kind. Kind 1 gives a SnapshotStateKt.f result, 6 a new IntBox(0), and 9
  * Defaults.value. Every other kind, including unknown ones, gives Unit.
  */
 public final class DefaultValueProvider implements Function0 {
@@ -27,7 +27,7 @@ public final class DefaultValueProvider implements Function0 {
          result = Unit.INSTANCE;
          break;
       case 1:
-         result = k1_2.f(Boolean.FALSE, null, 2);
+         result = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
          break;
       case 2:
          result = Unit.INSTANCE;
@@ -53,7 +53,7 @@ public final class DefaultValueProvider implements Function0 {
          break;
       case 9:
          // reading this static initialises its holder class; the value itself is not used
-         androidx.compose.runtime.L_2 foundationLocal = androidx.compose.foundation.f_2.a;
+         androidx.compose.runtime.ProvidableCompositionLocal foundationLocal = androidx.compose.foundation.f_2.a;
          result = Defaults.value;
          break;
       default:

@@ -41,7 +41,7 @@ class DispatchingAction2(val first: Any?, val type: Int, val second: Any?) : Fun
             }
             3 -> (first as Function1<Any?, Any?>).invoke(second as ProductCatalogStateful?)
             4 -> {
-                val composer = first as androidx.compose.runtime.k_2
+                val composer = first as androidx.compose.runtime.Composer
                 val reference = second as androidx.compose.runtime.i0_2
                 composer.j0(reference.a, reference.g, reference.b)
             }

@@ -1,6 +1,6 @@
 package app.ui.compose2
 
-import androidx.compose.runtime.k0_2
+import androidx.compose.runtime.MutableFloatState
 import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.text.AnnotatedString
 import app.actions2.ItemCallbacks
@@ -57,7 +57,7 @@ class DispatchingCallback(
         // 0 without items, 1 while the title item is not visible, otherwise the stored value.
         2 -> {
             val itemCallbacks = owner as ItemCallbacks
-            val nestedScrollScale = value as k0_2
+            val nestedScrollScale = value as MutableFloatState
             if (itemCallbacks.layoutInfo().totalItemsCount() > 0) {
                 // The key must match the one the title item is registered under. Otherwise this
                 // branch always yields 1f once the list has items.

@@ -145,7 +145,7 @@ class SectionLambda(
                     // lambda is reused.
                     val inputsChanged = p1.z(scope) or p1.L(onOpenCart) or p1.L(bookClub)
                     var onClick = p1.x()
-                    if (inputsChanged || onClick === Composer.a_2.a) {
+                    if (inputsChanged || onClick === Composer.Empty) {
                         onClick = PanelCloseLambda(scope, onOpenCart, bookClub, 0)
                         p1.q(onClick)
                     }

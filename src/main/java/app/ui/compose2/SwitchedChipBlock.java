@@ -17,14 +17,14 @@ import kotlin.jvm.functions.Function1;
  */
 public final class SwitchedChipBlock implements Function2 {
    public final int kind;
-   public final androidx.compose.ui.e_2 modifier;
+   public final androidx.compose.ui.Modifier modifier;
    public final Function1 onClick;
    public final Function0 onLongClick;
    public final int flags;
    public final Object content;
    public final Object label;
 
-   public SwitchedChipBlock(androidx.compose.ui.e_2 modifier, AvailabilityUiFilter content, String label, Function1 onClick, Function0 onLongClick, int flags) {
+   public SwitchedChipBlock(androidx.compose.ui.Modifier modifier, AvailabilityUiFilter content, String label, Function1 onClick, Function0 onLongClick, int flags) {
       this.kind = 0;
       this.modifier = modifier;
       this.content = content;
@@ -38,7 +38,7 @@ public final class SwitchedChipBlock implements Function2 {
     * In this form label holds a Function1. It goes to CartItemWithDefaults as the fourth argument,
     * after onClick.
     */
-   public SwitchedChipBlock(androidx.compose.ui.e_2 modifier, BasketProductState content, Function1 onClick, Function1 label, Function0 onLongClick, int flags) {
+   public SwitchedChipBlock(androidx.compose.ui.Modifier modifier, BasketProductState content, Function1 onClick, Function1 label, Function0 onLongClick, int flags) {
       this.kind = 1;
       this.modifier = modifier;
       this.content = content;
@@ -51,12 +51,12 @@ public final class SwitchedChipBlock implements Function2 {
    @Override
    public Object invoke(Object composerObject, Object changedObject) {
       Unit result;
-      androidx.compose.runtime.i_2 composer;
+      androidx.compose.runtime.Composer composer;
       switch(this.kind) {
       case 0:
          AvailabilityUiFilter filter = (AvailabilityUiFilter)this.content;
          String filterLabel = (String)this.label;
-         composer = (androidx.compose.runtime.i_2)composerObject;
+         composer = (androidx.compose.runtime.Composer)composerObject;
          ((Integer)changedObject).intValue();
          // Both bodies set bit 0 of flags before updateChangedFlags, so 8 becomes 9. The incoming
          // changed value is ignored.
@@ -69,7 +69,7 @@ public final class SwitchedChipBlock implements Function2 {
       default:
          BasketProductState product = (BasketProductState)this.content;
          Function1 onSecondClick = (Function1)this.label;
-         composer = (androidx.compose.runtime.i_2)composerObject;
+         composer = (androidx.compose.runtime.Composer)composerObject;
          ((Integer)changedObject).intValue();
          int itemFlags = ComposeUtils.updateChangedFlags(this.flags | 1);
          CartItemViews.CartItemWithDefaults(this.modifier, product, this.onClick, onSecondClick, this.onLongClick, composer, itemFlags);

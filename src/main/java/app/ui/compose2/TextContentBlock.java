@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function2;
  * Calls FilterPanelKt.InfoMessage again with the captured modifier and text.
  */
 public final class TextContentBlock implements Function2 {
-   public final androidx.compose.ui.e_2 modifier;
+   public final androidx.compose.ui.Modifier modifier;
    public final String text;
    public final int flags;
 
-   public TextContentBlock(androidx.compose.ui.e_2 modifier, String text, int flags) {
+   public TextContentBlock(androidx.compose.ui.Modifier modifier, String text, int flags) {
       this.modifier = modifier;
       this.text = text;
       this.flags = flags;
@@ -22,7 +22,7 @@ public final class TextContentBlock implements Function2 {
 
    @Override
    public Object invoke(Object composerObject, Object changedObject) {
-      androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2)composerObject;
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerObject;
       ((Integer)changedObject).intValue();
       // Bit 0 is forced on before updateChangedFlags, so flags 6 gives 7. The incoming changed
       // value is ignored.

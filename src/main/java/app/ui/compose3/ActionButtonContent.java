@@ -37,18 +37,18 @@ public final class ActionButtonContent implements TwoArgFunction {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 // Drawing is skipped, with only E called, unless the composer accepts the flag
                 // bits derived from intValue.
                 if (!composer.p(intValue & 1, (intValue & 3) != 2)) {
                     composer.E();
                 } else {
-                    androidx.compose.ui.e_2 background = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.g_2.d(androidx.compose.ui.e_2.a_2.a, 1.0f), ((AppColors) composer.k(DefaultCache.cache)).backgroundColor(), BorderStrokeDefaults.RectangleShape);
+                    androidx.compose.ui.Modifier background = compose.ModifierBridge.background(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), ((AppColors) composer.k(DefaultCache.cache)).backgroundColor(), BorderStrokeDefaults.RectangleShape);
                     // One value is reused for three of the four padding arguments, and the second
                     // argument is 12. Changing it moves all three together.
                     float padding = 20;
-                    androidx.compose.ui.e_2 padded = androidx.compose.foundation.layout.f_2.i(background, padding, 12, padding, padding);
+                    androidx.compose.ui.Modifier padded = compose.ModifierBridge.padding(background, padding, 12, padding, padding);
                     ((AppStrings) composer.k(AppStrings2.appStrings)).getClass();
                     // The label comes from a static AppStrings field. The composer lookup above it
                     // only feeds getClass().
@@ -56,12 +56,12 @@ public final class ActionButtonContent implements TwoArgFunction {
                 }
                 return Unit.INSTANCE;
             default:
-                androidx.compose.runtime.i_2 composer2 = (androidx.compose.runtime.i_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
                 if (!composer2.p(intValue2 & 1, (intValue2 & 3) != 2)) {
                     composer2.E();
                 } else {
-                    androidx.compose.ui.e_2 modifier = androidx.compose.foundation.c_2.d(15, j0_2.j(androidx.compose.foundation.layout.f_2.j(androidx.compose.ui.e_2.a_2.a, 0.0f, 4, 0.0f, 0.0f, 13), DimensionDp.shape), null, this.onClick);
+                    androidx.compose.ui.Modifier modifier = compose.LayoutBridge.clickable(15, j0_2.j(compose.LayoutBridge.padding(androidx.compose.ui.Modifier.Companion, 0.0f, 4, 0.0f, 0.0f, 13), DimensionDp.shape), null, this.onClick);
                     // The icon has no content description and is tinted with the theme text
                     // colour. Clicks go to onClick through the modifier built above.
                     IconComposable.Icon(PainterResources.painterResource(2131231087, 6, composer2), null, modifier, ((AppColors) composer2.k(DefaultCache.cache)).textColor(), composer2, 48, 0);

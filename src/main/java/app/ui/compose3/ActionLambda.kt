@@ -49,12 +49,12 @@ class ActionLambda : Yd.n_2<Any?, Any?, Any?> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.p(changed and 1, changed and 3 != 2)) {
-                    val background = androidx.compose.foundation.a_2.b(
-                        androidx.compose.foundation.layout.g_2.d(Modifier, 1.0f),
-                        (composer.consume(DefaultCache.cache) as AppColors).surface(), s0.P_2.a
+                    val background = compose.background(
+                        compose.fillMaxWidth(Modifier, 1.0f),
+                        (composer.consume(DefaultCache.cache) as AppColors).surface(), androidx.compose.ui.graphics.RectangleShape
                     )
                     val padding = 20f
-                    val buttonModifier = androidx.compose.foundation.layout.f_2.i(background, padding, 12f, padding, padding)
+                    val buttonModifier = compose.padding(background, padding, 12f, padding, padding)
                     composer.consume(LocalStrings.local)
                     ButtonsKt.PrimaryButtonWithOptions(
                         0, 12, composer, buttonModifier, AppStrings.dismissButtonText, onDismissRequest, false, false
@@ -199,10 +199,10 @@ class ActionLambda : Yd.n_2<Any?, Any?, Any?> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.p(changed and 1, changed and 3 != 2)) {
-                    val iconModifier = androidx.compose.foundation.c_2.d(
+                    val iconModifier = compose.clickable(
                         15,
                         com.google.android.gms.internal.measurement.j0_2.j(
-                            androidx.compose.foundation.layout.f_2.j(Modifier, 0.0f, 4f, 0.0f, 0.0f, 13),
+                            compose.padding(Modifier, 0.0f, 4f, 0.0f, 0.0f, 13),
                             J.f_2.a
                         ),
                         null,

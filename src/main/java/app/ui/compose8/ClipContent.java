@@ -25,7 +25,7 @@ public final class ClipContent implements Function2 {
     public final Function2 footer;
     public final Function2 foreground;
     public final Function2 tooltip;
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final float alpha;
     public final ComposableLambda dragState;
     public final boolean enabled;
@@ -45,7 +45,7 @@ public final class ClipContent implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public ClipContent(androidx.compose.ui.e_2 modifier, Function2 content, Function3 shape, Function2 background, Function2 foreground, Function2 border, Function2 tooltip, Function2 footer, boolean enabled, float alpha, Function1 onClick, ComposableLambda dragState, PaddingValues padding, int changed) {
+    public ClipContent(androidx.compose.ui.Modifier modifier, Function2 content, Function3 shape, Function2 background, Function2 foreground, Function2 border, Function2 tooltip, Function2 footer, boolean enabled, float alpha, Function1 onClick, ComposableLambda dragState, PaddingValues padding, int changed) {
         this.modifier = modifier;
         this.content = content;
         this.shape = shape;

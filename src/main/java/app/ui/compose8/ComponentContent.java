@@ -30,7 +30,7 @@ import app.ui.lambdas.ComposeUtils;
 public final class ComponentContent implements Function2 {
     public final TextFieldValue textFieldValue;
     public final Function1 onValueChange;
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
     public final TextStyle textStyle;
     public final Function2 leadingContent;
@@ -68,7 +68,7 @@ public final class ComponentContent implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public ComponentContent(TextFieldValue textFieldValue, Function1 onValueChange, androidx.compose.ui.e_2 modifier, boolean enabled, TextStyle textStyle, Function2 leadingContent, Function2 trailingContent, Function2 prefix, Function2 suffix, Function2 supportingText, boolean singleLine, VisualTransformation visualTransformation, TextStyleOverride decorationColors, FieldActions shapes, boolean isError, int maxLines, int minLines, InteractionSource interactionSource, ItemMetrics shape, TextFieldColors fieldColors, long textColor, int changed, int changedHint, int flags) {
+    public ComponentContent(TextFieldValue textFieldValue, Function1 onValueChange, androidx.compose.ui.Modifier modifier, boolean enabled, TextStyle textStyle, Function2 leadingContent, Function2 trailingContent, Function2 prefix, Function2 suffix, Function2 supportingText, boolean singleLine, VisualTransformation visualTransformation, TextStyleOverride decorationColors, FieldActions shapes, boolean isError, int maxLines, int minLines, InteractionSource interactionSource, ItemMetrics shape, TextFieldColors fieldColors, long textColor, int changed, int changedHint, int flags) {
         this.textFieldValue = textFieldValue;
         this.onValueChange = onValueChange;
         this.modifier = modifier;

@@ -7,7 +7,7 @@ import app.ui.sizing.DefaultCache;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import compose.internal.ComposableLambdas;
 
@@ -19,7 +19,7 @@ public final class ActionButtonKt {
      * Bit 0 of i2 set means onClick is ignored and a remembered default action is used instead.
      */
     public static final void ActionButton(Function0<Unit> onClick, Composer composer, final int i, final int i2) {
-        ComposerImpl composerImplH = composer.h(-884040250);
+        Composer composerImplH = composer.startRestartGroup(-884040250);
         int i3 = i2 & 1;
         int i4;
         Function0 function0;
@@ -28,28 +28,28 @@ public final class ActionButtonKt {
             function0 = onClick;
         } else {
             function0 = onClick;
-            i4 = (composerImplH.z(onClick) ? 4 : 2) | i;
+            i4 = (composerImplH.changedInstance(onClick) ? 4 : 2) | i;
         }
-        if (composerImplH.p(i4 & 1, (i4 & 3) != 2)) {
+        if ((i4 & 3) != 2 || !composerImplH.getSkipping()) {
             if (i3 != 0) {
                 // A default PagingRetryAction(0) is built only when the read value is
-                // Composer.Companion.Empty; otherwise the earlier object is reused.
-                Object objX = composerImplH.x();
-                if (objX == Composer.Companion.Empty) {
+                // Composer.Companion.getEmpty(); otherwise the earlier object is reused.
+                Object objX = composerImplH.rememberedValue();
+                if (objX == Composer.Companion.getEmpty()) {
                     objX = new PagingRetryAction(0);
-                    composerImplH.q(objX);
+                    composerImplH.updateRememberedValue(objX);
                 }
                 function0 = (Function0) objX;
             }
             CardComposable.Scaffold(null, ComposableLambdas.rememberComposableLambdaImpl(1166591370, new ButtonContent(function0, 1), composerImplH), null, null, null, 0, ((AppColors) composerImplH.consume(DefaultCache.cache)).background(), 0L, null, TextFieldContent.content, composerImplH, 805306416, 445);
         } else {
-            composerImplH.E();
+            composerImplH.skipToGroupEnd();
         }
-        RecomposeScopeImpl recomposeScope = composerImplH.Y();
+        ScopeUpdateScope recomposeScope = composerImplH.endRestartGroup();
         if (recomposeScope != null) {
             // The restart gets the caller's i and i2 unchanged, so a rerun resolves the default
             // the same way.
-            recomposeScope.d = new ActionButtonRestart(i, i2, function0);
+            recomposeScope.updateScope(new ActionButtonRestart(i, i2, function0));
         }
     }
 }

@@ -3,8 +3,8 @@ package app.ui.composeLambdas
 import alignment.Alignments
 import androidx.compose.foundation.layout.f_2
 import androidx.compose.foundation.layout.g_2
-import androidx.compose.runtime.i_2
-import androidx.compose.runtime.k0_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.w1_2
 import androidx.compose.ui.e_2
 import com.google.android.gms.internal.measurement.j0_2
@@ -57,9 +57,9 @@ import whenerrors.unmatchedBranch
  * fixes what firstCaptured, secondCaptured and p1 must be. 0: two String callbacks with Paddings.
  * 1: SelectDeliveryUiState and DeliveryScreenCallbacks with ItemScope. 2: a Function0 and
  * ProfileFragment with ColumnContentScope. 3: ProductScreenState and ProductScreenActions with
- * BottomSheetScope. 4: PromoDomain and k0_2 with ItemScope. Any other value: EventListState and
+ * BottomSheetScope. 4: PromoDomain and MutableFloatState with ItemScope. Any other value: EventListState and
  * EventListActions with Paddings. A mismatched pairing fails with ClassCastException at the first
- * cast, and p2 must always be an i_2 and p3 an Int.
+ * cast, and p2 must always be an Composer and p3 an Int.
  */
 class ProfileComposeLambda(val firstCaptured: Any,
     val typeIndex: Int, val secondCaptured: Any): Function3<Any, Any, Any, Unit> {
@@ -71,7 +71,7 @@ class ProfileComposeLambda(val firstCaptured: Any,
                 val onSupportClick = firstCaptured as Function1<String, Unit>
                 val onBackClick = secondCaptured as Function1<String, Unit>
                 val padding = p1 as Paddings
-                val composer = p2 as i_2
+                val composer = p2 as Composer
                 var changed = p3 as Int
                 // If neither bit of mask 6 is set in changed, this adds 4 when composer.L(padding)
                 // returns true and 2 otherwise. Bits already set by the caller are kept as they
@@ -377,11 +377,11 @@ class ProfileComposeLambda(val firstCaptured: Any,
                     // the second call would be skipped whenever the first returns true.
                     val callUsChanged = composer.L(onSupportClick) or composer.L(callUsText)
                     var onCallUsClick = composer.x()
-                    // empty is the i_2.a_2.a value compared by identity (===) for both contact
+                    // empty is the Composer.Empty value compared by identity (===) for both contact
                     // handlers. An equal but distinct object would not match.
-                    val empty = i_2.a_2.a
+                    val empty = Composer.Empty
                     // A new LinkClickLambda is built and passed to composer.q only when a check
-                    // reported true or composer.x() returned the i_2.a_2.a value. Otherwise the
+                    // reported true or composer.x() returned the Composer.Empty value. Otherwise the
                     // object read from composer.x() is reused as the click handler.
                     if (callUsChanged || onCallUsClick === empty) {
                         onCallUsClick = LinkClickLambda(onSupportClick, 0, callUsText)
@@ -471,7 +471,7 @@ class ProfileComposeLambda(val firstCaptured: Any,
                     val backChanged = composer.L(onBackClick) or composer.L(backText)
                     var onBackTextClick = composer.x()
                     // A new TextClickLambda is created only when onBackClick or backText was
-                    // reported as changed, or when composer.x() gave the i_2.a_2.a value.
+                    // reported as changed, or when composer.x() gave the Composer.Empty value.
                     if (backChanged || onBackTextClick === empty) {
                         onBackTextClick = TextClickLambda(onBackClick, 0, backText)
                         composer.q(onBackTextClick)
@@ -517,7 +517,7 @@ class ProfileComposeLambda(val firstCaptured: Any,
                 val state = firstCaptured as SelectDeliveryUiState
                 val callbacks = secondCaptured as DeliveryScreenCallbacks
                 val itemScope = p1 as ItemScope
-                val composer = p2 as i_2
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 // The second argument is false only when changed and 0x11 equals 16. For example,
                 // changed = 16 gives false and 17 gives true. p1 is not tested here, so no bits
@@ -539,7 +539,7 @@ class ProfileComposeLambda(val firstCaptured: Any,
                 val onTelegramClick = firstCaptured as Function0<Unit>
                 val fragment = secondCaptured as ProfileFragment
                 val menuScope = p1 as ColumnContentScope
-                val composer = p2 as i_2
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 if (composer.p(changed and 1, (changed and 0x11) != 16)) {
                     // Column node holding the menu rows
@@ -583,7 +583,7 @@ class ProfileComposeLambda(val firstCaptured: Any,
                     // texts are not checked, so a text change alone does not replace a handler.
                     val secondChanged = composer.z(fragment)
                     var onSecondClick = composer.x()
-                    val empty = i_2.a_2.a
+                    val empty = Composer.Empty
                     if (secondChanged || onSecondClick === empty) {
                         // Each handler class gets fragment plus an Int (4, 3, 6). The Int is not
                         // interpreted here, so each class must keep accepting its own value.
@@ -650,7 +650,7 @@ class ProfileComposeLambda(val firstCaptured: Any,
                 val state = firstCaptured as ProductScreenState
                 val actions = secondCaptured as ProductScreenActions
                 val scaffoldScope = p1 as BottomSheetScope
-                val composer = p2 as i_2
+                val composer = p2 as Composer
                 // p3 is cast but not tested, and there is no composer.p check in this branch, so
                 // showMessage runs on every invocation. The cast still throws if p3 is not an Int.
                 p3 as Int
@@ -659,18 +659,18 @@ class ProfileComposeLambda(val firstCaptured: Any,
 
             4 -> {
                 val category = firstCaptured as PromoDomain
-                val titleHeight = secondCaptured as k0_2
+                val titleHeight = secondCaptured as MutableFloatState
                 val itemScope = p1 as ItemScope
-                val composer = p2 as i_2
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 if (composer.p(changed and 1, (changed and 0x11) != 16)) {
                     val baseModifier = e_2.a_2.a
                     val horizontalPadding = f_2.h(baseModifier, 20f, 0.0f, 2)
                     var onTitleLayout = composer.x()
                     // No change check guards this handler. A PositionCallbackLambda is created
-                    // only when composer.x() returns i_2.a_2.a, so a different titleHeight on a
+                    // only when composer.x() returns Composer.Empty, so a different titleHeight on a
                     // later call does not by itself create a new one.
-                    if (onTitleLayout === i_2.a_2.a) {
+                    if (onTitleLayout === Composer.Empty) {
                         onTitleLayout = PositionCallbackLambda(titleHeight, 8)
                         composer.q(onTitleLayout)
                     }
@@ -713,7 +713,7 @@ class ProfileComposeLambda(val firstCaptured: Any,
                 val content = firstCaptured as EventListState
                 val actions = secondCaptured as EventListActions
                 val padding = p1 as Paddings
-                val composer = p2 as i_2
+                val composer = p2 as Composer
                 var changed = p3 as Int
                 if ((changed and 6) == 0) {
                     changed = changed or if (composer.L(padding)) 4 else 2

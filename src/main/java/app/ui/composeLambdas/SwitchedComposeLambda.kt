@@ -45,7 +45,7 @@ class SwitchedComposeLambda(
                     val shape = Shapes.rectangle
 
                     ToolbarComposablesKt.CloseBarWithTitle(
-                        androidx.compose.foundation.a_2.b(Modifier, background, shape),
+                        compose.background(Modifier, background, shape),
                         onClick,
                         false,
                         false,
@@ -63,11 +63,11 @@ class SwitchedComposeLambda(
 
             1 -> {
                 if (composer.p(changed and 1, (changed and 3) != 2)) {
-                    val modifier = androidx.compose.foundation.layout.g_2.d(Modifier, 1.0f)
+                    val modifier = compose.fillMaxWidth(Modifier, 1.0f)
                     val background = (composer.consume(DefaultCache.cache) as AppColors).background()
                     val padding = 20f
-                    val paddedModifier = androidx.compose.foundation.layout.f_2.i(
-                        androidx.compose.foundation.a_2.b(modifier, background, Shapes.rectangle),
+                    val paddedModifier = compose.padding(
+                        compose.background(modifier, background, Shapes.rectangle),
                         padding,
                         12f,
                         padding,
@@ -100,7 +100,7 @@ class SwitchedComposeLambda(
                     )
                     val compositeKeyHashCode = java.lang.Long.hashCode(composer.l())
                     val localMap = composer.currentCompositionLocalMap
-                    val modifier = androidx.compose.ui.c_2.c(composer, Modifier)
+                    val modifier = compose.materialize(composer, Modifier)
 
                     val factory = UiNode.Members.factory
                     // Without an applier no node can be created here. The error is reported first,
@@ -135,10 +135,10 @@ class SwitchedComposeLambda(
                     }
                     w1_2.b(UiNode.Members.setModifier, composer, modifier)
 
-                    val clickableModifier = androidx.compose.foundation.c_2.d(
+                    val clickableModifier = compose.clickable(
                         15,
                         com.google.android.gms.internal.measurement.j0_2.j(
-                            androidx.compose.foundation.layout.f_2.j(Modifier, 0.0f, 4f, 0.0f, 0.0f, 13),
+                            compose.padding(Modifier, 0.0f, 4f, 0.0f, 0.0f, 13),
                             CornerShapes.rounded,
                         ),
                         null,

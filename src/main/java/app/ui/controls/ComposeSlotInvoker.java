@@ -1,8 +1,8 @@
 package app.ui.controls;
 
-import Al.y_2;
+import app.ui.lambdas.ComposeUtils;
 
-import Yd.n_2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -14,7 +14,7 @@ import app.filter2.FilterIcons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class ComposeSlotInvoker implements n_2 {
+public final class ComposeSlotInvoker implements Function2 {
     public final int kind;
     public final Object content;
     public final Function0 action;
@@ -35,13 +35,13 @@ public final class ComposeSlotInvoker implements n_2 {
                 Composer composer2 = (Composer) composer;
                 ((Number) changed).intValue();
                 // This branch passes 49 to y_2.r, while the other branch passes 1.
-                FilterHintBottomSheet.FilterHintBottomSheetContent(filterIcons, this.action, composer2, y_2.r(49));
+                FilterHintBottomSheet.FilterHintBottomSheetContent(filterIcons, this.action, composer2, ComposeUtils.updateChangedFlags(49));
                 return Unit.INSTANCE;
             default:
                 Modifier modifier = (Modifier) this.content;
                 Composer composer3 = (Composer) composer;
                 ((Number) changed).intValue();
-                ActionButton.actionButton(modifier, this.action, composer3, y_2.r(1));
+                ActionButton.actionButton(modifier, this.action, composer3, ComposeUtils.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,9 +1,9 @@
 package app.ui.controls;
 
-import W.L4_2;
+import androidx.compose.material3.SheetState;
 import W.p2_2;
 
-import androidx.compose.runtime.n0_2;
+import androidx.compose.runtime.MutableState;
 
 import cert.CertificateDatePicker;
 
@@ -15,8 +15,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import me.B_2;
-import me.g_2;
+import kotlinx.coroutines.CoroutineScope;
+import coroutines.CoroutineLauncher;
 
 public final class DialogAction implements Function0 {
     public final int kind;
@@ -35,17 +35,17 @@ public final class DialogAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                B_2 coroutineScope = (B_2) this.first;
-                L4_2 sheetState = (L4_2) this.second;
+                CoroutineScope coroutineScope = (CoroutineScope) this.first;
+                SheetState sheetState = (SheetState) this.second;
                 Function0 function0 = (Function0) this.third;
                 // The result of g_2.d gets a ReadyCallback, which calls function0 only when
                 // sheetState.e() is false.
-                g_2.d(coroutineScope, null, null, new FilterHintBottomSheet.FilterHintDismissEffect(sheetState, null), 3).n(new ReadyCallback(sheetState, function0, 0));
+                CoroutineLauncher.launch(coroutineScope, null, null, new FilterHintBottomSheet.FilterHintDismissEffect(sheetState, null), 3).n(new ReadyCallback(sheetState, function0, 0));
                 return Unit.INSTANCE;
             default:
                 p2_2 dateState = (p2_2) this.first;
                 Function1 function1 = (Function1) this.second;
-                n0_2 visibleState = (n0_2) this.third;
+                MutableState visibleState = (MutableState) this.third;
                 // A null selection falls back to 0L, so a Date is always built and formatted even
                 // with nothing picked.
                 Long selectedMillis = dateState.c();

@@ -6,7 +6,7 @@ import app.lazygrid.LazyGridThunk;
 
 import app.coroutines.CoroutineSingletons;
 
-import androidx.compose.runtime.k0_2;
+import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import app.gestures.TouchSlop;
@@ -21,11 +21,11 @@ import kotlin.jvm.functions.Function0;
 public final class PointerGesture implements PointerInputEventHandler {
 
     public final Function0<Unit> onTap;
-    public final k0_2 state;
+    public final MutableFloatState state;
     public final float slop;
 
 
-    public PointerGesture(final Function0<Unit> onTap, final k0_2 state, final float slop) {
+    public PointerGesture(final Function0<Unit> onTap, final MutableFloatState state, final float slop) {
         this.onTap = onTap;
         this.state = state;
         this.slop = slop;
@@ -33,7 +33,7 @@ public final class PointerGesture implements PointerInputEventHandler {
 
     @Override  // androidx.compose.ui.input.pointer.PointerInputEventHandler
     public final Object invoke(final PointerInputScope scope, final Continuation<? super Unit> completion) {
-        final k0_2 state = this.state;
+        final MutableFloatState state = this.state;
         final Object v3 = TouchSlop.detect(scope, new LazyGridThunk(this.onTap, 2, state), new DragOffsetHandler(this.slop, state), completion);
         // A suspension marker is returned as is so the caller resumes later. Any finished result
         // is replaced by Unit.

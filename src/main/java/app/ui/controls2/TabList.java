@@ -46,21 +46,21 @@ public final class TabList implements Function42 {
         // itemScope owns bits 0x6 and index owns 0x30; each group is filled only when the caller
         // left it at zero.
         if((changed & 6) == 0) {
-            v1 = (c.L(itemScope) ? 4 : 2) | changed;
+            v1 = (c.changed(itemScope) ? 4 : 2) | changed;
         }
         else {
             v1 = changed;
         }
         if((changed & 0x30) == 0) {
-            v1 |= (c.d(index) ? 0x20 : 16);
+            v1 |= (c.changed(index) ? 0x20 : 16);
         }
         // Mask 0x93 includes 0x80, which this method never sets. With both groups at their lower
         // values, v1 & 0x93 is 0x12, not 0x92.
-        if(c.p(v1 & 1, (v1 & 0x93) != 0x92)) {
+        if((v1 & 0x93) != 0x92 || !c.getSkipping()) {
             // index must be below items.size(), otherwise get throws IndexOutOfBoundsException.
             final MediaItem item = (MediaItem)this.items.get(index);
-            c.M(1589860650);
-            final Modifier itemModifier = androidx.compose.foundation.layout.g_2.n(Modifier.a_2.a, 56);
+            c.startReplaceGroup(1589860650);
+            final Modifier itemModifier = compose.ModifierBridge.size(Modifier.Companion, 56);
             final PagerState pagerState = this.selection;
             boolean selected = true;
             if(pagerState.getCurrentPage() != index) {
@@ -70,17 +70,17 @@ public final class TabList implements Function42 {
             // Index bits 0x20 count as changed. For v1 & 0x70 = 0x10, 0x10 ^ 0x30 = 32, which is
             // not above 32, so index adds nothing. A new DeferredAction is built when scope, pager
             // or index changes.
-            final boolean invalid = c.z(scope) | c.L(pagerState) | ((v1 & 0x70 ^ 0x30) > 32 && c.d(index) || (v1 & 0x30) == 32);
-            Object p1 = c.x();
-            if(invalid || p1 == Composer.a_2.a) {
+            final boolean invalid = c.changedInstance(scope) | c.changed(pagerState) | ((v1 & 0x70 ^ 0x30) > 32 && c.changed(index) || (v1 & 0x30) == 32);
+            Object p1 = c.rememberedValue();
+            if(invalid || p1 == Composer.Companion.getEmpty()) {
                 p1 = new DeferredAction(index, 0, scope, pagerState);
-                c.q(p1);
+                c.updateRememberedValue(p1);
             }
             GalleryScreen.GalleryItem(itemModifier, item, selected, ((Function0)p1), c, 6);
-            c.G();
+            c.endReplaceGroup();
         }
         else {
-            c.E();
+            c.skipToGroupEnd();
         }
         return Unit.a;
     }

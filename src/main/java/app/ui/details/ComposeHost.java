@@ -104,10 +104,10 @@ public final class ComposeHost implements Function2 {
                     Composer composer = (Composer) o;
                     int intValue = (Integer) o2;
                     // The body runs only when composer.p returns true. It receives the low bit of
-                    // the mask and whether the two low bits differ from 2. Otherwise composer.E()
+                    // the mask and whether the two low bits differ from 2. Otherwise composer.skipToGroupEnd()
                     // is called and nothing is emitted.
-                    if (composer.p(intValue & 1, (intValue & 3) != 2)) {
-                        Modifier modifier = androidx.compose.foundation.a_2.b(Modifier.Companion, ((AppColors) composer.consume(DefaultCache.cache)).getBackgroundColor(), BorderStrokeDefaults.shape);
+                    if ((intValue & 3) != 2 || !composer.getSkipping()) {
+                        Modifier modifier = compose.ModifierBridge.background(Modifier.Companion, ((AppColors) composer.consume(DefaultCache.cache)).getBackgroundColor(), BorderStrokeDefaults.shape);
                         // state and actions are dereferenced directly, so a null OrderDetailState
                         // or OrderDetailActions throws here.
                         String orderId = state.orderId;
@@ -116,7 +116,7 @@ public final class ComposeHost implements Function2 {
                         // The changed mask is always 0 here, whatever mask arrived.
                         OrderScreen.showOrderScreen(modifier, scrollBehavior, onBackClick, orderId, onCopyOrderIdClick, composer, 0);
                     } else {
-                        composer.E();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
@@ -128,47 +128,47 @@ public final class ComposeHost implements Function2 {
                     Composer composer = (Composer) o;
                     int intValue = (Integer) o2;
                     // Same gate as the order branch: a false result from composer.p skips straight
-                    // to composer.E().
-                    if (composer.p(intValue & 1, (intValue & 3) != 2)) {
+                    // to composer.skipToGroupEnd().
+                    if ((intValue & 3) != 2 || !composer.getSkipping()) {
                         ProductDetailStateful product = similarProducts.product;
-                        // Every composer.M on each path below is closed by exactly one composer.G.
+                        // Every startReplaceGroup on each path below is closed by exactly one endReplaceGroup.
                         // The outer M opened here or in the else is closed after the if/else.
                         // Adding a branch must keep that pairing.
                         if (product == null) {
-                            composer.M(-1773657988);
+                            composer.startReplaceGroup(-1773657988);
                         } else {
-                            composer.M(-1773657987);
+                            composer.startReplaceGroup(-1773657987);
                             // The top bar appears only when loading has finished and initError is
                             // null. A loading or failed state emits nothing for this slot.
                             if ((!similarProducts.isLoading) && similarProducts.initError == null) {
-                                composer.M(754362014);
+                                composer.startReplaceGroup(754362014);
                                 Function0<Unit> onBackClick = authCallbacks.onBackClick;
                                 String str;
                                 // The caption depends on whether the product is a book. Both
                                 // branches fetch AppStrings from the composer and read a static
                                 // caption.
                                 if (product.isBook()) {
-                                    composer.M(754554741);
+                                    composer.startReplaceGroup(754554741);
                                     ((AppStrings) composer.consume(AppStrings2.localStrings)).getClass();
                                     str = AppStrings.bookCaption;
-                                    composer.G();
+                                    composer.endReplaceGroup();
                                 } else {
-                                    composer.M(754649074);
+                                    composer.startReplaceGroup(754649074);
                                     ((AppStrings) composer.consume(AppStrings2.localStrings)).getClass();
                                     str = AppStrings.productCaption;
-                                    composer.G();
+                                    composer.endReplaceGroup();
                                 }
                                 // The first argument is always null and the mask 0. The picture
                                 // URL, title and authors come straight from the product.
                                 ProductTopBarKt.ProductTopBar(null, scrollBehavior, onBackClick, PhoneUtils.wrapText(str), product.getMainPicUrl(), product.getTitle(), product.getAuthorsShortNames(), composer, 0);
                             } else {
-                                composer.M(749928270);
+                                composer.startReplaceGroup(749928270);
                             }
-                            composer.G();
+                            composer.endReplaceGroup();
                         }
-                        composer.G();
+                        composer.endReplaceGroup();
                     } else {
-                        composer.E();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }

@@ -96,13 +96,13 @@ public final class DebugScreenContent implements Function2 {
                     composer = (Composer) o;
                     int intValue = (Integer) o2;
                     int defaultCode = DebugActivity.DEFAULT_CODE;
-                    if (composer.p(intValue & 1, (intValue & 3) != 2)) {
+                    if ((intValue & 3) != 2 || !composer.getSkipping()) {
                         // The scaffold body is a remembered lambda capturing the window manager,
                         // display manager and activity. The values 48 and 1 go to
                         // ScaffoldContent.render unchanged.
                         ScaffoldContent.render(false, ComposableLambdas.rememberComposableLambda(1597507992, new ProductDetailLambda(windowManager2, displayManager2, activity2, 3), composer), composer, 48, 1);
                     } else {
-                        composer.E();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }

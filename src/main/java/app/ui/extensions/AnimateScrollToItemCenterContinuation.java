@@ -1,17 +1,17 @@
 package app.ui.extensions;
 
-import E.K_2;
+import androidx.compose.foundation.lazy.LazyListState;
 
-import Pd.c_2;
-import Pd.d_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import kotlin.coroutines.Continuation;
 
 import app.actions3.AnnotationUtils;
 
-@d_2(c = "ru.galtano.mobile.extensions.LazyListStateExtKt", f = "LazyListStateExt.kt", l = {9, 13, 16}, m = "animateScrollToItemCenter")
-public final class AnimateScrollToItemCenterContinuation extends c_2 {
-    public K_2 state;
+@DebugMetadata(c = "ru.galtano.mobile.extensions.LazyListStateExtKt", f = "LazyListStateExt.kt", l = {9, 13, 16}, m = "animateScrollToItemCenter")
+public final class AnimateScrollToItemCenterContinuation extends ContinuationImpl {
+    public LazyListState state;
     public int index;
     public Object result;
     public int label;

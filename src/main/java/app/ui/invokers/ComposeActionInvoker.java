@@ -1,8 +1,8 @@
 package app.ui.invokers;
 
-import Al.y_2;
+import app.ui.lambdas.ComposeUtils;
 
-import Yd.n_2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -39,7 +39,7 @@ import suggestion.OrderFilter;
  * are cast. A kind paired with the wrong argument types fails with ClassCastException only when
  * invoked.
  */
-public final class ComposeActionInvoker implements n_2 {
+public final class ComposeActionInvoker implements Function2 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -63,7 +63,7 @@ public final class ComposeActionInvoker implements n_2 {
                 Function0 function0 = (Function0) this.third;
                 Composer composer2 = (Composer) composer;
                 ((Number) changed).intValue();
-                CertificateBuyButtonHost.CertificateBuyButton(modifier, orderFilter, function0, composer2, y_2.r(1));
+                CertificateBuyButtonHost.CertificateBuyButton(modifier, orderFilter, function0, composer2, ComposeUtils.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
                 Modifier modifier2 = (Modifier) this.first;
@@ -71,7 +71,7 @@ public final class ComposeActionInvoker implements n_2 {
                 Function1 function1 = (Function1) this.third;
                 Composer composer3 = (Composer) composer;
                 ((Number) changed).intValue();
-                TagComposablesKt.TagFlowRow(modifier2, list, function1, composer3, y_2.r(1));
+                TagComposablesKt.TagFlowRow(modifier2, list, function1, composer3, ComposeUtils.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 2:
                 Modifier modifier3 = (Modifier) this.first;
@@ -79,7 +79,7 @@ public final class ComposeActionInvoker implements n_2 {
                 String str = (String) this.third;
                 Composer composer4 = (Composer) composer;
                 ((Number) changed).intValue();
-                LocationComposables.LocationHeaderPreview(modifier3, locationDomain, str, composer4, y_2.r(1));
+                LocationComposables.LocationHeaderPreview(modifier3, locationDomain, str, composer4, ComposeUtils.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 3:
                 // Unlike the other cases, there is no Modifier here; first holds the
@@ -89,7 +89,7 @@ public final class ComposeActionInvoker implements n_2 {
                 PromoDetailActions promoDetailActions = (PromoDetailActions) this.third;
                 Composer composer5 = (Composer) composer;
                 ((Number) changed).intValue();
-                PromoDetailComposables.PromoDetailScaffold(promoDetailState, snackbarHostState, promoDetailActions, composer5, y_2.r(1));
+                PromoDetailComposables.PromoDetailScaffold(promoDetailState, snackbarHostState, promoDetailActions, composer5, ComposeUtils.updateChangedFlags(1));
                 return Unit.INSTANCE;
             // Any kind other than 0 to 3, negatives included, renders PageBlockText and needs
             // Modifier, ProductScreenState and Page.Block.
@@ -99,7 +99,7 @@ public final class ComposeActionInvoker implements n_2 {
                 Page.Block block = (Page.Block) this.third;
                 Composer composer6 = (Composer) composer;
                 ((Number) changed).intValue();
-                PageBlockTextKt.PageBlockText(modifier4, productScreenState, block, composer6, y_2.r(1));
+                PageBlockTextKt.PageBlockText(modifier4, productScreenState, block, composer6, ComposeUtils.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -8,7 +8,7 @@ import R.o0_2;
 
 import a1.E_2;
 
-import androidx.compose.runtime.g1_2;
+import androidx.compose.runtime.MutableIntState;
 
 import app.analytics.AnalyticsTracker;
 import app.analytics.FirebaseAnalyticsLogger;
@@ -121,7 +121,7 @@ public final class ClickAction implements Function0 {
             default:
                 // Every kind not listed above lands here, including negative values and 13 or
                 // more. The result is widened to float.
-                return (float) ((g1_2) ((w.o0_2) this.actions).o.a).p();
+                return (float) ((MutableIntState) ((w.o0_2) this.actions).o.a).getIntValue();
         }
     }
 }

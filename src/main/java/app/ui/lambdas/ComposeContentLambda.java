@@ -1,7 +1,6 @@
 package app.ui.lambdas;
 
 import W.G2_2;
-import W.c6_2;
 
 import ui.actions.AboutAppState;
 
@@ -70,7 +69,7 @@ public final class ComposeContentLambda implements Yd.n_2 {
                 // The first branch is taken unless the low two bits of changed equal 2. For
                 // example, changed 2 skips to the else branch, while 0 or 1 composes.
                 if (composer.p(changed & 1, (changed & 3) != 2)) {
-                    Modifier modifier = PaddingKt.j(Modifier.Companion.a, 0.0f, 8, 0.0f, 0.0f, 13);
+                    Modifier modifier = compose.LayoutBridge.padding(Modifier.Companion, 0.0f, 8, 0.0f, 0.0f, 13);
                     // This produces text like "OS, Build 42, UserID u1, DeviceID d1, DeviceName
                     // n1".
                     StringBuilder sb = new StringBuilder();
@@ -92,7 +91,7 @@ public final class ComposeContentLambda implements Yd.n_2 {
                     String info = sb.toString();
                     ((Typography) composer.consume(AppLocals.LocalAppLocals)).getClass();
                     AppColors appColors = (AppColors) composer.consume(DefaultCache.cache);
-                    c6_2.b(info, modifier, appColors.getTextSecondary(), 0L, null, null, 0L, null, new g1.h(3), 0L, 0, false, 0, 0, null, Typography.textStyleAc, composer, 48, 0, 65016);
+                    compose.TextKt.Text(info, modifier, appColors.getTextSecondary(), 0L, null, null, 0L, null, new g1.h(3), 0L, 0, false, 0, 0, null, Typography.textStyleAc, composer, 48, 0, 65016);
                 } else {
                     composer.E();
                 }
@@ -111,7 +110,7 @@ public final class ComposeContentLambda implements Yd.n_2 {
                 if (composer.p(changed & 1, (changed & 3) != 2)) {
                     // The receiver must be a Function0, because it is handed to the close icon's
                     // modifier as its click callback.
-                    Modifier modifier = androidx.compose.foundation.c_2.d(15, j0_2.j(PaddingKt.j(Modifier.Companion.a, 0.0f, 4, 0.0f, 0.0f, 13), J.f_2.a), null, onClick);
+                    Modifier modifier = compose.LayoutBridge.clickable(15, j0_2.j(compose.LayoutBridge.padding(Modifier.Companion, 0.0f, 4, 0.0f, 0.0f, 13), J.f_2.a), null, onClick);
                     G2_2.a(Q0.b.a(R.drawable.ic_close_grey, 6, composer), null, modifier, ((AppColors) composer.consume(DefaultCache.cache)).getTextPrimary(), composer, 48, 0);
                 } else {
                     composer.E();

@@ -1,7 +1,7 @@
 package app.ui.lambdas;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t1_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
@@ -25,8 +25,7 @@ import app.titlebar.CollapsingToolbarScrollBehavior;
 
 import V0.H_2;
 
-import s0.P_2;
-import s0.P_2$a;
+import androidx.compose.ui.graphics.Shape;
 
 import ru.galtano.mobile.ui.composables.primitive.ToolbarComposablesKt;
 
@@ -59,8 +58,8 @@ public final class ContentComposable implements n_2 {
                 // drawn.
                 if (composer.p(changed & 1, (changed & 3) != 2)) {
                     long background = ((AppColors) composer.consume(DefaultCache.cache)).getBackground();
-                    P_2$a shape = P_2.a;
-                    Modifier modifier = androidx.compose.foundation.a_2.b(Modifier.Companion, background, shape);
+                    androidx.compose.ui.graphics.Shape shape = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
+                    Modifier modifier = compose.ModifierBridge.background(Modifier.Companion, background, shape);
                     ((AppStrings) composer.consume(AppStrings2.LocalStrings)).getClass();
                     TopBarKt.TopBarWithBackButton(modifier, 0.0f, behavior, AppStrings.backButtonTitle, onBackClick, composer, 0);
                 } else {
@@ -76,10 +75,10 @@ public final class ContentComposable implements n_2 {
                 int changed = (Integer) obj2;
                 if (composer.p(changed & 1, (changed & 3) != 2)) {
                     // One colors local supplies both the background and the text color.
-                    t1_2 colorsLocal = DefaultCache.cache;
+                    ProvidableCompositionLocal colorsLocal = DefaultCache.cache;
                     long background = ((AppColors) composer.k(colorsLocal)).getBackground();
-                    P_2$a shape = P_2.a;
-                    Modifier modifier2 = androidx.compose.foundation.a_2.b(Modifier.Companion, background, shape);
+                    androidx.compose.ui.graphics.Shape shape = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
+                    Modifier modifier2 = compose.ModifierBridge.background(Modifier.Companion, background, shape);
                     long text = ((AppColors) composer.k(colorsLocal)).getText();
                     // state.query fills the search bar, and the back and search clicks go to the
                     // handlers in actions.
@@ -96,7 +95,7 @@ public final class ContentComposable implements n_2 {
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 if (composer.p(changed & 1, (changed & 3) != 2)) {
-                    Modifier modifier3 = androidx.compose.foundation.layout.f_2.h(Modifier.Companion, 20, 0.0f, 2);
+                    Modifier modifier3 = compose.LayoutBridge.padding(Modifier.Companion, 20, 0.0f, 2);
                     // Only "<img" followed by whitespace is stripped. For example, <img
                     // src="a.png"> is removed, while a bare <img> or <img/> stays in the text.
                     String description = newsItem.description;
@@ -106,7 +105,7 @@ public final class ContentComposable implements n_2 {
                     // textStyleM is copied with the theme text color. The accent color and
                     // onHtmlLinkClick are passed to the same call separately.
                     V0.P_2 textStyle = Typography.textStyleM;
-                    t1_2 colorsLocal = DefaultCache.cache;
+                    ProvidableCompositionLocal colorsLocal = DefaultCache.cache;
                     J8.h.g(withoutImages, modifier3,
                             V0.P_2.a(textStyle, ((AppColors) composer.k(colorsLocal)).getText(), 0L, null, null, 0L, 0L, null, null, 16777214),
                             false, 0, 0, null, actions2.onHtmlLinkClick, 0L, 0,

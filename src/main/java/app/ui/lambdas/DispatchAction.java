@@ -1,8 +1,9 @@
 package app.ui.lambdas;
 
-import E.K_2;
+import coroutines.CoroutineLauncher;
+import androidx.compose.foundation.lazy.LazyListState;
 
-import a1.E_2;
+import compose.TextBridge;
 
 import androidx.compose.runtime.MutableState;
 
@@ -13,7 +14,7 @@ import app.product.actions.ProductShelveActions;
 import app.shelves.ProductShelfState;
 import app.ui.lambdas3.CheckoutLoadCoroutine;
 import checkout.ui.CheckoutAction;
-import me.B_2;
+import kotlinx.coroutines.CoroutineScope;
 import reservation.map.MapReservationState;
 import reservation.map.SheetActions;
 
@@ -45,9 +46,9 @@ public final class DispatchAction implements Function0 {
                 return Unit.INSTANCE;
 
             case 1: {
-                B_2 scope = (B_2) this.target;
-                K_2 state = (K_2) this.payload;
-                me.g_2.d(scope, null, null, new CheckoutLoadCoroutine(state, null), 3);
+                CoroutineScope scope = (CoroutineScope) this.target;
+                LazyListState state = (LazyListState) this.payload;
+                CoroutineLauncher.launch(scope, null, null, new CheckoutLoadCoroutine(state, null), 3);
                 return Unit.INSTANCE;
             }
 
@@ -83,7 +84,7 @@ public final class DispatchAction implements Function0 {
 
             // Any kind above 6 lands here. The payload must then be MapReservationState.Content.
             default:
-                ((SheetActions) this.target).onSearchTextChanges.invoke(((MapReservationState.Content) this.payload).points, new E_2(null, 0L, 7));
+                ((SheetActions) this.target).onSearchTextChanges.invoke(((MapReservationState.Content) this.payload).points, TextBridge.textFieldValue(null, 0L, 7));
                 return Unit.INSTANCE;
         }
     }

@@ -136,7 +136,7 @@ internal class PagedCallbackLambda(
                 Unit
             }
             else -> {
-                val sheetState = dataArg1 as W.L4_2
+                val sheetState = dataArg1 as androidx.compose.material3.SheetState
                 val onDismiss = dataArg2 as () -> Unit
                 // onDismiss runs only while sheetState.e() is false.
                 if (!sheetState.e()) {

@@ -12,10 +12,10 @@ import app.pages.PageContent;
 import app.core2.BottomContentKt;
 import app.myreviews.ReviewCardKt;
 import ru.galtano.mobile.model.commonRepositories.product.CustomerAttraction;
-import Yd.n_2;
-import Yd.o_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-public final class ParamComposable implements n_2 {
+public final class ParamComposable implements Function2 {
     public final Object extra;
     public final int kind;
     public final Object modifier;
@@ -54,7 +54,7 @@ public final class ParamComposable implements n_2 {
                 return Unit.INSTANCE;
 
             case 1:
-                BottomContentKt.BottomContent((Modifier) this.modifier, (o_2) this.value, (n_2) this.extra, (Composer) obj, ComposeUtils.updateChangedFlags(this.changedFlags | 1));
+                BottomContentKt.BottomContent((Modifier) this.modifier, (Function3) this.value, (Function2) this.extra, (Composer) obj, ComposeUtils.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
 
             case 2:

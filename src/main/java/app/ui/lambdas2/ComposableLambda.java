@@ -18,9 +18,8 @@ import app.tabs.EmptyStateScreen;
 import app.titlebar.CollapsingToolbarScrollBehavior;
 import app.topbar.TopBars;
 
-import androidx.compose.runtime.f1_2;
-import androidx.compose.runtime.i_2;
-import androidx.compose.ui.e_2;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -42,7 +41,7 @@ import app.refresh.RefreshIndicatorState;
 
 /**
  * kind picks the content to run and fixes what extra must be; a mismatched extra fails with
- * ClassCastException on invoke. Kinds 0 to 11 take obj as i_2 and obj2 as Integer. Any other kind
+ * ClassCastException on invoke. Kinds 0 to 11 take obj as Composer and obj2 as Integer. Any other kind
  * takes two Floats.
  */
 public final class ComposableLambda implements BiCallback {
@@ -71,28 +70,28 @@ public final class ComposableLambda implements BiCallback {
             case 0:
                 PaymentWebViewFragment paymentWebViewFragment = (PaymentWebViewFragment) this.extra;
                 ((Integer) obj2).intValue();
-                navigation.Content((i_2) obj, ComposeUtils.changedFlags(1));
+                navigation.Content((Composer) obj, ComposeUtils.changedFlags(1));
                 return unit;
             case 1:
                 TextLinkState textLinkState = (TextLinkState) this.extra;
                 ((Integer) obj2).intValue();
-                navigation.Content((i_2) obj, ComposeUtils.changedFlags(1));
+                navigation.Content((Composer) obj, ComposeUtils.changedFlags(1));
                 return unit;
             case 2:
                 Function0 dismissAction = (Function0) this.extra;
                 ((Integer) obj2).intValue();
                 // Only this kind passes changedFlags(7); the others pass 1.
-                DismissDialogKt.DismissDialog(dismissAction, (i_2) obj, ComposeUtils.changedFlags(7));
+                DismissDialogKt.DismissDialog(dismissAction, (Composer) obj, ComposeUtils.changedFlags(7));
                 return unit;
             case 3:
                 CertificateOrderListFragment certificateOrderListFragment = (CertificateOrderListFragment) this.extra;
                 ((Integer) obj2).intValue();
-                navigation.Content((i_2) obj, ComposeUtils.changedFlags(1));
+                navigation.Content((Composer) obj, ComposeUtils.changedFlags(1));
                 return unit;
             case 4:
                 SnackbarHostState snackbarController = (SnackbarHostState) this.extra;
                 int snackbarChanged = ((Integer) obj2).intValue();
-                i_2 snackbarComposer = (i_2) obj;
+                Composer snackbarComposer = (Composer) obj;
                 // p gets the low bit of obj2 and whether its low two bits differ from 2. For
                 // example, 3 gives (1, true), 2 gives (0, false) and 0 gives (0, true). When p
                 // returns false, E runs instead of the content.
@@ -105,17 +104,17 @@ public final class ComposableLambda implements BiCallback {
             case 5:
                 LibraryFragment libraryFragment = (LibraryFragment) this.extra;
                 ((Integer) obj2).intValue();
-                navigation.Content((i_2) obj, ComposeUtils.changedFlags(1));
+                navigation.Content((Composer) obj, ComposeUtils.changedFlags(1));
                 return unit;
             case 6:
-                e_2 modifier = (e_2) this.extra;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.extra;
                 ((Integer) obj2).intValue();
-                EmptyStateScreen.Content(modifier, (i_2) obj, ComposeUtils.changedFlags(1));
+                EmptyStateScreen.Content(modifier, (Composer) obj, ComposeUtils.changedFlags(1));
                 return unit;
             case 7:
                 NotificationSettingsFragment notificationSettingsFragment = (NotificationSettingsFragment) this.extra;
                 int toolbarChanged = ((Integer) obj2).intValue();
-                i_2 toolbarComposer = (i_2) obj;
+                Composer toolbarComposer = (Composer) obj;
                 // Same gating on the low two bits as kind 4.
                 if (toolbarComposer.p(toolbarChanged & 1, (toolbarChanged & 3) != 2)) {
                     CollapsingToolbarScrollBehavior scrollBehavior = LayoutUtils.rememberPairState(toolbarComposer);
@@ -124,9 +123,9 @@ public final class ComposableLambda implements BiCallback {
                     boolean fragmentChanged = toolbarComposer.z(notificationSettingsFragment);
                     Object action = toolbarComposer.x();
                     // A new ScreenLambda0 is built and handed to q only when z reports the
-                    // fragment or x returns i_2.a_2.a. Otherwise the object from x is passed on as
+                    // fragment or x returns Composer.Companion.getEmpty(). Otherwise the object from x is passed on as
                     // is.
-                    if (fragmentChanged || action == i_2.a_2.a) {
+                    if (fragmentChanged || action == Composer.Companion.getEmpty()) {
                         action = new ScreenLambda0(notificationSettingsFragment, 3);
                         toolbarComposer.q(action);
                     }
@@ -138,31 +137,31 @@ public final class ComposableLambda implements BiCallback {
             case 8:
                 DashboardFragment dashboardFragment = (DashboardFragment) this.extra;
                 ((Integer) obj2).intValue();
-                navigation.Content((i_2) obj, ComposeUtils.changedFlags(1));
+                navigation.Content((Composer) obj, ComposeUtils.changedFlags(1));
                 return unit;
             case 9:
                 VelsaVanFragment velsaVanFragment = (VelsaVanFragment) this.extra;
                 ((Integer) obj2).intValue();
                 // Unlike the other fragment kinds, this one calls a method on the fragment held in
                 // extra.
-                velsaVanFragment.showWidgets((i_2) obj, ComposeUtils.changedFlags(1));
+                velsaVanFragment.showWidgets((Composer) obj, ComposeUtils.changedFlags(1));
                 return unit;
             case 10:
                 ReservationMapFragment reservationMapFragment = (ReservationMapFragment) this.extra;
                 ((Integer) obj2).intValue();
-                navigation.Content((i_2) obj, ComposeUtils.changedFlags(1));
+                navigation.Content((Composer) obj, ComposeUtils.changedFlags(1));
                 return unit;
             case 11:
                 SettingsFragment settingsFragment = (SettingsFragment) this.extra;
                 int navBarChanged = ((Integer) obj2).intValue();
-                i_2 navBarComposer = (i_2) obj;
+                Composer navBarComposer = (Composer) obj;
                 // Same gating on the low two bits as kind 4.
                 if (navBarComposer.p(navBarChanged & 1, (navBarChanged & 3) != 2)) {
                     boolean settingsChanged = navBarComposer.z(settingsFragment);
                     Object navAction = navBarComposer.x();
                     // Same rule as kind 7: MultiActionRunnable is rebuilt only when z reports the
                     // fragment or x returns the marker.
-                    if (settingsChanged || navAction == i_2.a_2.a) {
+                    if (settingsChanged || navAction == Composer.Companion.getEmpty()) {
                         navAction = new MultiActionRunnable(settingsFragment, 10);
                         navBarComposer.q(navAction);
                     }
@@ -178,7 +177,7 @@ public final class ComposableLambda implements BiCallback {
                 // because it is unboxed.
                 float offset = ((Float) obj).floatValue();
                 ((Float) obj2).floatValue();
-                ((f1_2) refreshState.indicatorOffset).j(offset);
+                ((MutableFloatState) refreshState.indicatorOffset).setFloatValue(offset);
                 return unit;
         }
     }

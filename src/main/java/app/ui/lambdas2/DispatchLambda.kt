@@ -269,7 +269,7 @@ class DispatchLambda(
                 return Unit
             }
             15 -> {
-                val state = target as androidx.compose.runtime.n0_2<Any?>
+                val state = target as androidx.compose.runtime.MutableState<Any?>
                 val value = arg as a1.E_2
                 state.value = value
                 return Unit
@@ -284,7 +284,7 @@ class DispatchLambda(
             17 -> {
                 val function = target as Yd.n_2<Any?, Any?, Any?>
                 val item = arg as u.j_2<*, *>
-                function.invoke((item.e as androidx.compose.runtime.i1_2<*>).value, u.v0_2.a.b.invoke(item.f))
+                function.invoke((item.e as androidx.compose.runtime.MutableState<*>).value, u.v0_2.a.b.invoke(item.f))
                 return Unit
             }
             18 -> {

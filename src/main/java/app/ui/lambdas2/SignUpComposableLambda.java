@@ -7,8 +7,7 @@ import app.functions.BiCallback;
 import app.signup.SignUpState;
 import navigation.SignupActions;
 
-import androidx.compose.runtime.i_2;
-import androidx.compose.ui.e_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -38,7 +37,7 @@ public final class SignUpComposableLambda implements BiCallback {
         this.extra4 = onAction;
     }
 
-    public SignUpComposableLambda(SignUpFragment signUpFragment, e_2 modifier, SignUpState.Content content, SignupActions signupActions, int changed) {
+    public SignUpComposableLambda(SignUpFragment signUpFragment, androidx.compose.ui.Modifier modifier, SignUpState.Content content, SignupActions signupActions, int changed) {
         this.kind = 1;
         this.extra = signUpFragment;
         this.extra2 = modifier;
@@ -58,15 +57,15 @@ public final class SignUpComposableLambda implements BiCallback {
                 Function1 onTextChange = (Function1) this.extra3;
                 Function0 onAction = (Function0) this.extra4;
                 ((Integer) obj2).intValue();
-                AuthComposablesKt.PhoneInputField(text, onNavigate, onTextChange, onAction, (i_2) obj, ComposeUtils.changedFlags(1));
+                AuthComposablesKt.PhoneInputField(text, onNavigate, onTextChange, onAction, (Composer) obj, ComposeUtils.changedFlags(1));
                 return unit;
             default:
                 SignUpFragment signUpFragment = (SignUpFragment) this.extra;
-                e_2 modifier = (e_2) this.extra2;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.extra2;
                 SignUpState.Content content = (SignUpState.Content) this.extra4;
                 SignupActions signupActions = (SignupActions) this.extra3;
                 ((Integer) obj2).intValue();
-                signUpFragment.FormContent(modifier, content, signupActions, (i_2) obj, ComposeUtils.changedFlags(1));
+                signUpFragment.FormContent(modifier, content, signupActions, (Composer) obj, ComposeUtils.changedFlags(1));
                 return unit;
         }
     }

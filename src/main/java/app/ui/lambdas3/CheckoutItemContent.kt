@@ -4,8 +4,8 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.n0_2
-import androidx.compose.runtime.s1_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.about.AboutContent
@@ -19,7 +19,6 @@ import app.ui.sizing.DefaultCache
 import com.google.android.gms.internal.measurement.j0_2
 import ru.galtano.mobile.ui.featureScreens.profile.ProfileActions
 import ru.galtano.mobile.ui.featureScreens.profile.ProfileFragment
-import s0.P_2
 
 // One class serves several composable slots; kind selects which content is drawn.
 class CheckoutItemContent(
@@ -44,7 +43,7 @@ class CheckoutItemContent(
                 if (composer.p(changed and 1, (changed and 0x11) != 16)) {
                     val background = composer.consume(DefaultCache).background
                     AboutContent(
-                        Modifier.background(background, P_2.a).padding(top = 32.dp, bottom = 32.dp),
+                        Modifier.background(background, androidx.compose.ui.graphics.RectangleShape).padding(top = 32.dp, bottom = 32.dp),
                         onFirst,
                         onSecond,
                         onThird,
@@ -59,7 +58,7 @@ class CheckoutItemContent(
             1 -> {
                 val content = first as ProductPageUiState.ContentState
                 val actions = second as ProductPageActions
-                val backState = third as n0_2
+                val backState = third as MutableState
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
                 // The second argument is false only when bit 4 is set and bit 0 is clear. For
@@ -107,7 +106,7 @@ class CheckoutItemContent(
                 // profileState.value must hold a ProfileState. The cast runs on every invoke, so a
                 // different value fails here.
                 val fragment = first as ProfileFragment
-                val profileState = second as s1_2
+                val profileState = second as State
                 val profileActions = third as ProfileActions
                 val composer = composerArg as Composer
                 val changed = changedArg as Int

@@ -54,7 +54,7 @@ class ScreenLambda2(@JvmField val target: Any?, @JvmField val kind: Int) : Binar
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.p(changed and 1, (changed and 3) != 2)) {
-                    val modifier = androidx.compose.foundation.layout.g_2.n(androidx.compose.foundation.layout.f_2.j(Modifier,
+                    val modifier = compose.size(compose.padding(Modifier,
                             0.0F, 0.0F, 18f, 0.0F, 11), 20f)
                     val changedClick = composer.L(onClick)
                     var action = composer.x()

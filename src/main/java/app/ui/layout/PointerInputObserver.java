@@ -33,7 +33,7 @@ public final class PointerInputObserver implements RememberObserver {
 
     public SelectionJob selectionJob;
 
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     public PointerInputObserver(long j, SelectionState selectionState, long j2) {
         this.selectableId = j;

@@ -124,14 +124,14 @@ public final class ActionLambda implements Function2 {
                     final Composer composer2 = (Composer) composer;
                     final int intValue = ((Integer) changed).intValue();
                     if (composer2.p(intValue & 1, (intValue & 3) != 2)) {
-                        Modifier.a_2 companion = Modifier.a_2.a;
+                        Modifier.Companion companion = Modifier.Companion;
                         AlignmentSpec boxAlignment = Alignment.Companion.DEFAULT;
                         Modifier aligned = androidx.compose.foundation.layout.b.a.a(companion, boxAlignment);
                         float offset = -2;
                         Modifier shifted = androidx.compose.foundation.layout.e_2.b(aligned, offset, offset);
                         long background = ((AppColors) composer2.consume(DefaultCache.LOCAL)).backgroundColor();
                         ((DefaultPresets) composer2.k(StateCache.LOCAL)).getClass();
-                        Modifier modifier = androidx.compose.foundation.layout.f_2.f(androidx.compose.foundation.a_2.b(shifted,
+                        Modifier modifier = compose.ModifierBridge.padding(compose.ModifierBridge.background(shifted,
                                 background, LazyKt.toDp(4)), 2);
                         boolean checked = basketProductState.item.code;
                         boolean invalid = composer2.L(onToggle) | composer2.z(basketProductState);

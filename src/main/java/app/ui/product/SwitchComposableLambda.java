@@ -81,7 +81,7 @@ public final class SwitchComposableLambda implements Function2 {
                 int intValue = ((Integer) obj2).intValue();
                 // Only the low two bits of the incoming int matter. For 2, (2 & 3) != 2 is false;
                 // for 0, 1 or 3 it is true.
-                if (composer3.p(intValue & 1, (intValue & 3) != 2)) {
+                if ((intValue & 3) != 2 || !composer3.getSkipping()) {
                     ((Typography) composer3.consume(AppLocals.LocalTypography))
                             .getClass();
                     TextStyle textStyle = Typography.textStyleAc;
@@ -97,7 +97,7 @@ public final class SwitchComposableLambda implements Function2 {
                             composer3,
                             56);
                 } else {
-                    composer3.E();
+                    composer3.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

@@ -1,6 +1,6 @@
 package app.ui.screens;
 
-import androidx.compose.runtime.n0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.analytics.AnalyticsTracker;
 import app.reservation2.ReservationSheetHideContinuation;
@@ -55,7 +55,7 @@ public final class ActionInvoker implements Function0 {
             }
             case 1: {
                 final Function0 $onClick = (Function0)this.receiver;
-                final n0_2 $showDeliveryTypeHintToolTip$delegate = (n0_2)this.argument;
+                final MutableState $showDeliveryTypeHintToolTip$delegate = (MutableState)this.argument;
                 $onClick.invoke();
                 // Runs after onClick, then flips the stored boolean, so each call toggles the
                 // tooltip state.

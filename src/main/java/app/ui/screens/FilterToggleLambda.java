@@ -1,20 +1,21 @@
 package app.ui.screens;
 
+import app.ui.lambdas.ComposeUtils;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import Yd.n_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable callback that redraws ToggleSection with the captured modifier, checked state and
  * handler.
  */
-public final class FilterToggleLambda implements n_2 {
+public final class FilterToggleLambda implements Function2 {
    public final boolean toggleChecked;
-   public final androidx.compose.ui.e_2 toggleModifier;
+   public final androidx.compose.ui.Modifier toggleModifier;
    public final Function1 onToggle;
 
-   public FilterToggleLambda(androidx.compose.ui.e_2 toggleModifier, boolean toggleChecked, Function1 onToggle, int flags) {
+   public FilterToggleLambda(androidx.compose.ui.Modifier toggleModifier, boolean toggleChecked, Function1 onToggle, int flags) {
       this.toggleModifier = toggleModifier;
       this.toggleChecked = toggleChecked;
       this.onToggle = onToggle;
@@ -25,7 +26,7 @@ public final class FilterToggleLambda implements n_2 {
       Composer $composer2 = (Composer)$composer;
       ((Number)p2).intValue();
       // The caller's changed value is discarded; ToggleSection always receives r(1).
-      int changed = Al.y_2.r(1);
+      int changed = ComposeUtils.updateChangedFlags(1);
       ZalmeRoContent.ToggleSection(this.toggleModifier, this.toggleChecked, this.onToggle, $composer2, changed);
       return Unit.a;
    }

@@ -1,5 +1,6 @@
 package app.ui.screens;
 
+import app.ui.lambdas.ComposeUtils;
 import androidx.compose.runtime.Composer;
 import app.otp.ProductSheetContent;
 import W.I_2;
@@ -8,13 +9,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import zalmero.ZalmeRoState;
-import Yd.n_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable callback that redraws ZalmeRoSheet with the captured map state, points, icons and
  * callbacks.
  */
-public final class ZalmeRoComposable implements n_2 {
+public final class ZalmeRoComposable implements Function2 {
    public final Function1 onPointSelected;
    public final Function1 onMapMoved;
    public final ProductSheetContent pickupPoints;
@@ -45,7 +46,7 @@ public final class ZalmeRoComposable implements n_2 {
       ((Number)$changed).intValue();
       // The incoming changed value is ignored; bit 0 of changedFlags is forced on, e.g. 8 becomes
       // 9.
-      int changed = Al.y_2.r(this.changedFlags | 1);
+      int changed = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
       // changedFlags2 is passed unchanged, unlike the first flags word.
       ZalmeRoContent.ZalmeRoSheet(this.mapParams, this.markerIcons, this.mapState, this.pickupPoints, this.onPointSelected, this.onMapMoved, this.onPermissionResult, this.onRetry, $composer2, changed, this.changedFlags2);
       return Unit.a;

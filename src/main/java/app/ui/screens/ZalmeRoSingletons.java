@@ -1,13 +1,14 @@
 package app.ui.screens;
 
+import compose.internal.ComposableLambdaImpl;
 /**
  * The lambda is created once, at class initialisation, and shared by all readers.
  */
 public final class ZalmeRoSingletons {
-   public static final g0.f_2 pickupMarkerLambda;
+   public static final ComposableLambdaImpl pickupMarkerLambda;
 
    static {
       ZalmeRoSingletonLambda singletonLambda = new ZalmeRoSingletonLambda(0);
-      pickupMarkerLambda = new g0.f_2(2009286347, singletonLambda, false);
+      pickupMarkerLambda = new ComposableLambdaImpl(2009286347, singletonLambda, false);
    }
 }

@@ -3,13 +3,13 @@ package app.ui.screens2;
 import app.dispatch.CheckoutPresenter;
 import app.user.UserSessionRepository;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.SavedStateHandle;
 
 public final class ApplyCertificateViewModelFactory implements rc.c_2 {
     /**
      * Passes all five dependencies to CertificateViewModel unchanged and in the same order.
      */
-    public static CertificateViewModel newInstance(z_2 stateHandle, EventReducer eventReducer, CheckoutPresenter checkoutPresenter, T7.c_2 service, UserSessionRepository userSessionRepository) {
+    public static CertificateViewModel newInstance(SavedStateHandle stateHandle, EventReducer eventReducer, CheckoutPresenter checkoutPresenter, T7.c_2 service, UserSessionRepository userSessionRepository) {
         return new CertificateViewModel(stateHandle, eventReducer, checkoutPresenter, service, userSessionRepository);
     }
 

@@ -1,16 +1,17 @@
 package app.ui.specs;
 
+import compose.internal.ComposableLambdaImpl;
 /**
  * Both instances are built once at class load and shared by every caller.
  */
 public final class ComponentDefaults {
-    public static final g0.f_2 primaryLambda;
-    public static final g0.f_2 secondaryLambda;
+    public static final ComposableLambdaImpl primaryLambda;
+    public static final ComposableLambdaImpl secondaryLambda;
 
     static {
         TitleItem titleItem = new TitleItem();
-        primaryLambda = new g0.f_2(1094598263, titleItem, false);
+        primaryLambda = new ComposableLambdaImpl(1094598263, titleItem, false);
         ListItemContent listItemContent = new ListItemContent(0);
-        secondaryLambda = new g0.f_2(901821600, listItemContent, false);
+        secondaryLambda = new ComposableLambdaImpl(901821600, listItemContent, false);
     }
 }

@@ -96,14 +96,14 @@ public final class ResultLambda implements Function2 {
                     int intValue = ((Integer) second).intValue();
                     // Text is drawn only when this low-bit test passes. Otherwise E is called and
                     // both paths return Unit.
-                    if (composer2.p(intValue & 1, (intValue & 3) != 2)) {
+                    if ((intValue & 3) != 2 || !composer2.getSkipping()) {
                         String title = sortDomain.uiTitle.invoke(composer2, 0);
                         long color = ((AppColors) composer2.consume(DefaultCache.LOCAL)).textColor();
                         ((Typography) composer2.consume(AppLocals.LOCAL)).getClass();
                         TextKt.Text(title, null, color, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, Typography.BODY, composer2, 0, 0, 65530);
                         return Unit.INSTANCE;
                     }
-                    composer2.E();
+                    composer2.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
             case 3:

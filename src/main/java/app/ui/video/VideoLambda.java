@@ -32,13 +32,13 @@ public final class VideoLambda implements Function2 {
         int flags = FullscreenVideoActivity.DEFAULT_FLAGS;
         // The Scaffold is composed only when this test on the low two bits passes. For example,
         // changed 2 makes the second argument false. Otherwise E runs instead.
-        if (composer2.p(intValue & 1, (intValue & 3) != 2)) {
+        if ((intValue & 3) != 2 || !composer2.getSkipping()) {
             // The integer is a fixed key for the remembered content lambda. Keep it constant and
             // distinct from other keys.
             ScaffoldContent.Scaffold(false, ComposableLambdas.rememberComposableLambdaImpl(1830912071, new VideoPlayerLambda(url, position, muted, activity), composer2), composer2, 0x30, 1);
         }
         else {
-            composer2.E();
+            composer2.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -39,13 +39,13 @@ public final class VideoPlayerLambda implements Function2 {
         int flags = FullscreenVideoActivity.DEFAULT_FLAGS;
         // The Card is skipped under the same low-bit test as in VideoLambda, and E is called
         // instead.
-        if (composer2.p(intValue & 1, (intValue & 3) != 2)) {
+        if ((intValue & 3) != 2 || !composer2.getSkipping()) {
             // The Card colour is the current AppColors surfaceColor. The content lambda's key must
             // stay fixed and distinct, like the one in VideoLambda.
             CardComposable.Card(null, null, null, null, null, 0, ((AppColors) composer2.consume(DefaultCache.LOCAL)).surfaceColor(), 0L, null, ComposableLambdas.rememberComposableLambdaImpl(150541974, new FullscreenVideoContent(url, position, muted, activity), composer2), composer2, 805306368, 0x1BF);
         }
         else {
-            composer2.E();
+            composer2.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

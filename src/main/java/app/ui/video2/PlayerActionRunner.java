@@ -1,6 +1,6 @@
 package app.ui.video2;
 
-import androidx.compose.runtime.n0_2;
+import androidx.compose.runtime.MutableState;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import app.basket.composables.OnFailureCallback;
@@ -42,7 +42,7 @@ public final class PlayerActionRunner implements Function0 {
             case 0:
                 Function2 function2 = (Function2) this.first;
                 ExoPlayer exoPlayer = (ExoPlayer) this.second;
-                n0_2 state = (n0_2) this.third;
+                MutableState state = (MutableState) this.third;
                 function2.invoke(exoPlayer.V(), VideoPlayerKt.isEnabled(state));
                 break;
             default:

@@ -12,14 +12,14 @@ import app.loyalty.SeldeNexKt;
 
 public final class DualContent implements Function2 {
     public final int kind;
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final String text;
 
     /**
      * Parameters come in a different order than the fields, with text first, so keep call sites in
      * sync.
      */
-    public DualContent(String text, androidx.compose.ui.e_2 modifier, int flags, int kind) {
+    public DualContent(String text, androidx.compose.ui.Modifier modifier, int flags, int kind) {
         this.kind = kind;
         this.modifier = modifier;
         this.text = text;

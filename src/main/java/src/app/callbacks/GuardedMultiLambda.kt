@@ -1,8 +1,8 @@
 package app.callbacks
 
 import androidx.compose.foundation.lazy.layout.f0_2
-import androidx.compose.runtime.k0_2
-import androidx.compose.runtime.s1_2
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.State
 import androidx.compose.ui.platform.A1_2
 import app.composable.lambdas.LadderFilterViewModel
 import app.core2.ResultState
@@ -165,7 +165,7 @@ class GuardedMultiLambda(val captured: Any?, val kind: Int) : Function1<Any?, An
 
             // Offset taken from the observed state.
             5 -> run {
-                val uriHandlerState = captured as s1_2<*>
+                val uriHandlerState = captured as State<*>
                     val value = it as Density
 
                     val id = uriHandlerState.value as LongValue
@@ -177,7 +177,7 @@ class GuardedMultiLambda(val captured: Any?, val kind: Int) : Function1<Any?, An
 
             // Vertical offset from the rounded float state.
             6 -> run {
-                val tracker = captured as k0_2
+                val tracker = captured as MutableFloatState
 
                 val tracker2 = it as Density
 

@@ -1,8 +1,8 @@
 package app.callbacks
 
 import android.content.Context
-import androidx.compose.runtime.l0_2
-import androidx.compose.runtime.n0_2
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.A1_2
 import app.checkout.CheckoutSummary
 import app.cityfilter.CityFilterMapActions
@@ -71,7 +71,7 @@ class MultiLambda(val captured: Any?, val kind: Int) : Function1<Any?, Any?> {
 
             // Stores the new hint in the compose state.
             2 -> run {
-                val iconNumber = captured as n0_2<FilterIcons>
+                val iconNumber = captured as MutableState<FilterIcons>
                 val value = it as FilterIcons
 
                 iconNumber.value = value
@@ -159,7 +159,7 @@ class MultiLambda(val captured: Any?, val kind: Int) : Function1<Any?, Any?> {
 
             // Stores the upper 32 bits of the packed size in the int state.
             5 -> run {
-                val intState = captured as l0_2
+                val intState = captured as MutableIntState
                 val it = it
                 val testTag = it as PlacedLayout
 

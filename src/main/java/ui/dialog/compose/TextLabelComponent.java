@@ -3,7 +3,7 @@ package ui.dialog.compose;
 import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
 
 import app.border.BorderStrokeDefaults;
@@ -26,33 +26,33 @@ public final class TextLabelComponent {
             String topBarTitle,
             Composer $composer,
             int $changed) {
-        ComposerImpl composer = $composer.h(-1461294757);
+        Composer composer = $composer.startRestartGroup(-1461294757);
         // Worked example: with $changed 0 and both checks false, dirty is 0|6|16|128 = 150, and
         // 150 & 0x93 = 146. With $changed 1 and both checks true, dirty is 295, and 295 & 0x93 =
         // 3.
-        int dirty = $changed | 6 | (composer.z(scrollBehavior) ? 32 : 16) | (composer.L(topBarTitle) ? 256 : 128);
+        int dirty = $changed | 6 | (composer.changedInstance(scrollBehavior) ? 32 : 16) | (composer.changed(topBarTitle) ? 256 : 128);
         Modifier resultModifier;
         // The later dirty << 18 & 0x1c00000 keeps only bits 4 to 6, the ones set for
         // scrollBehavior. For example, 32 becomes 0x800000 and 16 becomes 0x400000.
-        if (composer.p(dirty & 1, (dirty & 0x93) != 146)) {
+        if ((dirty & 0x93) != 146 || !composer.getSkipping()) {
             long surfaceColor = ((AppColors) composer.consume(DefaultCache.cache)).surface();
             ColorBrushKey fill = BorderStrokeDefaults.fill;
             Modifier.Companion companion = Modifier.Companion.a;
-            Modifier background = BackgroundKt.b(companion, surfaceColor, fill);
+            Modifier background = compose.ModifierBridge.background(companion, surfaceColor, fill);
             CollapsingTitle title;
             // A null title builds no CollapsingTitle and passes null to DrawIndicator. Both
             // branches call M with a different key, then W(false).
             if (topBarTitle != null) {
-                composer.M(356688664);
+                composer.startReplaceGroup(356688664);
                 AnnotatedText annotatedText = new AnnotatedText(topBarTitle);
                 composer.consume(AppLocals.key);
                 TextStyle textStyle = Typography.textStyleD;
                 EmptyMapping emptyMapping = EmptyMapping.INSTANCE;
                 title = new CollapsingTitle(annotatedText, textStyle, emptyMapping);
-                composer.W(false);
+                composer.endReplaceGroup();
             } else {
-                composer.M(356740186);
-                composer.W(false);
+                composer.startReplaceGroup(356740186);
+                composer.endReplaceGroup();
                 title = null;
             }
             // The indicator is drawn only once the toolbar is fully collapsed
@@ -61,20 +61,20 @@ public final class TextLabelComponent {
                     0L, 20, 0.0F, 0.0F, composer, dirty << 18 & 0x1c00000, 6, 6750);
             resultModifier = companion;
         } else {
-            composer.E();
+            composer.skipToGroupEnd();
             resultModifier = modifier;
         }
-        RecomposeScopeImpl scope = composer.Y();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // Registers a kind-0 holder so the scope can call TextLabel again with the same title,
             // scroll behavior and original $changed.
-            scope.d = new ComposeLambdaHolder(
+            scope.updateScope(new ComposeLambdaHolder(
                     resultModifier,
                     scrollBehavior,
                     topBarTitle,
                     $changed,
                     0
-            );
+            ));
         }
     }
 }

@@ -4,7 +4,7 @@ import E.K_2
 import R.o0_2
 import R.p0_2
 import a1.E_2
-import androidx.compose.runtime.n0_2
+import androidx.compose.runtime.MutableState
 import filteroptions.FilterOption
 import filters.LadderItem
 import kotlin.jvm.internal.C_2
@@ -32,7 +32,7 @@ class LadderActionLambda(
                 val manager = subject as o0_2
                 // The position is read from the state's current value on each call, not captured
                 // when the lambda was made.
-                val position = ((argument as n0_2).value as j1.l_2).a
+                val position = ((argument as MutableState).value as j1.l_2).a
                 val selection = manager.f()
                 // packed Offset.Unspecified
                 var offset = 9205357640488583168L

@@ -37,7 +37,7 @@ class LadderItemContent(
         when (variant) {
             0 -> {
                 val item = captured as LadderItem
-                val composer = second as androidx.compose.runtime.i_2
+                val composer = second as androidx.compose.runtime.Composer
                 val changed = third as Int
                 // The body is skipped only when the flags show no change and the composer allows
                 // skipping; the else branch calls E() to skip the whole group.
@@ -123,7 +123,7 @@ class LadderItemContent(
             }
             1 -> {
                 val header = captured as EventsHeaderState
-                val composer = second as androidx.compose.runtime.i_2
+                val composer = second as androidx.compose.runtime.Composer
                 val changed = third as Int
                 if (composer.p(changed and 1, (changed and 0x11) != 16)) {
                     val modifier = androidx.compose.foundation.layout.f_2.h(
@@ -161,7 +161,7 @@ class LadderItemContent(
             }
             2 -> {
                 val parentTitle = captured as String?
-                val composer = second as androidx.compose.runtime.i_2
+                val composer = second as androidx.compose.runtime.Composer
                 val changed = third as Int
                 if (composer.p(changed and 1, (changed and 0x11) != 16)) {
                     val modifier = androidx.compose.foundation.layout.f_2.h(

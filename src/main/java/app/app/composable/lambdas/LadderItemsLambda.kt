@@ -1,7 +1,5 @@
 package app.composable.lambdas
 
-import C.u_2
-import W.c6_2
 import W.w2_2
 import actions.ItemClickAction
 import androidx.compose.runtime.w1_2
@@ -16,7 +14,7 @@ import app.ui.sizing.TypographyLocal as TypographyLocals
 /** Renders one ladder entry: a clickable name followed by a divider. */
 class LadderItemsLambda(
     @JvmField val state: LadderScreenState.Content,
-    @JvmField val modifier: androidx.compose.ui.e_2,
+    @JvmField val modifier: androidx.compose.ui.Modifier,
     @JvmField val actions: LadderActions,
 ) : Yd.p_2 {
 
@@ -25,7 +23,7 @@ class LadderItemsLambda(
         // scope is the item scope and index selects the entry in category.children.
         val scope = first as E.g_2
         val index = second as Int
-        val composer = third as androidx.compose.runtime.i_2
+        val composer = third as androidx.compose.runtime.Composer
         val changed = fourth as Int
         var dirty: Int
         // Each parameter owns a bit pair in changed (6 for scope, 0x30 for index); when a pair is
@@ -46,15 +44,15 @@ class LadderItemsLambda(
             val indented = content.indented
             // index must lie within category.children; get throws for anything outside it.
             val item = node.children.get(index)
-            val companion = androidx.compose.ui.e_2.a_2.a
+            val companion = androidx.compose.ui.Modifier
             val itemModifier = E.g_2.a(scope, companion, 2)
-            val measurePolicy = u_2.a(C.e_2.c, l0.c_2.a_2.m, composer, 0)
+            val measurePolicy = app.ui.compose3.ItemTextCalls.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
             val compositeKeyHash = composer.l().hashCode()
             val localMap = composer.n()
-            val materialized = androidx.compose.ui.c_2.c(composer, itemModifier)
-            val constructor = L0.g_2.a_2.b_4
+            val materialized = compose.materialize(composer, itemModifier)
+            val constructor = app.ui.compose3.ItemTextCalls.nodeConstructor()
             if (composer.j() == null) {
-                D7.a_2.m()
+                app.ui.compose3.ItemTextCalls.invalidApplier()
                 throw NullPointerException()
             }
             composer.C()
@@ -63,29 +61,29 @@ class LadderItemsLambda(
             } else {
                 composer.o()
             }
-            w1_2.b(L0.g_2.a_2.g_4, composer, measurePolicy)
-            w1_2.b(L0.g_2.a_2.f_4, composer, localMap)
-            val setCompositeKeyHash = L0.g_2.a_2.j
+            w1_2.b(app.ui.compose3.ItemTextCalls.setMeasurePolicy(), composer, measurePolicy)
+            w1_2.b(app.ui.compose3.ItemTextCalls.setResolvedCompositionLocals(), composer, localMap)
+            val setCompositeKeyHash = app.ui.compose3.ItemTextCalls.setCompositeKeyHash()
             if (composer.f() || composer.x() != compositeKeyHash) {
                 Ha.l_2.h(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
             }
-            w1_2.b(L0.g_2.a_2.d_4, composer, materialized)
+            w1_2.b(app.ui.compose3.ItemTextCalls.setModifier(), composer, materialized)
             val actions = this.actions
             // The click lambda is stored in composition and rebuilt only when actions or item
             // changed or nothing was stored yet, so recomposition keeps the same instance.
             val invalid = composer.L(actions) or composer.L(item)
             var onClick = composer.x()
-            if (invalid || onClick == androidx.compose.runtime.i_2.a_2.a) {
+            if (invalid || onClick == androidx.compose.runtime.Composer.Empty) {
                 onClick = ItemClickAction(actions, 1, item)
                 composer.q(onClick)
             }
-            val clickable = androidx.compose.foundation.c_2.d(15, modifier, null, onClick as Function0<Unit>)
+            val clickable = compose.clickable(15, modifier, null, onClick as Function0<Unit>)
             val horizontalPadding = 20f
             // Indented entries get the extra inset from LadderPaddingLambda variant 0 on top of
             // the 20 horizontal and 14 vertical padding.
             val textModifier = ModifierExtensions.conditional(
-                androidx.compose.foundation.layout.f_2.h(
-                    androidx.compose.foundation.layout.f_2.h(clickable, horizontalPadding, 0.0f, 2),
+                compose.padding(
+                    compose.padding(clickable, horizontalPadding, 0.0f, 2),
                     0.0f,
                     14f,
                     1,
@@ -97,15 +95,15 @@ class LadderItemsLambda(
             val colorsLocal = ColorLocals.colors
             val textColor = (composer.consume(colorsLocal) as AppColors).textPrimary()
             composer.consume(TypographyLocals.typography) as AppTypography
-            c6_2.b(
+            compose.text(
                 name, textModifier, textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 AppTypography.itemText, composer, 0, 0, 65528,
             )
             // The divider uses the same 20 inset as the text; indented entries also apply
             // DividerIndentLambda.
             val dividerModifier = ModifierExtensions.conditional(
-                androidx.compose.foundation.layout.f_2.h(
-                    androidx.compose.foundation.layout.g_2.d(companion, 1.0f),
+                compose.padding(
+                    compose.fillMaxWidth(companion, 1.0f),
                     horizontalPadding,
                     0.0f,
                     2,

@@ -1,6 +1,5 @@
 package org.koin.generated.DefaultKy
 
-import androidx.compose.foundation.layout.g_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -8,7 +7,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 
 @Composable
 public fun BackHandler(onBack: () -> Unit) {
-    val modifier = g_2.n(
+    val modifier = compose.size(
         Modifier,
         Dimens.viewSize,
     )

@@ -1,5 +1,6 @@
 package org.koin.generated.DefaultKy
 
+import app.ui.lambdas.ComposeUtils
 import androidx.compose.runtime.Composer
 
 /**
@@ -12,6 +13,6 @@ class BackHandlerContent(
     override fun invoke(composer: Composer, changedFlags: Int) {
         // Passes the captured changed flags with bit 1 set. The changedFlags argument of invoke is
         // ignored.
-        BackHandler(onDismissRequest, composer, Al.y_2.r(changed or 1))
+        BackHandler(onDismissRequest, composer, ComposeUtils.updateChangedFlags(changed or 1))
     }
 }

@@ -12,9 +12,9 @@ import kotlin.math.sqrt
  * width * sqrt(2) and lays out the zoomable column content with small spacing on every side.
  */
 class BoxWithConstraintsContent(
-    val arrangement: C.e_2.l_2,
+    val arrangement: androidx.compose.foundation.layout.Arrangement.Vertical,
     val changedFlags: Int,
-    val items: androidx.compose.runtime.n0_2<List<*>>,
+    val items: androidx.compose.runtime.MutableState<List<*>>,
     val contentDescription: String,
     val context: Context
 ) : (C.t_2, Composer, Int) -> Unit {

@@ -1,7 +1,6 @@
 package org.koin.generated.DefaultKy
 
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.e_2
 
 /**
  * Adapts BrowserHeader to a composable lambda, passing the captured arguments in constructor
@@ -12,7 +11,7 @@ internal class BrowserHeaderContent(
     private val onSecondaryClick: () -> Unit,
     private val onActionClick: () -> Unit,
     private val showBackButton: Boolean,
-    private val modifier: e_2,
+    private val modifier: androidx.compose.ui.Modifier,
     private val showDivider: Boolean
 ) : @Composable () -> Unit {
     @Composable

@@ -17,8 +17,8 @@ class BubbleContainerContent(private val title: String?,
                              private val details: Click?,
                              private val isVisible: Boolean,
                              private val flags: Int
-) : Lambda<Unit>(3), (C.x_2, androidx.compose.runtime.i_2, Int) -> Unit {
-    override fun invoke(scope: C.x_2, composer: androidx.compose.runtime.i_2, changed: Int) {
+) : Lambda<Unit>(3), (C.x_2, androidx.compose.runtime.Composer, Int) -> Unit {
+    override fun invoke(scope: C.x_2, composer: androidx.compose.runtime.Composer, changed: Int) {
 
         // Only bit 0x10 may be set among the 0x51 bits. For example, changed = 0x12 masks to 0x10
         // = 16, so composer.E() replaces the body when composer.i() is also true.
@@ -68,22 +68,22 @@ class BubbleContainerContent(private val title: String?,
 
             val titleChanged = composer.L(title)
             var imageHiddenState = composer.x()
-            val empty = androidx.compose.runtime.i_2.a_2.a
+            val empty = androidx.compose.runtime.Composer.Empty
             // Keyed on title: a new title resets the flag to "hidden when title is null or blank",
             // even if the image callback had changed it.
             if (titleChanged || imageHiddenState == empty) {
-                imageHiddenState = androidx.compose.runtime.k1_2.f(title == null || title.isBlank(), null, 2)
+                imageHiddenState = androidx.compose.runtime.mutableStateOf(title == null || title.isBlank())
                 composer.q(imageHiddenState)
             }
-            val imageHidden = imageHiddenState as androidx.compose.runtime.n0_2<*>
+            val imageHidden = imageHiddenState as androidx.compose.runtime.MutableState<*>
             var expandedState = composer.x()
             // Stored once with false and not keyed, so it survives recomposition and changes only
             // through ExpandStateUpdater.
             if (expandedState == empty) {
-                expandedState = androidx.compose.runtime.k1_2.f(false, null, 2)
+                expandedState = androidx.compose.runtime.mutableStateOf(false)
                 composer.q(expandedState)
             }
-            val expanded = expandedState as androidx.compose.runtime.n0_2<*>
+            val expanded = expandedState as androidx.compose.runtime.MutableState<*>
 
             // Row node with the image and the status card
             val rowModifier = androidx.compose.foundation.layout.g_2.g(
@@ -197,14 +197,14 @@ class BubbleContainerContent(private val title: String?,
                     // Tight spacing is used when the image is shown and spacingStatus when it is
                     // hidden. The value is remembered per imageHidden value.
                     val height = if (!(imageHidden.value as Boolean)) Dimens.spacingTight else Dimens.spacingStatus
-                    statusSpacing = androidx.compose.runtime.k1_2.f(j1.f_2(height), null, 2)
+                    statusSpacing = androidx.compose.runtime.mutableStateOf(j1.f_2(height))
                     composer.q(statusSpacing)
                 }
                 com.google.android.gms.internal.measurement.j0_2.d(
                     composer,
                     androidx.compose.foundation.layout.g_2.e(
                         modifierCompanion,
-                        ((statusSpacing as androidx.compose.runtime.n0_2<*>).value as j1.f_2).a
+                        ((statusSpacing as androidx.compose.runtime.MutableState<*>).value as j1.f_2).a
                     )
                 )
 
@@ -232,10 +232,10 @@ class BubbleContainerContent(private val title: String?,
                 // every other combination uses spacingSubtitle.
                 val height = if ((expanded.value as Boolean) && (imageHidden.value as Boolean))
                     Dimens.spacingTight else Dimens.spacingSubtitle
-                subtitleSpacing = androidx.compose.runtime.k1_2.f(j1.f_2(height), null, 2)
+                subtitleSpacing = androidx.compose.runtime.mutableStateOf(j1.f_2(height))
                 composer.q(subtitleSpacing)
             }
-            val subtitleSpacingState = subtitleSpacing as androidx.compose.runtime.n0_2<*>
+            val subtitleSpacingState = subtitleSpacing as androidx.compose.runtime.MutableState<*>
 
             composer.w(-1650647281)
             // subtitleSpacing is remembered before this check, so its slot exists even when

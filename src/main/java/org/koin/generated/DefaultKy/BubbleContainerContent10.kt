@@ -313,11 +313,11 @@ class BubbleContainerContent10(
                 } else {
                     Dimens.smallStart
                 }
-                startState = androidx.compose.runtime.k1_2.f(j1.f_2(startOffset), null, 2)
+                startState = androidx.compose.runtime.mutableStateOf(j1.f_2(startOffset))
                 p1.updateRememberedValue(startState)
             }
             // Reads the offset back from the remembered state holder.
-            val start = ((startState as androidx.compose.runtime.n0_2<*>).value as j1.f_2).a
+            val start = ((startState as androidx.compose.runtime.MutableState<*>).value as j1.f_2).a
             val backgroundColor = s0.v_2.l
             TabBar.TabBarContent(
                 androidx.compose.foundation.layout.f_2.f(

@@ -1,7 +1,6 @@
 package org.koin.generated.DefaultKy
 
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.g_2
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -12,19 +11,19 @@ internal object BubbleContainerContent2 {
     @Composable
     operator fun C.x_2.invoke() {
         Row(
-            modifier = g_2.d(Modifier, 1F)
+            modifier = compose.fillMaxWidth(Modifier, 1F)
                 .padding(Dimens.padding, Dimens.padding, Dimens.paddingEnd, Dimens.padding),
             horizontalArrangement = C.e_2.a_2.c
         ) {
             // Both shimmer placeholders, this one and the alternate-sized one below, share
             // Dimens.cornerRadius.
             j0_2.d(
-                j0_2.j(g_2.r(g_2.e(Modifier, Dimens.width), Dimens.height), J.f_2.a(Dimens.cornerRadius))
+                j0_2.j(compose.width(compose.height(Modifier, Dimens.width), Dimens.height), J.f_2.a(Dimens.cornerRadius))
                     .shimmerEffect()
             )
             Row {
                 j0_2.d(
-                    j0_2.j(g_2.r(g_2.e(Modifier, Dimens.widthAlt), Dimens.heightAlt), J.f_2.a(Dimens.cornerRadius))
+                    j0_2.j(compose.width(compose.height(Modifier, Dimens.widthAlt), Dimens.heightAlt), J.f_2.a(Dimens.cornerRadius))
                         .shimmerEffect()
                 )
                 RowIndicator(true)

@@ -1,6 +1,5 @@
 package org.koin.generated.DefaultKy
 
-import androidx.compose.foundation.layout.g_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import com.google.android.gms.internal.measurement.j0_2
@@ -11,5 +10,5 @@ import app.lambdas.BottomSheetScope
 @Composable
 internal fun BottomSheetScope.BubbleContainerShimmer() {
     // Uses shimmerEffect from the current composition, so it must run inside a composable.
-    j0_2.d(currentComposer, g_2.c.shimmerEffect())
+    j0_2.d(currentComposer, compose.fillMaxSize(androidx.compose.ui.Modifier, 1.0f).shimmerEffect())
 }

@@ -21,7 +21,7 @@ class BubbleContentLambda(
     val colorFilter: s0.w_2?,
     val onFirstClickChange: (String) -> Unit,
     val changedFlags: Int,
-    val isVisible: androidx.compose.runtime.n0_2<Boolean>
+    val isVisible: androidx.compose.runtime.MutableState<Boolean>
 ) : (C.x_2, Composer, Int) -> Unit {
     override fun invoke(scope: C.x_2, composer: Composer, changed: Int) {
         // The body is skipped only when the bits under mask 0x51 equal exactly 16 and the composer

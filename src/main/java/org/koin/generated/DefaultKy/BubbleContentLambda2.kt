@@ -1,5 +1,6 @@
 package org.koin.generated.DefaultKy
 
+import app.ui.lambdas.ComposeUtils
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import kotlin.Unit
@@ -21,7 +22,7 @@ class BubbleContentLambda2(
         val changedArguments = changedArguments
         val publisherUtils = publisherUtils
         IconButtons.drawIconButton(
-            Al.y_2.r(changed or 1),
+            ComposeUtils.updateChangedFlags(changed or 1),
             definitionClass,
             changedArguments,
             p0,

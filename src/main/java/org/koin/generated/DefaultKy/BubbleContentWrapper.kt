@@ -1,7 +1,6 @@
 package org.koin.generated.DefaultKy
 
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.e_2
 
 /**
  * Holds the arguments for one OrderScreen.OrderItem call, so the item can later be composed
@@ -10,7 +9,7 @@ import androidx.compose.ui.e_2
 class BubbleContentWrapper(
     val content: OrderData,
     val modifier: @Composable () -> Unit,
-    val placeholder: e_2,
+    val placeholder: androidx.compose.ui.Modifier,
     val onFocusChanged: Long,
     val selection: Long,
     val error: Long,

@@ -1,5 +1,6 @@
 package org.koin.generated.DefaultKy
 
+import app.ui.lambdas.ComposeUtils
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import kotlin.Unit
@@ -26,7 +27,7 @@ class BubbleSizedContentLambda(
             definitionClass,
             changedArguments,
             p0,
-            Al.y_2.r(publisherUtils or 1),
+            ComposeUtils.updateChangedFlags(publisherUtils or 1),
             defaultMask,
         )
     }

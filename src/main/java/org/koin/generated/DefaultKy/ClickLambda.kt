@@ -1,11 +1,11 @@
 package org.koin.generated.DefaultKy
 
-import Yd.n_2
+import kotlin.jvm.functions.Function2
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 class ClickLambda(
-    val callback: n_2<BannerActionHandler, Any?, Unit>?,
+    val callback: Function2<BannerActionHandler, Any?, Unit>?,
     val model: BannerActionHandler
 ) : Lambda<Any?>(0),
     Function0<Any?> {

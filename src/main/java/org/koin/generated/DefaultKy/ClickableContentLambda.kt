@@ -1,5 +1,6 @@
 package org.koin.generated.DefaultKy
 
+import app.ui.lambdas.ComposeUtils
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
@@ -19,6 +20,6 @@ public class ClickableContentLambda(
     // BannerDismiss is re-invoked with the captured arguments. $changed has its lowest bit set
     // before going through Al.y_2.r, and $default passes unchanged.
     BannerDismiss(`$state`, `$h2`, `$modifier`, `$content`, `$onComplete`, `$scrollTarget`,
-        `$isColored`, composer, Al.y_2.r(`$changed` or 1), `$default`)
+        `$isColored`, composer, ComposeUtils.updateChangedFlags(`$changed` or 1), `$default`)
   }
 }

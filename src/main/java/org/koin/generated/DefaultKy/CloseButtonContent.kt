@@ -23,7 +23,7 @@ fun CloseButtonContent(
         ),
         modifier = androidx.compose.foundation.layout.g_2.v(
             Dk.q_2.i(
-                androidx.compose.foundation.layout.f_2.f(Modifier, Dimens.closeButtonDimen),
+                compose.padding(Modifier, Dimens.closeButtonDimen),
                 elevation
             ),
             null,

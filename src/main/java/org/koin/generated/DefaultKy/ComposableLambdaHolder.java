@@ -1,7 +1,7 @@
 package org.koin.generated.DefaultKy;
 
 /**
- * Holds one g0.f_2 built around ComposableContentLambda.INSTANCE, created at class initialization
+ * Holds one ComposableLambdaImpl built around ComposableContentLambda.INSTANCE, created at class initialization
  * and shared by every reader.
  */
 public abstract class ComposableLambdaHolder {

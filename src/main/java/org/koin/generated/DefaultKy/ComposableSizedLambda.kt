@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import Al.y_2
+import app.ui.lambdas.ComposeUtils
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
@@ -17,7 +17,7 @@ class ComposableSizedLambda(
     override fun invoke(composer: Composer, force: Int) {
         ProgressSections.ProgressSection(
             size,
-            y_2.r(changed or 0x1),
+            ComposeUtils.updateChangedFlags(changed or 0x1),
             default,
             text,
             composer,

@@ -1,5 +1,6 @@
 package org.koin.generated.DefaultKy
 
+import app.ui.lambdas.ComposeUtils
 import kotlin.jvm.internal.Lambda
 
 class ComposeDetailsLambda(
@@ -7,10 +8,10 @@ class ComposeDetailsLambda(
     private val amountMillis: Long,
     private val enabled: Boolean,
     private val flags: Int
-) : Lambda<Unit>(2), (androidx.compose.runtime.i_2, Int) -> Unit
+) : Lambda<Unit>(2), (androidx.compose.runtime.Composer, Int) -> Unit
 {
 
-    override fun invoke(composer: androidx.compose.runtime.i_2, changed: Int)
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int)
     {
         // The captured flags are reused with bit 0 forced on, and the composer's changed argument
         // is ignored.
@@ -19,7 +20,7 @@ class ComposeDetailsLambda(
             amountMillis,
             enabled,
             composer,
-            Al.y_2.r(flags or 1),
+            ComposeUtils.updateChangedFlags(flags or 1),
         )
     }
 }

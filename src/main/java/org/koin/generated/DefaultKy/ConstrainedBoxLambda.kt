@@ -8,12 +8,12 @@ import androidx.compose.runtime.S0_2
 
 class ConstrainedBoxLambda(
     private val scrollState: K_2,
-    private val items: C.z0_2,
-    private val slotProvider: C.e_2.l_2,
+    private val items: androidx.compose.foundation.layout.PaddingValues,
+    private val slotProvider: androidx.compose.foundation.layout.Arrangement.Vertical,
     private val onClick: Function1<Any?, Unit>,
     private val flags: Int,
-    private val widthState: androidx.compose.runtime.n0_2,
-    private val offsetState: androidx.compose.runtime.n0_2,
+    private val widthState: androidx.compose.runtime.MutableState,
+    private val offsetState: androidx.compose.runtime.MutableState,
 ) : Function3<C.t_2, Composer, Int, Unit> {
     /**
      * Bits 1–3 (mask 14) describe p1; when the caller left them zero they are filled from
@@ -38,18 +38,18 @@ class ConstrainedBoxLambda(
             var horizontalCached = composer.rememberedValue()
             val empty = Composer.Empty
             if (horizontalChanged || horizontalCached == empty) {
-                horizontalCached = androidx.compose.runtime.k1_2.d(HorizontalLimitLambda(constraintWidth, widthState))
+                horizontalCached = androidx.compose.runtime.derivedStateOf(HorizontalLimitLambda(constraintWidth, widthState))
                 composer.updateRememberedValue(horizontalCached)
             }
-            val horizontalLimit = horizontalCached as androidx.compose.runtime.s1_2
+            val horizontalLimit = horizontalCached as androidx.compose.runtime.State
             val progressKey2 = getProgress(widthState)
             val verticalChanged = composer.changed(progressKey2 as Any?) or composer.changed(constraintHeight as Any?)
             var verticalCached = composer.rememberedValue()
             if (verticalChanged || verticalCached == empty) {
-                verticalCached = androidx.compose.runtime.k1_2.d(VerticalLimitLambda(constraintHeight, widthState))
+                verticalCached = androidx.compose.runtime.derivedStateOf(VerticalLimitLambda(constraintHeight, widthState))
                 composer.updateRememberedValue(verticalCached)
             }
-            val verticalLimit = verticalCached as androidx.compose.runtime.s1_2
+            val verticalLimit = verticalCached as androidx.compose.runtime.State
             var scopeCached = composer.rememberedValue()
             // Created once from the composer's coroutine context and kept across recompositions.
             if (scopeCached == empty) {

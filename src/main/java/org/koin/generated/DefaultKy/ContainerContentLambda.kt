@@ -1,16 +1,16 @@
 package org.koin.generated.DefaultKy
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.n0_2
+import androidx.compose.runtime.MutableState
 import app.ui.lambdas.ComposeUtils
 import sid.sdk.elk.presentation.container.ELKContainerView
 
 class ContainerContentLambda(
     private val view: ELKContainerView,
-    private val containerVersion: n0_2<*>,
-    private val loaderMinimalHeight: n0_2<*>,
-    private val visible: n0_2<*>,
-    private val errorType: n0_2<*>,
+    private val containerVersion: MutableState<*>,
+    private val loaderMinimalHeight: MutableState<*>,
+    private val visible: MutableState<*>,
+    private val errorType: MutableState<*>,
     private val changed: Int
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, flags: Int) {

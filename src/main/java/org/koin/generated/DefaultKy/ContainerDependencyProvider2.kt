@@ -6,7 +6,7 @@ object ContainerDependencyProvider3 : Function0<CoroutineScopes> {
     override fun invoke(): CoroutineScopes {
         // ContainerFactory.create() runs on every invoke; the container is not kept between calls.
         val container = ContainerFactory.create()
-        B9.b.i("Запрошена зависимость с добавлением в контейнер - ", CoroutineScopes::class, "DI CONTAINER", null, 12)
+        LogSupport.i("Запрошена зависимость с добавлением в контейнер - ", CoroutineScopes::class, "DI CONTAINER", null, 12)
 
         val clazz = CoroutineScopes::class
 

@@ -1,7 +1,9 @@
 package org.koin.generated.DefaultKy;
 
+import compose.internal.ComposableLambdaImpl;
+
 /**
- * Builds the g0.f_2 for PrimaryContentLambda once, when the class initializes.
+ * Builds the ComposableLambdaImpl for PrimaryContentLambda once, when the class initializes.
  */
 public abstract class ContentLambdaHolder {
     public static final androidx.compose.runtime.internal.ComposableLambda contentLambda;

@@ -1,12 +1,13 @@
 package org.koin.generated.DefaultKy;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for KeyedLoader.load. It keeps the loader, the key and the resume result across
  * suspension.
  */
-public final class ContinuationWrapper extends Pd.c_2 {
+public final class ContinuationWrapper extends ContinuationImpl {
     public final KeyedLoader owner;
 
     public KeyedLoader state;

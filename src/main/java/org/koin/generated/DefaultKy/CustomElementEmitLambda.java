@@ -18,10 +18,10 @@ public final class CustomElementEmitLambda extends kotlin.coroutines.jvm.interna
 
     public final ELKCustomElement element;
 
-    public final androidx.compose.runtime.s1_2 stateRef;
+    public final androidx.compose.runtime.State stateRef;
 
     public CustomElementEmitLambda(boolean z, ElkDataProcessor elkDataProcessor,
-                                   ELKCustomElement eLKCustomElement, androidx.compose.runtime.s1_2 state,
+                                   ELKCustomElement eLKCustomElement, androidx.compose.runtime.State state,
                                    Continuation continuation) {
         this.enabled = z;
         this.host = elkDataProcessor;
@@ -48,7 +48,7 @@ public final class CustomElementEmitLambda extends kotlin.coroutines.jvm.interna
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         boolean z = enabled;
-        androidx.compose.runtime.s1_2 state = stateRef;
+        androidx.compose.runtime.State state = stateRef;
         // The dispatch fires only when enabled is true and the state read now, not when the lambda
         // was created, is not loading. Otherwise the run ends with no effect.
         if (z) {

@@ -6,7 +6,7 @@ package org.koin.generated.DefaultKy
  */
 suspend fun collectDataState(
     viewModel: PdfViewModel,
-    dataState: androidx.compose.runtime.k0_2,
+    dataState: androidx.compose.runtime.MutableFloatState,
 ) {
     viewModel.uiStateFlow.collect(
         DataStateCollector(dataState),

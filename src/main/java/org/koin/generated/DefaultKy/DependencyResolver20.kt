@@ -20,7 +20,7 @@ public class AppTokenDependenciesProvider(
    * against a fallback container built from this module.
    */
   private fun <T : Any> DependencyContainer.resolveWithFallback(kClass: KClass<T>): T {
-    B9.b.i("Запрошена зависимость с добавлением в контейнер - ", kClass, "DI CONTAINER", null)
+    LogSupport.i("Запрошена зависимость с добавлением в контейнер - ", kClass, "DI CONTAINER", null)
     return runCatching {
       getDiContainer().directFromDi(kClass) { DiContainer.describeMissing(kClass.simpleName) }
     }.getOrElse {

@@ -1,20 +1,21 @@
 package org.koin.generated.DefaultKy
 
+import app.ui.lambdas.ComposeUtils
 import sid.sdk.elk.presentation.container.ELKContainerView
 
 class ELKContainerContent(
     val containerView: ELKContainerView,
-    val loadingState: androidx.compose.runtime.n0_2,
-    val errorState: androidx.compose.runtime.n0_2,
-    val sessionState: androidx.compose.runtime.n0_2,
-    val uiState: androidx.compose.runtime.n0_2,
+    val loadingState: androidx.compose.runtime.MutableState,
+    val errorState: androidx.compose.runtime.MutableState,
+    val sessionState: androidx.compose.runtime.MutableState,
+    val uiState: androidx.compose.runtime.MutableState,
     val flags: Int
-) : Yd.n_2<androidx.compose.runtime.i_2, Int, Unit> {
+) : Function2<androidx.compose.runtime.Composer, Int, Unit> {
     /**
      * The incoming changed value is ignored. flags with bit 1 set goes through Al.y_2.r before it
      * reaches renderContent.
      */
-    override fun invoke(composer: androidx.compose.runtime.i_2, changed: Int) {
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         ELKContainerView.renderContent(
             containerView,
             loadingState,
@@ -22,7 +23,7 @@ class ELKContainerContent(
             sessionState,
             uiState,
             composer,
-            Al.y_2.r(flags or 1)
+            ComposeUtils.updateChangedFlags(flags or 1)
         )
     }
 }

@@ -1,16 +1,16 @@
 package org.koin.generated.DefaultKy
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.n0_2
+import androidx.compose.runtime.MutableState
 import app.ui.lambdas.ComposeUtils
 import sid.sdk.elk.presentation.container.ELKContainerView
 
 internal class ELKContainerLambda(
     private val view: ELKContainerView,
-    private val firstState: n0_2<*>,
-    private val secondState: n0_2<*>,
-    private val thirdState: n0_2<*>,
-    private val fourthState: n0_2<*>,
+    private val firstState: MutableState<*>,
+    private val secondState: MutableState<*>,
+    private val thirdState: MutableState<*>,
+    private val fourthState: MutableState<*>,
     private val flags: Int
 ) : (Composer, Int) -> Unit {
 

@@ -1,5 +1,6 @@
 package org.koin.generated.DefaultKy
 
+import app.ui.lambdas.ComposeUtils
 import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 
@@ -13,7 +14,7 @@ internal class `ELKWidgetLambda`(
   public val `$startPadding`: Long,
   public val `$endPadding`: Long,
   public val `$spacing`: Long,
-  public val `$modifier`: androidx.compose.ui.e_2,
+  public val `$modifier`: androidx.compose.ui.Modifier,
   public val `$textStyle`: s0.w_2?,
   public val `$title`: String,
   public val `$icon`: String?,
@@ -21,15 +22,15 @@ internal class `ELKWidgetLambda`(
   public val `$onClick`: ((String?) -> Unit),
   public val `$onCopy`: Click?,
   public val `$isLiteELK`: Boolean,
-) : Lambda<Unit>(2), Yd.n_2<Composer?, Int, Unit> {
+) : Lambda<Unit>(2), Function2<Composer?, Int, Unit> {
   /**
    * p1 is not used. Only the captured flags reach AmountSummaryRow, and the lowest bit of `$flags`
    * is always set on the way through.
    */
   public override fun invoke(p0: Composer?, p1: Int) {
     BubbleComponents.AmountSummaryRow(
-      Al.y_2.r(`$flags` or 1),
-      Al.y_2.r(`$extraFlags`),
+      ComposeUtils.updateChangedFlags(`$flags` or 1),
+      ComposeUtils.updateChangedFlags(`$extraFlags`),
       `$startPadding`,
       `$endPadding`,
       `$spacing`,

@@ -15,10 +15,10 @@ public final class ElementEmitLambda extends kotlin.coroutines.jvm.internal.Susp
 
     public final ElkElement element;
 
-    public final androidx.compose.runtime.s1_2 stateRef;
+    public final androidx.compose.runtime.State stateRef;
 
     public ElementEmitLambda(boolean z, ElkDataProcessor elkDataProcessor,
-                             ElkElement elkElement, androidx.compose.runtime.s1_2 state,
+                             ElkElement elkElement, androidx.compose.runtime.State state,
                              Continuation continuation) {
         this.enabled = z;
         this.host = elkDataProcessor;
@@ -46,7 +46,7 @@ public final class ElementEmitLambda extends kotlin.coroutines.jvm.internal.Susp
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         boolean z = enabled;
-        androidx.compose.runtime.s1_2 state = stateRef;
+        androidx.compose.runtime.State state = stateRef;
         // Nothing is dispatched while disabled or while the current ElkDataState reports
         // isLoading.
         if (z) {

@@ -13,10 +13,10 @@ public final class FlipAnimationCoroutine extends SuspendLambda implements Funct
     public final boolean animate;
     public final Function1 onFlip;
     public final BannerActionHandler handler;
-    public final androidx.compose.runtime.n0_2 flipped;
-    public final androidx.compose.runtime.n0_2 flipState;
+    public final androidx.compose.runtime.MutableState flipped;
+    public final androidx.compose.runtime.MutableState flipState;
 
-    public FlipAnimationCoroutine(boolean animate, Function1 function1, BannerActionHandler bannerActionHandler, androidx.compose.runtime.n0_2 flipped, androidx.compose.runtime.n0_2 flipState, Continuation continuation) {
+    public FlipAnimationCoroutine(boolean animate, Function1 function1, BannerActionHandler bannerActionHandler, androidx.compose.runtime.MutableState flipped, androidx.compose.runtime.MutableState flipState, Continuation continuation) {
         super(2, continuation);
         this.animate = animate;
         this.onFlip = function1;

@@ -1,5 +1,6 @@
 package org.koin.generated.DefaultKy
 
+import app.ui.lambdas.ComposeUtils
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
@@ -14,6 +15,6 @@ internal class LabelContentLambda(
     // повторный вызов LabelContent с сохранёнными аргументами
     override fun invoke(composer: Composer, flags: Int) {
         // incoming flags are ignored; the saved changed mask with its lowest bit set is passed.
-        LabelContent(label, modifier, composer, Al.y_2.r(changed or 1), changedDefault)
+        LabelContent(label, modifier, composer, ComposeUtils.updateChangedFlags(changed or 1), changedDefault)
     }
 }

@@ -38,20 +38,20 @@ object LabeledTextRow {
                 TextComposable.text(
                     label,
                     null,
-                    androidx.compose.foundation.layout.g_2.e(
-                        androidx.compose.foundation.layout.g_2.r(Modifier, Dimens.textPadding),
+                    compose.height(
+                        compose.width(Modifier, Dimens.textPadding),
                         Dimens.labelSize
                     ),
                     textAlign = J0.m_2.a_2.f
                 )
                 com.google.android.gms.internal.measurement.j0_2.d(
                     currentComposer,
-                    androidx.compose.foundation.layout.g_2.n(Modifier, Dimens.iconSpacing)
+                    compose.size(Modifier, Dimens.iconSpacing)
                 )
             }
 
             // Without a click target the text takes a derived color instead of the given one.
-            val textColor = if (click == null) ColorResolver.resolve(s0.v_2.b) else color
+            val textColor = if (click == null) ColorResolver.resolve(androidx.compose.ui.graphics.Color) else color
             // Weight 1f gives the text all the width the label and arrow leave free.
             BodyText.text(textPhone, Modifier.weight(1f), textColor, 3, Dimens.textWidth)
 
@@ -60,7 +60,7 @@ object LabeledTextRow {
                 Image(
                     painter = painterResource(R.drawable.ic_sid_arrow_right),
                     contentDescription = stringResource(R.string.sid_user_info_image_description),
-                    modifier = androidx.compose.foundation.layout.g_2.n(Modifier, Dimens.iconPadding),
+                    modifier = compose.size(Modifier, Dimens.iconPadding),
                     colorFilter = s0.o_2(color, 5)
                 )
             }

@@ -2,7 +2,7 @@ package org.koin.generated.DefaultKy;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
 
 public abstract class LayoutOverlayBox {
@@ -11,12 +11,12 @@ public abstract class LayoutOverlayBox {
      * default color is substituted: the passed overlayColor is always used.
      */
     public static final void LayoutOverlay(int changed, int defaults, long overlayColor, Composer composer, Modifier overlay) {
-        ComposerImpl composeImpl = composer.h(-847209246);
+        Composer composeImpl = composer.startRestartGroup(-847209246);
         int dirty;
         if ((defaults & 1) != 0) {
             dirty = changed | 6;
         } else if ((changed & 0xe) == 0) {
-            dirty = (composeImpl.e(overlayColor) ? 4 : 2) | changed;
+            dirty = (composeImpl.changed(overlayColor) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
@@ -27,12 +27,12 @@ public abstract class LayoutOverlayBox {
             actualOverlay = overlay;
         } else if ((changed & 0x70) == 0) {
             actualOverlay = overlay;
-            dirty |= composeImpl.L(overlay) ? 32 : 16;
+            dirty |= composeImpl.changed(overlay) ? 32 : 16;
         } else {
             actualOverlay = overlay;
         }
-        if ((dirty & 0x5b) == 18 && composeImpl.i()) {
-            composeImpl.E();
+        if ((dirty & 0x5b) == 18 && composeImpl.getSkipping()) {
+            composeImpl.skipToGroupEnd();
         } else {
             if (modifierDefault != 0) {
                 actualOverlay = Modifier.Companion.a;
@@ -42,10 +42,10 @@ public abstract class LayoutOverlayBox {
             TabBar.TabBarContent(actualOverlay, overlayColor, Dimens.size16E, 0.0F, null, null, null, null, LayoutOverlayBoxContent.content,
                     composeImpl, dirty >> 3 & 0xe | 0x6000180 | dirty << 3 & 0x70, 248);
         }
-        RecomposeScopeImpl scope = composeImpl.Y();
+        ScopeUpdateScope scope = composeImpl.endRestartGroup();
         if (scope == null) {
             return;
         }
-        scope.d = new LayoutOverlayBoxRestart(changed, defaults, overlayColor, actualOverlay);
+        scope.updateScope(new LayoutOverlayBoxRestart(changed, defaults, overlayColor, actualOverlay));
     }
 }

@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import me.B_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Эмиттер ссылки
@@ -11,7 +11,7 @@ internal class LinkColorEmitter(private val label: String, private val color: In
      *
      * @param scope Скоуп подписки
      */
-    suspend operator fun invoke(scope: B_2) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         logInfo("ATRamStorage", "setLink - $label, color - $color")
         // Label and color are emitted together as one pair; a null color is emitted as is.
         link.linkState.emit(Pair(label, color))

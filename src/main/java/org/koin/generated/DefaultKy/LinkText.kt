@@ -26,7 +26,7 @@ fun LinkText(
     link: String,
     modifier: Modifier = Modifier,
     fontSize: Float = Dimens.fontSize,
-    color: Color = doKeywordColorFixed(s0.v_2.b),
+    color: Color = doKeywordColorFixed(androidx.compose.ui.graphics.Color),
     contentDescription: String? = null,
     padding: Float = Dimens.linkPadding,
     contentScale: J0.m_2 = J0.m_2.a_2.a,

@@ -1,5 +1,6 @@
 package org.koin.generated.DefaultKy
 
+import app.ui.lambdas.ComposeUtils
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
@@ -16,6 +17,6 @@ internal class LongLabelContentLambda(
     override fun invoke(composer: Composer, flags: Int) {
         // incoming flags are ignored; saved changed mask with its lowest bit set and defaultFlags
         // are passed.
-        LongLabelContent(label, modifier, bits, composer, Al.y_2.r(changed or 1), defaultFlags)
+        LongLabelContent(label, modifier, bits, composer, ComposeUtils.updateChangedFlags(changed or 1), defaultFlags)
     }
 }

@@ -1,5 +1,6 @@
 package org.koin.generated.DefaultKy
 
+import app.ui.lambdas.ComposeUtils
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
@@ -15,7 +16,7 @@ public class ModifierContentRenderer(
         WeightedRow(
             modifier,
             composer,
-            Al.y_2.r(changed or 1),
+            ComposeUtils.updateChangedFlags(changed or 1),
             changedFlags,
         )
     }

@@ -51,7 +51,7 @@ object PaddedColumn {
                     }
                 val remembered2 =
                     if (defaultFlags and 2 != 0) {
-                        ColorResolver.resolve(s0.v_2.b).also {
+                        ColorResolver.resolve(androidx.compose.ui.graphics.Color).also {
                             // A computed default is not a caller value, so its change bits are
                             // cleared before they are forwarded.
                             composableFlags = composableFlags and 112.inv()
@@ -72,39 +72,39 @@ object PaddedColumn {
             scopeHolder.endDefaults()
             val companionModifier: Modifier = Modifier
             val sizedModifier =
-                androidx.compose.foundation.layout.g_2.d(
+                compose.fillMaxWidth(
                     androidx.compose.foundation.layout.g_2.i(
                         modifier,
                         spacing,
                     ), 1.0f,
                 )
             val measurePolicy =
-                C.j_2.d(
-                    l0.c_2.a_2.a,
+                compose.LayoutCalls.boxMeasurePolicy(
+                    androidx.compose.ui.Alignment.TopStart,
                     false,
                 )
             val compositeKeyHash = scopeHolder.compoundKeyHash
             val localMap = scopeHolder.currentCompositionLocalMap
-            val materializedModifier = androidx.compose.ui.c_2.c(scopeHolder, sizedModifier)
-            val nodeFactory = L0.g_2.a_2.b_4
+            val materializedModifier = compose.materialize(scopeHolder, sizedModifier)
+            val nodeFactory = app.ui.compose3.ItemTextCalls.nodeConstructor()
             scopeHolder.startReusableNode()
             if (scopeHolder.inserting) {
                 scopeHolder.createNode(nodeFactory)
             } else {
                 scopeHolder.useNode()
             }
-            androidx.compose.runtime.w1_2.b(L0.g_2.a_2.g_4, scopeHolder, measurePolicy)
-            androidx.compose.runtime.w1_2.b(L0.g_2.a_2.f_4, scopeHolder, localMap)
-            val setKeyHash = L0.g_2.a_2.j
+            androidx.compose.runtime.w1_2.b(app.ui.compose3.ItemTextCalls.setMeasurePolicy(), scopeHolder, measurePolicy)
+            androidx.compose.runtime.w1_2.b(app.ui.compose3.ItemTextCalls.setResolvedCompositionLocals(), scopeHolder, localMap)
+            val setKeyHash = app.ui.compose3.ItemTextCalls.setCompositeKeyHash()
             // Store the key hash only on insertion or when it differs from the remembered one
             if (scopeHolder.inserting || scopeHolder.rememberedValue() != compositeKeyHash) {
                 ComposerUpdates.setCompositeKeyHash(compositeKeyHash, scopeHolder, compositeKeyHash, setKeyHash)
             }
-            androidx.compose.runtime.w1_2.b(L0.g_2.a_2.d_4, scopeHolder, materializedModifier)
+            androidx.compose.runtime.w1_2.b(app.ui.compose3.ItemTextCalls.setModifier(), scopeHolder, materializedModifier)
             // Only the delayMillis slot (mask 112) is forwarded, as delayMillis is the second
             // argument here.
             LoadingIndicator.Content(
-                androidx.compose.foundation.layout.b.a.a(companionModifier, l0.c_2.a_2.e),
+                androidx.compose.foundation.layout.b.a.a(companionModifier, androidx.compose.ui.Alignment.Center),
                 delayMillis,
                 null,
                 null,

@@ -8,9 +8,9 @@ import kotlin.coroutines.Continuation;
  * value in place.
  */
 public final class ProgressCollector implements pe.g_2 {
-    public final androidx.compose.runtime.k0_2 progressHolder;
+    public final androidx.compose.runtime.MutableFloatState progressHolder;
 
-    public ProgressCollector(androidx.compose.runtime.k0_2 progressHolder) {
+    public ProgressCollector(androidx.compose.runtime.MutableFloatState progressHolder) {
         this.progressHolder = progressHolder;
     }
 

@@ -1,17 +1,14 @@
 package org.koin.generated.DefaultKy
 
-import C.e_2
 import C.i0_2
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.g_2
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
-import l0.c_2
 import s0.v_2
 
 /**
@@ -41,8 +38,8 @@ fun ProgressSection(
             .fillMaxWidth()
             .padding(horizontal = horizontalPadding),
 
-        verticalArrangement = e_2.c,
-        horizontalAlignment = c_2.a_2.m
+        verticalArrangement = androidx.compose.foundation.layout.Arrangement.Top,
+        horizontalAlignment = androidx.compose.ui.Alignment.Start
     ) {
 
         /**
@@ -51,13 +48,13 @@ fun ProgressSection(
         Box(
             modifier = Modifier
                 .height(i0_2.Max),
-            contentAlignment = c_2.a_2.a
+            contentAlignment = androidx.compose.ui.Alignment.TopStart
         ) {
 
             // Gets the caller's modifier, not a fresh Modifier, so whatever the caller set reaches
             // this child as well as the Column.
             LayoutContentBox(
-                modifier = g_2.u(modifier, 3),
+                modifier = androidx.compose.foundation.layout.g_2.u(modifier, 3),
                 color =color,
             )
         }

@@ -1,6 +1,5 @@
 package org.koin.generated.DefaultKy
 
-import s0.P_2
 
 import sid.sdk.auth.R
 
@@ -10,9 +9,9 @@ public object RestartPromptContent {
     backgroundColor: Long,
     closeButtonListener: Function0<Unit>,
     onRefreshClick: Function0<Unit>,
-    modifier: androidx.compose.ui.e_2?,
+    modifier: androidx.compose.ui.Modifier?,
     showBackArrow: Boolean,
-    composer: androidx.compose.runtime.i_2,
+    composer: androidx.compose.runtime.Composer,
     changed: Int,
     defaults: Int,
   ) {
@@ -38,7 +37,7 @@ public object RestartPromptContent {
       dirty = dirty or (if (restartGroup.z(onRefreshClick)) 256 else 128)
     }
     val modifierDefault = defaults and 8
-    var resolvedModifier: androidx.compose.ui.e_2? = modifier
+    var resolvedModifier: androidx.compose.ui.Modifier? = modifier
     if (modifierDefault != 0) {
       dirty = dirty or 0xc00
     } else if ((changed and 0x1c00) == 0) {
@@ -55,7 +54,7 @@ public object RestartPromptContent {
     if ((0xb6db and dirty) == 9362 && restartGroup.i()) {
       restartGroup.E()
     } else {
-      val baseModifier = androidx.compose.ui.e_2.a_2.a
+      val baseModifier = androidx.compose.ui.Modifier
       // Defaults are applied only when the body runs. A skipped pass keeps the values as they were
       // passed.
       if (modifierDefault != 0) {
@@ -64,37 +63,37 @@ public object RestartPromptContent {
       if (backArrowDefault != 0) {
         showArrow = true
       }
-      val backgroundModifier = androidx.compose.foundation.a_2.b(
-        resolvedModifier, SidColors.screenBackground(s0.v_2.b, restartGroup), P_2.a
+      val backgroundModifier = compose.background(
+        resolvedModifier, SidColors.screenBackground(androidx.compose.ui.graphics.Color, restartGroup), androidx.compose.ui.graphics.RectangleShape
       )
-      val fillMaxSize = androidx.compose.foundation.layout.g_2.c
+      val fillMaxSize = compose.fillMaxSize(androidx.compose.ui.Modifier, 1.0f)
       val boxModifier = backgroundModifier.s(fillMaxSize)
-      val boxMeasurePolicy = C.j_2.d(l0.c_2.a_2.e, false)
+      val boxMeasurePolicy = compose.LayoutCalls.boxMeasurePolicy(androidx.compose.ui.Alignment.Center, false)
       val boxKeyHash = restartGroup.H()
       val boxLocals = restartGroup.Q()
-      val boxMaterialized = androidx.compose.ui.c_2.c(restartGroup, boxModifier)
-      val nodeConstructor = L0.g_2.a_2.b_4
+      val boxMaterialized = compose.materialize(restartGroup, boxModifier)
+      val nodeConstructor = app.ui.compose3.ItemTextCalls.nodeConstructor()
       restartGroup.C()
       if (restartGroup.R) {
         restartGroup.D(nodeConstructor)
       } else {
         restartGroup.o()
       }
-      val setMeasurePolicy = L0.g_2.a_2.g_4
+      val setMeasurePolicy = app.ui.compose3.ItemTextCalls.setMeasurePolicy()
       androidx.compose.runtime.w1_2.b(setMeasurePolicy, restartGroup, boxMeasurePolicy)
-      val setLocals = L0.g_2.a_2.f_4
+      val setLocals = app.ui.compose3.ItemTextCalls.setResolvedCompositionLocals()
       androidx.compose.runtime.w1_2.b(setLocals, restartGroup, boxLocals)
-      val setKeyHash = L0.g_2.a_2.j
+      val setKeyHash = app.ui.compose3.ItemTextCalls.setCompositeKeyHash()
       // The key hash is written when R is true or x() differs from the hash taken for this node.
       if (restartGroup.R || restartGroup.x() != boxKeyHash) {
         ComposeNodes.updateCompositeKeyHash(boxKeyHash, restartGroup, boxKeyHash, setKeyHash)
       }
-      val setModifier = L0.g_2.a_2.d_4
+      val setModifier = app.ui.compose3.ItemTextCalls.setModifier()
       androidx.compose.runtime.w1_2.b(setModifier, restartGroup, boxMaterialized)
-      val columnMeasurePolicy = C.u_2.a(C.e_2.e, l0.c_2.a_2.n, restartGroup, 54)
+      val columnMeasurePolicy = app.ui.compose3.ItemTextCalls.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Center, androidx.compose.ui.Alignment.CenterHorizontally, restartGroup, 54)
       val columnKeyHash = restartGroup.H()
       val columnLocals = restartGroup.Q()
-      val columnMaterialized = androidx.compose.ui.c_2.c(restartGroup, fillMaxSize)
+      val columnMaterialized = compose.materialize(restartGroup, fillMaxSize)
       restartGroup.C()
       if (restartGroup.R) {
         restartGroup.D(nodeConstructor)
@@ -110,13 +109,13 @@ public object RestartPromptContent {
       val horizontalPadding = Dimens.screenHorizontalPadding
       SidTexts.messageText(
         "\u0414\u0430\u0432\u0430\u0439\u0442\u0435 \u043d\u0430\u0447\u043d\u0451\u043c \u0441 \u0441\u0430\u043c\u043e\u0433\u043e \u043d\u0430\u0447\u0430\u043b\u0430?\n\u0412\u043e\u0437\u043c\u043e\u0436\u043d\u043e, \u043f\u0440\u043e\u0441\u0442\u043e \u0438\u043d\u0442\u0435\u0440\u043d\u0435\u0442 \u0441\u043b\u0435\u0442\u0435\u043b",
-        androidx.compose.foundation.layout.f_2.h(baseModifier, horizontalPadding, 0.0f, 2), 0L, restartGroup, 54, 4
+        compose.padding(baseModifier, horizontalPadding, 0.0f, 2), 0L, restartGroup, 54, 4
       )
       com.google.android.gms.internal.measurement.j0_2.d(
         restartGroup,
-        androidx.compose.foundation.layout.g_2.n(baseModifier, Dimens.messageButtonSpacing)
+        compose.size(baseModifier, Dimens.messageButtonSpacing)
       )
-      val buttonModifier = androidx.compose.foundation.layout.f_2.h(baseModifier, horizontalPadding, 0.0f, 2)
+      val buttonModifier = compose.padding(baseModifier, horizontalPadding, 0.0f, 2)
       // RefreshButton receives the onRefreshClick slot moved to bits 1-3, a fixed 0x30 for its
       // modifier, and the backgroundColor slot moved to bits 7-9.
       val shiftedDirty = dirty shl 6
@@ -128,9 +127,9 @@ public object RestartPromptContent {
       restartGroup.w(-1205998257)
       // ArrowIconButton gets the closeButtonListener slot shifted into bits 10-12.
       if (showArrow) {
-        val topStart = l0.c_2.a_2.a
+        val topStart = androidx.compose.ui.Alignment.TopStart
         ArrowIconButton.draw(
-          androidx.compose.foundation.layout.f_2.j(
+          compose.padding(
             androidx.compose.foundation.layout.b.a.a(baseModifier, topStart),
             Dimens.backArrowStartPadding, horizontalPadding, 0.0f, 0.0f, 12
           ),

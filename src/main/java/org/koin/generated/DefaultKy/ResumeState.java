@@ -1,11 +1,12 @@
 package org.koin.generated.DefaultKy;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for PdfViewModel.process. It keeps owner, element and key across suspension.
  */
-public final class ResumeState extends Pd.c_2 {
+public final class ResumeState extends ContinuationImpl {
     public final PdfViewModel outer;
 
     public PdfViewModel owner;

@@ -1,8 +1,9 @@
 package org.koin.generated.DefaultKy;
 
+import kotlin.LazyKt;
 import kotlin.Lazy;
 
-import me.B_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Scope provider whose scopes are built lazily. Each value is created on its first getValue call,
@@ -14,21 +15,21 @@ public final class ScopeProvider implements CoroutineScopes {
     public final Lazy defaultScope;
 
     public ScopeProvider() {
-        Jd.j_2.a(new ComputationScopeInitializer(this));
-        this.mainScope = Jd.j_2.a(new MainScopeInitializer(this));
-        this.ioScope = Jd.j_2.a(new IoScopeInitializer(this));
-        Jd.j_2.a(new BackgroundScopeInitializer(this));
-        this.defaultScope = Jd.j_2.a(DefaultScopeInitializer.INSTANCE);
+        LazyKt.lazy(new ComputationScopeInitializer(this));
+        this.mainScope = LazyKt.lazy(new MainScopeInitializer(this));
+        this.ioScope = LazyKt.lazy(new IoScopeInitializer(this));
+        LazyKt.lazy(new BackgroundScopeInitializer(this));
+        this.defaultScope = LazyKt.lazy(DefaultScopeInitializer.INSTANCE);
     }
 
     /**
      * The first call creates the IO scope. Later calls return that same object.
      */
-    public final B_2 getIoScope() {
-        return (B_2) ioScope.getValue();
+    public final CoroutineScope getIoScope() {
+        return (CoroutineScope) ioScope.getValue();
     }
 
-    public final B_2 getMainScope() {
-        return (B_2) mainScope.getValue();
+    public final CoroutineScope getMainScope() {
+        return (CoroutineScope) mainScope.getValue();
     }
 }

@@ -1,44 +1,44 @@
 package org.koin.generated.DefaultKy;
 
-import androidx.compose.runtime.H0_2;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 public abstract class SectionDividerUtils {
     /**
      * In i2, bit 1 selects the default modifier and bit 2 the fixed default color set below.
      */
-    public static final void drawSectionDivider(int i, int i2, long color, androidx.compose.runtime.i_2 composer, androidx.compose.ui.e_2 eVar) {
-        androidx.compose.runtime.k_2 h = composer.h(-1388132683);
+    public static final void drawSectionDivider(int i, int i2, long color, androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier eVar) {
+        androidx.compose.runtime.Composer h = composer.startRestartGroup(-1388132683);
         int i3 = i2 & 1;
-        int i4 = i3 != 0 ? i | 6 : (i & 14) == 0 ? (h.L(eVar) ? 4 : 2) | i : i;
+        int i4 = i3 != 0 ? i | 6 : (i & 14) == 0 ? (h.changed(eVar) ? 4 : 2) | i : i;
         if ((i & 112) == 0) {
-            i4 |= (i2 & 2) == 0 && h.e(color) ? 32 : 16;
+            i4 |= (i2 & 2) == 0 && h.changed(color) ? 32 : 16;
         }
-        if ((i4 & 91) == 18 && h.i()) {
-            h.E();
+        if ((i4 & 91) == 18 && h.getSkipping()) {
+            h.skipToGroupEnd();
         } else {
-            h.z0();
-            if ((i & 1) == 0 || h.g0()) {
+            h.startDefaults();
+            if ((i & 1) == 0 || h.getDefaultsInvalid()) {
                 if (i3 != 0) {
-                    eVar = androidx.compose.ui.e_2.a_2.a;
+                    eVar = androidx.compose.ui.Modifier.Companion;
                 }
                 if ((i2 & 2) != 0) {
-                    s0.v_2.a_2 primaryColor = s0.v_2.b;
+                    androidx.compose.ui.graphics.Color.Companion primaryColor = androidx.compose.ui.graphics.Color.Companion;
                     color = D0.d_2.b(687865856);
                 }
             } else {
-                h.E();
+                h.skipToGroupEnd();
             }
-            h.X();
+            h.endDefaults();
             // The size comes from Dimens.smallSize and Dimens.mediumSize, and color is the
             // resolved value from above.
-            com.google.android.gms.internal.measurement.j0_2.d(h, androidx.compose.foundation.a_2.b(com.google.android.gms.internal.measurement.j0_2.j(androidx.compose.foundation.layout.g_2.e(androidx.compose.foundation.layout.g_2.r(eVar, Dimens.smallSize), Dimens.mediumSize), J.f_2.a(Dimens.borderWidth)), color, s0.P_2.a));
+            com.google.android.gms.internal.measurement.j0_2.d(h, compose.ModifierBridge.background(com.google.android.gms.internal.measurement.j0_2.j(compose.ModifierBridge.height(compose.ModifierBridge.width(eVar, Dimens.smallSize), Dimens.mediumSize), J.f_2.a(Dimens.borderWidth)), color, androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()));
         }
-        H0_2 scope = h.Y();
+        ScopeUpdateScope scope = h.endRestartGroup();
         if (scope == null) {
             return;
         }
         // The lambda keeps the original i and i2 with the resolved color and eVar; nothing is
         // stored when h.Y returns null.
-        scope.d = new ContentLambda(i, i2, color, eVar);
+        scope.updateScope(new ContentLambda(i, i2, color, eVar));
     }
 }

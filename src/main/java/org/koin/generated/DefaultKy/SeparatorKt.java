@@ -1,11 +1,11 @@
 package org.koin.generated.DefaultKy;
 
-import androidx.compose.runtime.H0_2;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
 
 public abstract class SeparatorKt {
-    public static final void separator(int changed, int defaults, long color, androidx.compose.runtime.i_2 composer, Modifier modifier) {
-        androidx.compose.runtime.k_2 group = composer.h(-1784340684);
+    public static final void separator(int changed, int defaults, long color, androidx.compose.runtime.Composer composer, Modifier modifier) {
+        androidx.compose.runtime.Composer group = composer.startRestartGroup(-1784340684);
         // Bit 1 of defaults means modifier was omitted; Modifier.Companion replaces it before
         // drawing.
         int defaultModifier = defaults & 1;
@@ -16,7 +16,7 @@ public abstract class SeparatorKt {
             current = modifier;
         } else if ((changed & 0xe) == 0) {
             current = modifier;
-            dirty = (group.L(modifier) ? 4 : 2) | changed;
+            dirty = (group.changed(modifier) ? 4 : 2) | changed;
         } else {
             current = modifier;
             dirty = changed;
@@ -25,25 +25,25 @@ public abstract class SeparatorKt {
         if ((defaults & 2) != 0) {
             dirty |= 0x30;
         } else if ((changed & 0x70) == 0) {
-            // 32 is recorded when group.e(color) returns true, else 16.
-            dirty |= group.e(color) ? 32 : 16;
+            // 32 is recorded when group.changed(color) returns true, else 16.
+            dirty |= group.changed(color) ? 32 : 16;
         }
         // 18 means modifier is recorded as 2 and color as 16, so both are unchanged.
-        if ((dirty & 0x5b) == 18 && group.i()) {
-            group.E();
+        if ((dirty & 0x5b) == 18 && group.getSkipping()) {
+            group.skipToGroupEnd();
         } else {
             if (defaultModifier != 0) {
                 current = Modifier.Companion;
             }
             float thickness = Dimens.thickness;
-            TabBar.TabBarContent(androidx.compose.foundation.layout.g_2.d(current, 1.0F), color, thickness, 0.0F, null, null, null,
+            TabBar.TabBarContent(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(current, 1.0F), color, thickness, 0.0F, null, null, null,
                     null, SeparatorContent.composableLambda, group, dirty & 0x70 | 0x6000180, 248);
         }
-        H0_2 scope = group.Y();
+        ScopeUpdateScope scope = group.endRestartGroup();
         if (scope == null) {
             return;
         }
         // Re-run this composable with the same arguments on recomposition.
-        scope.d = new SizedElementComposable(changed, defaults, color, current);
+        scope.updateScope(new SizedElementComposable(changed, defaults, color, current));
     }
 }

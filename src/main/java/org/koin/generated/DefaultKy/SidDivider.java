@@ -2,12 +2,12 @@ package org.koin.generated.DefaultKy;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.H0_2;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
 
 public abstract class SidDivider {
     public static final void drawDivider(int i, int i2, long j, Composer composer, Modifier modifier) {
-        ComposerImpl composerImpl = composer.h(1827022555);
+        Composer composerImpl = composer.startRestartGroup(1827022555);
         // bit 0 of i2: the modifier argument was omitted; bit 1: the colour argument was omitted
         int modifierOmitted = i2 & 1;
         Modifier modifierHeight;
@@ -19,7 +19,7 @@ public abstract class SidDivider {
             modifierHeight = modifier;
         } else if ((i & 0xe) == 0) {
             modifierHeight = modifier;
-            i3 = (composerImpl.L(modifier) ? 4 : 2) | i;
+            i3 = (composerImpl.changed(modifier) ? 4 : 2) | i;
         } else {
             modifierHeight = modifier;
             i3 = i;
@@ -27,7 +27,7 @@ public abstract class SidDivider {
         // 0x70 is the colour slot: 32 means changed, and 16 means same or omitted.
         if ((i & 0x70) == 0) {
             int i4;
-            if ((i2 & 2) == 0 && composerImpl.e(j)) {
+            if ((i2 & 2) == 0 && composerImpl.changed(j)) {
                 i4 = 32;
             } else {
                 i4 = 16;
@@ -35,15 +35,15 @@ public abstract class SidDivider {
             i3 |= i4;
         }
         // 0x5b covers both slots plus bit 0. A value of 18 (2 | 16) means both arguments are
-        // unchanged; the body is then skipped only when composerImpl.i() also holds.
-        if ((i3 & 0x5b) == 18 && composerImpl.i()) {
-            composerImpl.E();
+        // unchanged; the body is then skipped only when composerImpl.getSkipping() also holds.
+        if ((i3 & 0x5b) == 18 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
-            composerImpl.z0();
+            composerImpl.startDefaults();
             // With bit 0 of i set and g0() false, defaults are not recomputed. Only the colour
             // slot is cleared if the colour was omitted.
-            if ((i & 1) != 0 && !composerImpl.g0()) {
-                composerImpl.E();
+            if ((i & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
+                composerImpl.skipToGroupEnd();
                 if ((i2 & 2) != 0) {
                     i3 &= ~0x70;
                 }
@@ -52,20 +52,20 @@ public abstract class SidDivider {
                 if ((i2 & 2) != 0) {
                     // An omitted colour falls back to SyntaxKeywordColors.defaultColor. Its slot
                     // bits are cleared so the value is not treated as caller-supplied.
-                    j = SyntaxKeywordColors.defaultColor(s0.v_2.b, composerImpl);
+                    j = SyntaxKeywordColors.defaultColor(androidx.compose.ui.graphics.Color.Companion, composerImpl);
                     i3 &= ~0x70;
                 }
             }
-            composerImpl.X();
+            composerImpl.endDefaults();
             TabBar.TabBarContent(modifierHeight, j, 0.0F, 0.0F, null, null, null, null,
                     ComposableLambdaHolder2.composableLambda, composerImpl, i3 & 0xe | 0x6000000 | i3 & 0x70, 252);
         }
-        H0_2 restartScope = composerImpl.Y();
+        ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope == null) {
             return;
         }
         // The restart lambda captures the resolved modifier and colour, so a recomposition reuses
         // these values with the same flags.
-        restartScope.d = new SidDividerRecompose(i, i2, j, modifierHeight);
+        restartScope.updateScope(new SidDividerRecompose(i, i2, j, modifierHeight));
     }
 }

@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy;
 
-import androidx.compose.runtime.J_2;
+import androidx.compose.runtime.DisposableEffectResult;
 
 import pe.T_2;
 
@@ -8,7 +8,7 @@ import pe.T_2;
  * On dispose, puts progress back to INITIAL and then asks the repository to clear loading, items
  * and progress.
  */
-public final class StateDisposable implements J_2 {
+public final class StateDisposable implements DisposableEffectResult {
     public final ProgressViewModel viewModel;
 
     public StateDisposable(ProgressViewModel viewModel) {

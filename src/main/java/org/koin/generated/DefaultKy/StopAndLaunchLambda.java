@@ -1,5 +1,6 @@
 package org.koin.generated.DefaultKy;
 
+import coroutines.CoroutineLauncher;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
@@ -41,7 +42,7 @@ public final class StopAndLaunchLambda extends kotlin.coroutines.jvm.internal.Su
         DataLoader loader = (DataLoader) owl.loader;
         // The load runs as a LoadDataLambda handed to me.g_2.d with the loader's main scope. This
         // body returns without waiting for it.
-        me.g_2.d(((ScopeProvider) loader.scopes).getMainScope(), null, null,
+        CoroutineLauncher.launch(((ScopeProvider) loader.scopes).getMainScope(), null, null,
                 new LoadDataLambda(loader, null), 3);
         return Unit.INSTANCE;
     }

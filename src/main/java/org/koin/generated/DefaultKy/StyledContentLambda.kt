@@ -1,5 +1,6 @@
 package org.koin.generated.DefaultKy
 
+import app.ui.lambdas.ComposeUtils
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -21,7 +22,7 @@ internal class StyledContentLambda(private val theme: ListSectionState,
 
   override fun invoke(composer: Composer, changed: Int) {
         // The low bit is set on changedFlags before Al.y_2.r; defaultFlags pass through unchanged.
-        OrderStatusRows.OrderItemCard(theme,content,modifier,backgroundColor,borderColor,textColor,iconColor,shadowColor,onClick,composer,Al.y_2.r(changedFlags or 0b1),defaultFlags)
+        OrderStatusRows.OrderItemCard(theme,content,modifier,backgroundColor,borderColor,textColor,iconColor,shadowColor,onClick,composer,ComposeUtils.updateChangedFlags(changedFlags or 0b1),defaultFlags)
   }
 
 }

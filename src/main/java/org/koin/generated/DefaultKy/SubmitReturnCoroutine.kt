@@ -1,12 +1,12 @@
 package org.koin.generated.DefaultKy
 
-import me.B_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Submits the request's return value to the repository under the request's scope name.
  */
-class SubmitReturnCoroutine(private val owner: ScopesRepositoryHolder, private val request: BannerActionHandler): suspend (B_2) -> Unit {
-    override suspend fun invoke(scope: B_2) {
+class SubmitReturnCoroutine(private val owner: ScopesRepositoryHolder, private val request: BannerActionHandler): suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val elkRepository = owner.elkRepository
 
         // A request without a return value submits nothing.

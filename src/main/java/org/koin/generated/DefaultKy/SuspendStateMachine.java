@@ -1,11 +1,12 @@
 package org.koin.generated.DefaultKy;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for FlagRepository.update. It keeps store, name, items and key across suspension.
  */
-public final class SuspendStateMachine extends Pd.c_2 {
+public final class SuspendStateMachine extends ContinuationImpl {
     public final FlagRepository owner;
 
     public FlagRepository store;

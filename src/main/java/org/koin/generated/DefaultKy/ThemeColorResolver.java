@@ -32,14 +32,14 @@ public abstract class ThemeColorResolver {
             if (!isDarkTheme) {
                 colorValueFromArgbDark = colorValueFromArgb;
             }
-            rememberedValue = androidx.compose.runtime.k1_2.f(colorValueFromArgbDark, null, 2);
+            rememberedValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(colorValueFromArgbDark, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             composer.updateRememberedValue(rememberedValue);
         }
-        androidx.compose.runtime.n0_2 mutableState = (androidx.compose.runtime.n0_2) rememberedValue;
+        androidx.compose.runtime.MutableState mutableState = (androidx.compose.runtime.MutableState) rememberedValue;
         s0.v_2 value = (s0.v_2) mutableState.getValue();
         // A null value means nothing is configured for the current mode, so the themed default is
         // returned.
-        long color = value != null ? value.a : SyntaxKeywordColors.themeFallback(s0.v_2.b, composer);
+        long color = value != null ? value.a : SyntaxKeywordColors.themeFallback(androidx.compose.ui.graphics.Color.Companion, composer);
         // The method has no early return, so the group opened above always closes here.
         composer.endReplaceableGroup();
         return color;
@@ -62,12 +62,12 @@ public abstract class ThemeColorResolver {
             if (!isDarkTheme) {
                 colorValueFromArgbDark = colorValueFromArgb;
             }
-            rememberedValue = androidx.compose.runtime.k1_2.f(colorValueFromArgbDark, null, 2);
+            rememberedValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(colorValueFromArgbDark, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             composer.updateRememberedValue(rememberedValue);
         }
-        androidx.compose.runtime.n0_2 mutableState = (androidx.compose.runtime.n0_2) rememberedValue;
+        androidx.compose.runtime.MutableState mutableState = (androidx.compose.runtime.MutableState) rememberedValue;
         s0.v_2 value = (s0.v_2) mutableState.getValue();
-        long color = value != null ? value.a : SyntaxKeywordColors.primaryFallback(s0.v_2.b, composer);
+        long color = value != null ? value.a : SyntaxKeywordColors.primaryFallback(androidx.compose.ui.graphics.Color.Companion, composer);
         composer.endReplaceableGroup();
         return color;
     }
@@ -89,12 +89,12 @@ public abstract class ThemeColorResolver {
             if (!isDarkTheme) {
                 colorValueFromArgbDark = colorValueFromArgb;
             }
-            rememberedValue = androidx.compose.runtime.k1_2.f(colorValueFromArgbDark, null, 2);
+            rememberedValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(colorValueFromArgbDark, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             composer.updateRememberedValue(rememberedValue);
         }
-        androidx.compose.runtime.n0_2 mutableState = (androidx.compose.runtime.n0_2) rememberedValue;
+        androidx.compose.runtime.MutableState mutableState = (androidx.compose.runtime.MutableState) rememberedValue;
         s0.v_2 value = (s0.v_2) mutableState.getValue();
-        long color = value != null ? value.a : SyntaxKeywordColors.secondaryFallback(s0.v_2.b, composer);
+        long color = value != null ? value.a : SyntaxKeywordColors.secondaryFallback(androidx.compose.ui.graphics.Color.Companion, composer);
         composer.endReplaceableGroup();
         return color;
     }
@@ -116,12 +116,12 @@ public abstract class ThemeColorResolver {
             if (!isDarkTheme) {
                 colorValueFromArgbDark = colorValueFromArgb;
             }
-            rememberedValue = androidx.compose.runtime.k1_2.f(colorValueFromArgbDark, null, 2);
+            rememberedValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(colorValueFromArgbDark, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             composer.updateRememberedValue(rememberedValue);
         }
-        androidx.compose.runtime.n0_2 mutableState = (androidx.compose.runtime.n0_2) rememberedValue;
+        androidx.compose.runtime.MutableState mutableState = (androidx.compose.runtime.MutableState) rememberedValue;
         s0.v_2 value = (s0.v_2) mutableState.getValue();
-        long color = value != null ? value.a : SyntaxKeywordColors.widgetFallback(s0.v_2.b, composer);
+        long color = value != null ? value.a : SyntaxKeywordColors.widgetFallback(androidx.compose.ui.graphics.Color.Companion, composer);
         composer.endReplaceableGroup();
         return color;
     }

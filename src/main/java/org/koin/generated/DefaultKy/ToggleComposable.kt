@@ -1,7 +1,7 @@
 package org.koin.generated.DefaultKy
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.n0_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 
@@ -10,7 +10,7 @@ private fun ToggleComposable(
   contentState: ActivityScreenState,
   modifier: Modifier,
   content: @Composable () -> Unit,
-  state: n0_2,
+  state: MutableState,
   onValueChange: (Boolean) -> Unit,
   onDismiss: () -> Unit,
 ) {

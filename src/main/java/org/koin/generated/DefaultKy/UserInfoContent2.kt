@@ -1,9 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import androidx.compose.foundation.layout.f_2
-import androidx.compose.foundation.layout.g_2
-import androidx.compose.runtime.i_2
-import androidx.compose.ui.e_2
+import androidx.compose.runtime.Composer
 import com.google.android.gms.internal.measurement.j0_2
 import layout.ContainerScope
 
@@ -20,8 +17,8 @@ class UserInfoContent2(
     val onTextFieldValueChange: Function2<Any?, Any?, Any?>,
     val onAnnotatedStringClick: ELKUserInfo,
     val suggestions: List<Any?>
-) : (ContainerScope, i_2, Int) -> Unit {
-    override fun invoke(scope: ContainerScope, composer: i_2, changed: Int) {
+) : (ContainerScope, Composer, Int) -> Unit {
+    override fun invoke(scope: ContainerScope, composer: Composer, changed: Int) {
         // When the masked changed bits equal 16 and composer.i() holds, the whole body is skipped
         // through composer.E().
         if ((changed and 0x51) == 16 && composer.i()) {
@@ -30,12 +27,12 @@ class UserInfoContent2(
             // Compact windows get the smaller horizontal padding, and that value is applied to the
             // avatar, the spacer and the field alike.
             val padding = if (WindowSizeChecks.isCompact(composer)) Dimens.paddingCompact else Dimens.paddingDefault
-            val modifier = e_2.a_2.a
+            val modifier = androidx.compose.ui.Modifier
             // A null data draws an empty string, and a null staticField falls back to
             // Dimens.avatarSize.
             UserAvatar.draw(
                 data ?: "",
-                f_2.h(modifier, padding, 0f, 2),
+                compose.padding(modifier, padding, 0f, 2),
                 staticField?.toFloat() ?: Dimens.avatarSize,
                 null,
                 0f,
@@ -48,14 +45,14 @@ class UserInfoContent2(
                 (rootTypography shl 18) and 0xe000000,
                 248
             )
-            j0_2.d(composer, g_2.e(modifier, padding))
-            val fieldModifier = f_2.h(modifier, padding, 0f, 2)
+            j0_2.d(composer, compose.height(modifier, padding))
+            val fieldModifier = compose.padding(modifier, padding, 0f, 2)
             // reuse the remembered listener unless one of its inputs changed
             val invalid = composer.L(onTextFieldValueChange) or composer.L(onAnnotatedStringClick)
-            // The listener is kept in the composer slot. An i_2.a_2.a value there is treated as
+            // The listener is kept in the composer slot. An Composer.Empty value there is treated as
             // "not yet stored", so the listener is created on the first pass.
             var labeledFieldValue = composer.x()
-            if (invalid || labeledFieldValue === i_2.a_2.a) {
+            if (invalid || labeledFieldValue === Composer.Empty) {
                 labeledFieldValue = SelectionListener(onTextFieldValueChange, onAnnotatedStringClick)
                 composer.q(labeledFieldValue)
             }
@@ -74,7 +71,7 @@ class UserInfoContent2(
             // The extra spacer and the suggestion list are emitted only when there is at least one
             // suggestion.
             if (suggestions.isNotEmpty()) {
-                j0_2.d(composer, g_2.e(modifier, Dimens.spacerHeight))
+                j0_2.d(composer, compose.height(modifier, Dimens.spacerHeight))
                 SuggestionList.draw(
                     suggestions,
                     rootColorScheme,

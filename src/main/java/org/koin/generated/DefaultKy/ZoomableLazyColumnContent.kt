@@ -2,16 +2,16 @@ package org.koin.generated.DefaultKy
 
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.n0_2
-import androidx.compose.runtime.s1_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import kotlin.Unit
 
 internal class ZoomableLazyColumnContent(
     private val startItem: Int,
     private val endItem: Int,
     private val context: Context,
-    private val visibleState: n0_2,
-    private val scrollState: s1_2,
+    private val visibleState: MutableState,
+    private val scrollState: State,
     private val title: String,
 ) : Function1<LazyListScope, Unit> {
 

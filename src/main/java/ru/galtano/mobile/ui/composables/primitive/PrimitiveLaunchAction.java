@@ -1,20 +1,22 @@
 package ru.galtano.mobile.ui.composables.primitive;
 
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
 import app.ui.controls.ReadyCallback;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import W.L4_2;
+import androidx.compose.material3.SheetState;
 
 /* Launches NoAuthSheetCoroutine in the scope and attaches a completion handler to the job. */
 public final class PrimitiveLaunchAction implements Function0 {
-    public final me.B_2 scope;
+    public final CoroutineScope scope;
     public final Function0 action;
-    public final L4_2 state;
+    public final SheetState state;
     public final Function0 onCompletion;
     
-    public PrimitiveLaunchAction(final me.B_2 scope, final Function0 action, final L4_2 state, final Function0 onCompletion) {
+    public PrimitiveLaunchAction(final CoroutineScope scope, final Function0 action, final SheetState state, final Function0 onCompletion) {
         this.scope = scope;
         this.action = action;
         this.state = state;
@@ -23,12 +25,12 @@ public final class PrimitiveLaunchAction implements Function0 {
     
     @Override
     public final Object invoke() {
-        final L4_2 state = this.state;
+        final SheetState state = this.state;
         // A fresh coroutine object is created on every call, so repeated invocations start
         // separate runs.
         final NoAuthSheetCoroutine noAuthSheetCoroutine = new NoAuthSheetCoroutine(this.action, state, null);
         // The same state instance goes to both the coroutine and the completion callback.
-        me.g_2.d(this.scope, null, null, noAuthSheetCoroutine, 3).n(new ReadyCallback(state, this.onCompletion, 1));
+        CoroutineLauncher.launch(this.scope, null, null, noAuthSheetCoroutine, 3).n(new ReadyCallback(state, this.onCompletion, 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,10 @@
 package ru.galtano.mobile.ui.composables.primitive;
 
-import W.L4_2;
+import app.ui.lambdas.ComposeUtils;
+import kotlin.Function;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.material3.SheetState;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -10,18 +14,18 @@ import kotlin.jvm.functions.Function0;
  * Holds one ModalBottomSheet call. $trailingContent has this class's own interface type, so a
  * lambda of this kind can be passed in as trailing content.
  */
-public final class SlotContentLambda implements Yd.n_2 {
+public final class SlotContentLambda implements Function2 {
     public final long $paddingStart;
     public final Function0 $onClick;
     public final long $paddingEnd;
     public final int $$changed;
     public final int $$changedExtra;
     public final androidx.compose.ui.Modifier $modifier;
-    public final Yd.o_2 $content;
-    public final L4_2 $state;
-    public final Yd.n_2 $trailingContent;
+    public final Function3 $content;
+    public final SheetState $state;
+    public final Function2 $trailingContent;
 
-    public SlotContentLambda(androidx.compose.ui.Modifier modifier, L4_2 state, Yd.o_2 content, Yd.n_2 trailingContent, Function0 onClick, long paddingStart, long paddingEnd, int changed, int changedExtra) {
+    public SlotContentLambda(androidx.compose.ui.Modifier modifier, SheetState state, Function3 content, Function2 trailingContent, Function0 onClick, long paddingStart, long paddingEnd, int changed, int changedExtra) {
         this.$modifier = modifier;
         this.$state = state;
         this.$content = content;
@@ -37,7 +41,7 @@ public final class SlotContentLambda implements Yd.n_2 {
     public Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        int updateChangedFlags = Al.y_2.r(this.$$changed | 1);
+        int updateChangedFlags = ComposeUtils.updateChangedFlags(this.$$changed | 1);
         // The two long paddings pass through unchanged. Only $$changed is altered (bit 0 set, then
         // Al.y_2.r), while $$changedExtra is passed as stored.
         BottomSheetHost.ModalBottomSheet(this.$modifier, this.$state, this.$content, this.$trailingContent, this.$onClick, this.$paddingStart, this.$paddingEnd, composer, updateChangedFlags, this.$$changedExtra);

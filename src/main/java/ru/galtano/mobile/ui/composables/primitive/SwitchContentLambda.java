@@ -1,5 +1,8 @@
 package ru.galtano.mobile.ui.composables.primitive;
 
+import app.ui.lambdas.ComposeUtils;
+import kotlin.Function;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import bonus.CardState;
 
@@ -10,11 +13,11 @@ import kotlin.jvm.functions.Function0;
  * Holds the eleven values of one ImageCaptionBlock call plus two flag words. Both callbacks and
  * the CardState are kept by reference and reused on every invoke.
  */
-public final class SwitchContentLambda implements Yd.n_2 {
+public final class SwitchContentLambda implements Function2 {
     public final int $$changedExtra;
     public final String $hint;
     public final Function0 $onClick;
-    public final C.e_2.l_2 $shape;
+    public final androidx.compose.foundation.layout.Arrangement.Vertical $shape;
     public final boolean $enabled;
     public final androidx.compose.ui.Modifier $modifier;
     public final String $title;
@@ -25,7 +28,7 @@ public final class SwitchContentLambda implements Yd.n_2 {
     public final String $description;
     public final int $flags;
 
-    public SwitchContentLambda(androidx.compose.ui.Modifier modifier, int flags, String title, String subtitle, String description, String hint, Function0 onClick, Function0 onLongClick, boolean enabled, C.e_2.l_2 shape, CardState colors, int changed, int changedExtra) {
+    public SwitchContentLambda(androidx.compose.ui.Modifier modifier, int flags, String title, String subtitle, String description, String hint, Function0 onClick, Function0 onLongClick, boolean enabled, androidx.compose.foundation.layout.Arrangement.Vertical shape, CardState colors, int changed, int changedExtra) {
         this.$modifier = modifier;
         this.$flags = flags;
         this.$title = title;
@@ -47,7 +50,7 @@ public final class SwitchContentLambda implements Yd.n_2 {
         ((Integer) changedArg).intValue();
         // Only the first flag word gets bit 0 forced on and goes through Al.y_2.r. $$changedExtra
         // is passed exactly as the constructor received it, after the Composer.
-        int updateChangedFlags = Al.y_2.r(this.$$changed | 1);
+        int updateChangedFlags = ComposeUtils.updateChangedFlags(this.$$changed | 1);
         ImageCaptionSection.ImageCaptionBlock(this.$modifier, this.$flags, this.$title, this.$subtitle, this.$description, this.$hint, this.$onClick, this.$onLongClick, this.$enabled, this.$shape, this.$colors, composer, updateChangedFlags, this.$$changedExtra);
         return Unit.INSTANCE;
     }
