@@ -134,7 +134,7 @@ private fun NotificationSection(
 }
 
 @Composable
-private fun GroupHeader(
+fun GroupHeader(
     modifier: Modifier,
     groupHeaderUi: PushSubStatus.Success,
     onDisableGroupNotificationsClick: (Boolean) -> Unit,

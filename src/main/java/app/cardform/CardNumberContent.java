@@ -1,10 +1,10 @@
 package app.cardform;
 
 import app.ui.lambdas.ComposeUtils;
-import fields.InputOptions;
-import app.compose.widgets.TextStyleOverride;
-import functions.Lambda2;
-import input.InputValue;
+import androidx.compose.foundation.text.KeyboardOptions;
+import androidx.compose.foundation.text.KeyboardActions;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -17,18 +17,18 @@ import ru.quasavia.sdk.card.CardType;
 /**
  * Restart lambda that calls renderCardNumberField again with the captured arguments.
  */
-public final class CardNumberContent implements Lambda2 {
+public final class CardNumberContent implements Function2 {
     public final Modifier $modifier;
     public final Modifier $fieldModifier;
-    public final InputValue $style;
+    public final TextFieldValue $style;
     public final Function1 $onValueChange;
     public final CardType $cardType;
     public final boolean $isEnabled;
     public final String $text;
-    public final TextStyleOverride $colors;
-    public final InputOptions $shapes;
+    public final KeyboardActions $colors;
+    public final KeyboardOptions $shapes;
 
-    public CardNumberContent(Modifier modifier, Modifier fieldModifier, InputValue style, Function1 onValueChange, CardType cardType, boolean isEnabled, String text, TextStyleOverride colors, InputOptions shapes, int i) {
+    public CardNumberContent(Modifier modifier, Modifier fieldModifier, TextFieldValue style, Function1 onValueChange, CardType cardType, boolean isEnabled, String text, KeyboardActions colors, KeyboardOptions shapes, int i) {
         this.$modifier = modifier;
         this.$fieldModifier = fieldModifier;
         this.$style = style;
@@ -46,7 +46,7 @@ public final class CardNumberContent implements Lambda2 {
         ((Integer) obj2).intValue();
         // The changed mask is a fixed constant rather than a captured value. Every restart
         // therefore passes the same flags, whichever arguments changed.
-        CardNumberFieldScreen.renderCardNumberField(this.$modifier, this.$fieldModifier, this.$style, this.$onValueChange, this.$cardType, this.$isEnabled, this.$text, this.$colors, this.$shapes, composer2, ComposeUtils.updateChangedFlags(100687927));
+        CardFieldsKtKt.CardNumberField(this.$modifier, this.$fieldModifier, this.$style, this.$onValueChange, this.$cardType, this.$isEnabled, this.$text, this.$colors, this.$shapes, composer2, ComposeUtils.updateChangedFlags(100687927));
         return Unit.INSTANCE;
     }
 }

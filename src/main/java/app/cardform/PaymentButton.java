@@ -1,10 +1,10 @@
 package app.cardform;
 
 import app.ui.lambdas.ComposeUtils;
-import fields.InputOptions;
-import app.compose.widgets.TextStyleOverride;
-import functions.Lambda2;
-import input.InputValue;
+import androidx.compose.foundation.text.KeyboardOptions;
+import androidx.compose.foundation.text.KeyboardActions;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -14,19 +14,19 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Restart lambda that calls CvvFieldScreen.renderCvvField again with the captured arguments.
+ * Restart lambda that calls CvvField again with the captured arguments.
  */
-public final class PaymentButton implements Lambda2 {
+public final class PaymentButton implements Function2 {
     public final Modifier $modifier;
-    public final InputValue $style;
+    public final TextFieldValue $style;
     public final Function1 $onValueChange;
     public final boolean $isEnabled;
     public final String $text;
     public final Function0 $onClick;
-    public final TextStyleOverride $colors;
-    public final InputOptions $shapes;
+    public final KeyboardActions $colors;
+    public final KeyboardOptions $shapes;
 
-    public PaymentButton(Modifier modifier, InputValue style, Function1 onValueChange, boolean isEnabled, String text, Function0 onClick, TextStyleOverride colors, InputOptions shapes, int i) {
+    public PaymentButton(Modifier modifier, TextFieldValue style, Function1 onValueChange, boolean isEnabled, String text, Function0 onClick, KeyboardActions colors, KeyboardOptions shapes, int i) {
         this.$modifier = modifier;
         this.$style = style;
         this.$onValueChange = onValueChange;
@@ -43,7 +43,7 @@ public final class PaymentButton implements Lambda2 {
         ((Integer) obj2).intValue();
         // The changed mask is a fixed constant rather than a captured value. Every restart
         // therefore passes the same flags, whichever arguments changed.
-        CvvFieldScreen.renderCvvField(this.$modifier, this.$style, this.$onValueChange, this.$isEnabled, this.$text, this.$onClick, this.$colors, this.$shapes, composer2, ComposeUtils.updateChangedFlags(12582913));
+        CardFieldsKtKt.CvvField(this.$modifier, this.$style, this.$onValueChange, this.$isEnabled, this.$text, this.$onClick, this.$colors, this.$shapes, composer2, ComposeUtils.updateChangedFlags(12582913));
         return Unit.INSTANCE;
     }
 }

@@ -5,8 +5,8 @@ import androidx.compose.runtime.MutableState
 import app.checkout.state.CheckResult
 import app.delivery.CourierOption
 import app.delivery.DeliveryGroupDomain
-import app.delivery.DeliveryGroupType
-import app.dashboard.model.ShelfSection
+import app.delivery.DeliveryType
+import app.dashboard.model.DashboardSection.ShelfSection
 
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
@@ -29,7 +29,7 @@ override fun invoke(o: Any): Any {
             val tariffId = key as String
             val department = state as String
             val addressSuggestions = o as List<AddressDomain>
-            val mailGroup = deliveryGroups!!.firstOrNull { it.type == DeliveryGroupType.MAIL }
+            val mailGroup = deliveryGroups!!.firstOrNull { it.type == DeliveryType.MAIL }
             if (mailGroup != null) {
                 val tariff = mailGroup.tariffs.firstOrNull { it.id == tariffId }
                 if (tariff != null) {
@@ -40,20 +40,20 @@ override fun invoke(o: Any): Any {
                             tariff.id,
                             domain,
                             true,
-                            domain.address,
+                            domain.fullAddress,
                             department,
-                            tariff.period,
-                            tariff.price,
+                            tariff.date,
+                            tariff.cost,
                         )
                         return CheckResult.Checked(option)
                     }
                     // A missing mail group, a missing tariff with this id and a missing suggestion
                     // all give the same Failed(0), so the caller cannot tell them apart.
-                    return CheckResult.Failed(0)
+                    return CheckResult.Failed()
                 }
-                return CheckResult.Failed(0)
+                return CheckResult.Failed()
             }
-            return CheckResult.Failed(0)
+            return CheckResult.Failed()
         }
 
         else -> {

@@ -1,7 +1,7 @@
 package app.gesture;
 
 import arrays.ArrayUtils;
-import checks.Preconditions;
+import androidx.compose.ui.internal.InlineClassHelperKt;
 import coroutines.VelocityFactory;
 import units.Velocity;
 
@@ -28,7 +28,7 @@ public final class PointerVelocityTracker {
         // Both components must be strictly above zero. The negated form also rejects NaN, which
         // fails every comparison.
         if (!(Velocity.getX(j) > 0.0f) || !(Velocity.getY(j) > 0.0f)) {
-            Preconditions.fail("maximumVelocity should be a positive value. You specified=" + Velocity.asString(j));
+            InlineClassHelperKt.throwIllegalStateException("maximumVelocity should be a positive value. You specified=" + Velocity.asString(j));
         }
         return VelocityFactory.velocity(this.xTracker.calculateVelocity(Velocity.getX(j)), this.yTracker.calculateVelocity(Velocity.getY(j)));
     }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import app.cells.SpanLayout;
-import app.checks.Preconditions;
+import androidx.compose.ui.internal.InlineClassHelperKt;
 import app.collections.CollectionsKt;
 import app.ui.lambdas.ComposeUtils;
 import app.details.ItemDetails;
@@ -66,7 +66,7 @@ public final class LazyGridLambda implements Function2 {
                 // The grid splits its width among cells, so an unbounded max width fails before
                 // any sizing happens.
                 if (Constraints.getMaxWidth(constraints.value) == Integer.MAX_VALUE) {
-                    Preconditions.fail("LazyVerticalGrid's width should be bound by parent.");
+                    InlineClassHelperKt.throwIllegalArgumentException("LazyVerticalGrid's width should be bound by parent.");
                 }
                 int maxWidth = Constraints.getMaxWidth(constraints.value);
                 // Cross-axis cell sizes for the available width, then their positions

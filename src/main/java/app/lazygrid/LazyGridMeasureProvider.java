@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider;
 import androidx.compose.foundation.lazy.layout.M_2;
 import androidx.compose.foundation.lazy.layout.N;
 
-import app.checks.Preconditions;
+import androidx.compose.ui.internal.InlineClassHelperKt;
 import app.measure.ItemMeasurer;
 import app.unit.Constraints;
 import app.unit.LayoutDirection;
@@ -51,7 +51,7 @@ public final class LazyGridMeasureProvider extends ItemMeasurer {
             crossAxisSize = Constraints.getMinWidth(constraints);
         } else {
             if (!Constraints.hasFixedHeight(constraints)) {
-                Preconditions.fail("does not have fixed height");
+                InlineClassHelperKt.throwIllegalArgumentException("does not have fixed height");
             }
             crossAxisSize = Constraints.getMinHeight(constraints);
         }

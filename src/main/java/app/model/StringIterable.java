@@ -1,8 +1,8 @@
 package app.model;
 
-import app.serializers.EnumDescriptor;
+import kotlinx.serialization.internal.EnumDescriptor;
 
-import markers.KMappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import java.util.Iterator;
 

@@ -1,9 +1,9 @@
 package app.model;
 
-import app.serializers.EnumDescriptor;
-import app.serializers.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.EnumDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import markers.KMappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import java.util.Iterator;
 
@@ -16,7 +16,7 @@ public final class StringIterator implements Iterator, KMappedMarker {
 
     public StringIterator(EnumDescriptor enumDescriptor) {
         this.descriptor = enumDescriptor;
-        this.remaining = enumDescriptor.count;
+        this.remaining = enumDescriptor.getElementsCount();
     }
 
     @Override
@@ -27,12 +27,12 @@ public final class StringIterator implements Iterator, KMappedMarker {
     @Override
     public final Object next() {
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = this.descriptor;
-        int count = pluginGeneratedSerialDescriptor.count;
+        int count = pluginGeneratedSerialDescriptor.getElementsCount();
         int current = this.remaining;
         // With count 3, successive calls read names[0], names[1] and names[2]. Call only while
         // hasNext() is true; otherwise the index would be count.
         this.remaining = current - 1;
-        return pluginGeneratedSerialDescriptor.names[count - current];
+        return pluginGeneratedSerialDescriptor.getElementName(count - current);
     }
 
     @Override

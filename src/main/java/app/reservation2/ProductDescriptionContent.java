@@ -14,27 +14,27 @@ import app.ui.sizing.AppColors;
 import app.ui.sizing.AppStrings;
 import app.ui.sizing.AppStrings2;
 import app.ui.sizing.DefaultCache;
-import app.theme.colors.MutableStateHolder;
-import coroutines.LaunchScope;
-import lambdas.Lambda2;
+import androidx.compose.material3.SheetState;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 import reservation.edit.ReceiverEditState;
 
-import graphics.BackgroundShapes;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
-import ru.galtano.mobile.ui.composables.primitive.ButtonsKt;
+import ru.galtano.mobile.ui.composables.primitive.ButtonsKtKt;
 
 /**
  * Save bar under the sheet: a full-width primary button that saves the edit, then closes the
  * sheet.
  */
-public final class ProductDescriptionContent implements Lambda2 {
+public final class ProductDescriptionContent implements Function2 {
     public final ReceiverEditState.InProgress inProgress;
     public final Function1<? super ReceiverEditState.InProgress, Unit> onSave;
-    public final LaunchScope scope;
-    public final MutableStateHolder sheetState;
+    public final CoroutineScope scope;
+    public final SheetState sheetState;
     public final Function0<Unit> onDismiss;
 
-    public ProductDescriptionContent(MutableStateHolder sheetState, Function0<Unit> onDismiss, Function1<? super ReceiverEditState.InProgress, Unit> onSave, LaunchScope scope, ReceiverEditState.InProgress inProgress) {
+    public ProductDescriptionContent(SheetState sheetState, Function0<Unit> onDismiss, Function1<? super ReceiverEditState.InProgress, Unit> onSave, CoroutineScope scope, ReceiverEditState.InProgress inProgress) {
         this.inProgress = inProgress;
         this.onSave = onSave;
         this.scope = scope;
@@ -51,20 +51,20 @@ public final class ProductDescriptionContent implements Lambda2 {
             Modifier.Companion companion = Modifier.Companion;
             Modifier fillWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0f);
             float f = 20;
-            Modifier withBackground = compose.ModifierBridge.background(fillWidth, ((AppColors) composer.consume(DefaultCache.cache)).backgroundColor(), BackgroundShapes.shape);
+            Modifier withBackground = compose.ModifierBridge.background(fillWidth, ((AppColors) composer.consume(DefaultCache.cache)).backgroundColor(), RectangleShapeKt.getRectangleShape());
             // Padding is 12 at the top and 20 at the bottom, then 20 on each side. It is applied
             // after the background, so the background covers the padded area.
             Modifier padded = compose.LayoutBridge.padding(compose.LayoutBridge.padding(withBackground, 0.0f, 12, 0.0f, f, 5), f, 0.0f, 2);
             composer.consume(AppStrings2.strings);
-            String label = AppStrings.buttonLabel;
+            String label = AppStrings.INSTANCE.getButtonLabel();
             ReceiverEditState.InProgress inProgress = this.inProgress;
-            boolean isSaveBtnAvailable = inProgress.isSaveBtnAvailable;
+            boolean isSaveBtnAvailable = inProgress.isSaveBtnAvailable();
             // The click handler is rebuilt when any captured value changes, so a click always
             // saves the current inProgress and uses the current scope and sheet.
             boolean invalid = composer.changed(this.onSave) | composer.changed(inProgress) | composer.changedInstance(this.scope) | composer.changed(this.sheetState) | composer.changed(this.onDismiss);
             Function1<? super ReceiverEditState.InProgress, Unit> onSave = this.onSave;
-            LaunchScope scope = this.scope;
-            MutableStateHolder sheetState = this.sheetState;
+            CoroutineScope scope = this.scope;
+            SheetState sheetState = this.sheetState;
             Function0<Unit> onDismiss = this.onDismiss;
             Object remembered = composer.rememberedValue();
             if (invalid || remembered == Composer.Companion.getEmpty()) {
@@ -72,7 +72,7 @@ public final class ProductDescriptionContent implements Lambda2 {
                 composer.updateRememberedValue(remembered);
             }
             // The button is enabled only while isSaveBtnAvailable is true.
-            ButtonsKt.PrimaryButtonWithOptions(0, 8, composer, padded, label, (Function0) remembered, isSaveBtnAvailable, false);
+            ButtonsKtKt.PrimaryButtonWithOptions(padded, label, isSaveBtnAvailable, false, (Function0) remembered, composer, 0, 8);
         } else {
             composer.skipToGroupEnd();
         }

@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.theme.colors.Content
+import app.checkout.payment.CartCountBadge
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalTypography
 import product.model.ProductCatalogDomain
@@ -63,9 +63,9 @@ fun ProductDetailsBlock(
         modifier = itemModifier.fillMaxWidth(),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        Content(
-            text = mainPictureUrl,
-            total = total
+        CartCountBadge(
+            imageUrl = mainPictureUrl,
+            count = total
         )
         Spacer(modifier = Modifier.width(8.dp))
         // Weight gives the text column the width left by the picture, spacers and pagination, so
@@ -91,9 +91,9 @@ fun ProductDetailsBlock(
         // Without info and with nothing to show, the pagination block is left out
         if (!noInfo || index != 0 || currentPage != 0) {
             showPagination(
-                index = index,
-                currentPage = currentPage,
-                style = CityEvent.Compact
+                currentPage = index,
+                pageNumber = currentPage,
+                state = CityEvent.Ellipsis
             )
         }
     }
@@ -115,7 +115,7 @@ fun OrderProductItem(
         itemModifier,
         product.imageUrl,
         product.title,
-        product.authors.joinToString { mainActor -> mainActor.name },
+        product.authors.joinToString { mainActor -> mainActor.fullName },
         1,
         total,
         currentPage,

@@ -70,7 +70,7 @@ fun LazyItemScope.CardPaymentItem(
             .padding(vertical = 20.dp)
             .padding(horizontal = 20.dp)
             .background(DefaultCache.cache.current.surface, ShapesLocal.local.current.small),
-        paymentState.cards,
+        paymentState.savedCards,
         onChange,
         onClick
     )

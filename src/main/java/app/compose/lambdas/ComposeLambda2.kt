@@ -1,6 +1,7 @@
 package app.compose.lambdas
 
 import androidx.compose.foundation.background
+import androidx.compose.runtime.Composable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -29,7 +30,7 @@ import topbar.TopBar
  * Renders one of several composables chosen by `kind`, with `first` and `second` cast to that
  * kind's types. `changedFlags` is not stored.
  */
-class ComposeLambda2(changedFlags: Int, kind: Int, first: Any?, second: Any?) : Function2<Any?, Any?, Unit> {
+class ComposeLambda2(changedFlags: Int, kind: Int, first: Any?, second: Any?) : @Composable () -> Unit {
   val first: Any?
   val second: Any?
   val kind: Int
@@ -43,10 +44,10 @@ class ComposeLambda2(changedFlags: Int, kind: Int, first: Any?, second: Any?) : 
     this.kind = kind
   }
   /**
-   * `p1` and `p2` are ignored. A `first` or `second` whose type does not match `kind` throws
+   * A `first` or `second` whose type does not match `kind` throws
    * ClassCastException.
    */
-  override fun invoke(p1: Any?, p2: Any?) {
+  @Composable override fun invoke() {
     when (kind) {
       0 -> { loadingScreen(first as Modifier, second as LoadingType); return  }
       1 -> { showCertificateDetails(first as CertificateZenriMexState, second as PendingOrderCallbacks); return  }
@@ -55,12 +56,12 @@ class ComposeLambda2(changedFlags: Int, kind: Int, first: Any?, second: Any?) : 
         val onBack: () -> Unit = second as () -> Unit
         // The checkout nav bar is left out until the first load has finished.
         if (!state.firstLoading) {
-          val bgColor: Color = (DefaultCache.cache.current as AppColors).navBarBackground
+          val bgColor: Color = (DefaultCache.cache.current as AppColors).toolbarBackground
           NavBarWithTitle(
             modifier = Modifier.background(bgColor, RectangleShape),
             title = LocalAppStrings.current.checkoutTitle,
-            navigateUp = onBack,
-            titleColor = (DefaultCache.cache.current as AppColors).navBarTitleColor
+            onNavBackClick = onBack,
+            color = (DefaultCache.cache.current as AppColors).titleTextColor
           )
         }
       }
@@ -71,8 +72,8 @@ class ComposeLambda2(changedFlags: Int, kind: Int, first: Any?, second: Any?) : 
         val bgColor: Color = (DefaultCache.cache.current as AppColors).headerBackground
         ClearAllButton(
           modifier = Modifier.background(bgColor, RectangleShape),
-          caption = LocalAppStrings.current.clearAllCaption,
-          onClicked = eventDispatcher.onClearAllClick,
+          title = LocalAppStrings.current.clearAllCaption,
+          onClearAllClick = eventDispatcher.onClearAllClick,
           scrollBehavior = scrollBehavior
         )
       }
@@ -82,18 +83,18 @@ class ComposeLambda2(changedFlags: Int, kind: Int, first: Any?, second: Any?) : 
         val navigateUp: () -> Unit = first as () -> Unit
         val onConfirm: () -> Unit = second as () -> Unit
         Column(content = {
-              val bgColor: Color = (DefaultCache.cache.current as AppColors).buttonPanelBackground
+              val bgColor: Color = (DefaultCache.cache.current as AppColors).panelBackground
               PrimaryButtonWithOptions(
                 modifier = Modifier.fillMaxWidth().background(bgColor, RectangleShape)
                     .padding(start = 20.dp, top = 12.dp, end = 20.dp, bottom = 20.dp),
-                caption = LocalAppStrings.current.primaryActionCaption,
+                label = LocalAppStrings.current.primaryActionCaption,
                 onClick = navigateUp)
               SecondaryButton(
                 modifier = Modifier.fillMaxWidth()
-                    .background((DefaultCache.cache.current as AppColors).buttonPanelBackground, RectangleShape)
+                    .background((DefaultCache.cache.current as AppColors).panelBackground, RectangleShape)
                     .padding(start = 20.dp, top = 0.dp, end = 20.dp, bottom = 20.dp),
-                caption = LocalAppStrings.current.secondaryActionCaption,
-                onClicked = onConfirm)
+                label = LocalAppStrings.current.secondaryActionCaption,
+                onClick = onConfirm)
             })
       }
       else -> {
@@ -103,7 +104,7 @@ class ComposeLambda2(changedFlags: Int, kind: Int, first: Any?, second: Any?) : 
         // Back navigation is routed through the dispatcher rather than a lambda passed in.
         val eventDispatcher: EditProfileActions = second as EditProfileActions
         TopBar(title = LocalAppStrings.current.editProfileTitle, scrollBehavior = scrollBehavior,
-            navigateUp = { eventDispatcher.onBackPressed() })
+            navClick = { eventDispatcher.onBackPressed() })
       }
     }
   }

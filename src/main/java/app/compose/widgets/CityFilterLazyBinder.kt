@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import app.cityfilter.CityFilterMapSheetActions
-import cityfilter.CityFilterMapState
+import app.cityfilter.ElvoViaState
 import app.elvovia.CityItemContent
 import app.elvovia.ListItemAccessor
 import kotlin.jvm.internal.Ref
@@ -43,11 +43,11 @@ class CityFilterLazyBinder(
                 c12
             }
             else -> {
-                val b1 = receiver as CityFilterMapState
+                val b1 = receiver as ElvoViaState
                 val c = state as CityFilterMapSheetActions
-                val d = extra as Map<*, *>
+                val d = extra as Map<String?, Unit>
                 val f = p1 as LazyListScope
-                val j: List<CityFilterValue> = b1.cities
+                val j: List<CityFilterValue> = b1.visiblePoints
                 val size = j.size
                 val g = ListItemAccessor(0, j)
                 val h1 = CityItemContent(j, c, d, b1)
@@ -57,7 +57,7 @@ class CityFilterLazyBinder(
                     size,
                     null,
                     g as (Int) -> Any?,
-                    composableLambdaInstance(802480018, true, h1) as @Composable LazyItemScope.(Int) -> Unit,
+                    { index -> h1(this, index) },
                 )
                 Unit
             }

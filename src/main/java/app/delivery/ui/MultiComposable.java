@@ -4,11 +4,11 @@ import app.ui.lambdas.ComposeUtils;
 
 import app.titlebar.CollapsingToolbarScrollBehavior;
 import app.snackbar.SnackbarHostState;
-import app.ui.paged.ProductScreenComponents;
+import app.ui.paged.ProductScreenComponentsKt;
 import library.LibraryActions;
 import library.LibraryViewState;
-import cyteren.NotificationScreenKt;
-import almeza.CartItemComposables;
+import cyteren.NotificationScreenKtKt;
+import almeza.PushSubStatus;
 
 import kotlin.jvm.functions.Function2;
 
@@ -52,8 +52,8 @@ public final class MultiComposable implements Function2 {
                     Function0 callback = (Function0) this.callback;
                     Composer composer = (Composer) o;
                     ((Integer) o1).getClass();
-                    BackToolbar.showToolbar(modifier, scrollBehavior, callback, composer, ComposeUtils.updateChangedFlags(1));
-                    return Unit.a;
+                    BackToolbar.INSTANCE.showToolbar(modifier, scrollBehavior, callback, composer, ComposeUtils.updateChangedFlags(1));
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -64,18 +64,18 @@ public final class MultiComposable implements Function2 {
                     LibraryActions actions = (LibraryActions) this.callback;
                     Composer composer = (Composer) o;
                     ((Integer) o1).getClass();
-                    ProductScreenComponents.ProductListContent(viewState, snackbarHostState, actions, composer, ComposeUtils.updateChangedFlags(1));
-                    return Unit.a;
+                    ProductScreenComponentsKt.ProductListContent(viewState, snackbarHostState, actions, composer, ComposeUtils.updateChangedFlags(1));
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     Modifier modifier = (Modifier) this.modifier;
-                    CartItemComposables.CartItemState cartItem = (CartItemComposables.CartItemState) this.state;
+                    PushSubStatus.Success cartItem = (PushSubStatus.Success) this.state;
                     Function1 callback = (Function1) this.callback;
                     Composer composer = (Composer) o;
                     ((Integer) o1).getClass();
-                    NotificationScreenKt.GroupHeader(modifier, cartItem, callback, composer, ComposeUtils.updateChangedFlags(1));
-                    return Unit.a;
+                    NotificationScreenKtKt.GroupHeader(modifier, cartItem, callback, composer, ComposeUtils.updateChangedFlags(1));
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -24,7 +24,7 @@ import report.ReportSource
 import reporting.ReportContext
 import res.Styleable
 import strings.StringSearch
-import util.Preconditions
+import androidx.core.util.Preconditions
 
 // Holds two values whose meaning depends on the constructor that was used.
 class EmojiEditTextHelper : ReportSource {

@@ -25,7 +25,7 @@ import compose.layout.Insets
 import compose.layout.RowPolicies
 import compose.material.Texts
 import compose.node.UiNode
-import compose.preconditions.Preconditions
+import androidx.compose.ui.internal.throwIllegalArgumentException
 import compose.resources.PainterResources
 import compose.scale.ScaleModes
 import compose.scroll.Scrolling
@@ -287,7 +287,7 @@ class ComposeSlotLambda(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?> 
                     )
                     val painter = PainterResources.load(2131230910, 6, composer)
                     if (!(1.0f > 0.0)) {
-                        Preconditions.fail("invalid weight; must be greater than zero")
+                        throwIllegalArgumentException("invalid weight; must be greater than zero")
                     }
                     // the image keeps the painter's intrinsic aspect ratio
                     ImageIcon.render(

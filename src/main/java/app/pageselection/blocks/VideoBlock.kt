@@ -11,7 +11,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.debug.DebugLogger
+import ru.galtano.mobile.BuildConfig
 import app.layout.spacing.getSpacingBefore
 import app.pageselection.model.ItemDetails
 import app.productpage2.ProductPageState
@@ -60,7 +60,7 @@ fun renderVideo(
             html = "\"<iframe width=\\\"100%\\\" height=\\\"205\\\" src=\\\"https://www.youtube.com/embed/${block.videoId}\\\"></iframe>\"",
             0,
             accountAvatar = null,
-            isDebug = DebugLogger.isDebugEnabled(),
+            isDebug = BuildConfig.DEBUG,
             onImageClick = remember { { _ -> } }
         )
     }

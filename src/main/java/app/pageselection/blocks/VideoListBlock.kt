@@ -10,7 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.debug.DebugLogger
+import ru.galtano.mobile.BuildConfig
 import app.layout.spacing.getSpacingBefore
 import app.pageselection.model.ItemDetails
 import app.productpage2.ProductPageState
@@ -40,7 +40,7 @@ fun renderVideoList(
                 html = "\"<iframe width=\\\"100%\\\" height=\\\"205\\\" src=\\\"https://www.youtube.com/embed/$videoId\\\"></iframe>\"",
                 0,
                 accountAvatar = null,
-                isDebug = DebugLogger.isDebugEnabled(),
+                isDebug = BuildConfig.DEBUG,
                 onImageClick = remember { { _ -> } }
             )
         }

@@ -2,19 +2,21 @@ package app.product.compose
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.actions2.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import app.errors.ComposeErrors
-import app.functions.QuadFunction
-import app.graphics.GraphicsShapes
+import kotlin.jvm.functions.Function4 as QuadFunction
+import androidx.compose.ui.graphics.RectangleShape
 import app.notifications2.NotificationFilterType
-import app.shapes.RoundedShapes
+import androidx.compose.foundation.shape.RoundedCornerShape
 import app.ui.sizing.AppLocals
 import app.ui.sizing.AppStrings
 import app.ui.sizing.AppStrings2
 import app.ui.sizing.DefaultCache
 import app.ui.sizing.StateCache
-import app.ui.sizing.Typography
-import app.theme.colors.TextKt
+import app.ui.sizing.AppTypography
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.unit.dp
 
 /**
  * This builds one filter chip of a lazy row. A selected chip uses the primary and onPrimary
@@ -35,56 +37,56 @@ class EnumRowItem(
         // The scope is checked only when the caller left bits 1–2 empty, and the index only when
         // bits 4–5 are empty. Reported bits are kept as they are.
         if ((changed and 6) == 0) {
-            dirty = (if (composer.L(scope)) 4 else 2) or changed
+            dirty = (if (composer.changed(scope)) 4 else 2) or changed
         } else {
             dirty = changed
         }
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composer.d(index)) 32 else 16)
+            dirty = dirty or (if (composer.changed(index)) 32 else 16)
         }
         // Skipping happens only when bits 0x93 of `dirty` equal 146 (0x92).
-        if (composer.p(dirty and 1, (dirty and 0x93) != 146)) {
+        if ((dirty and 0x93) != 146 || !composer.skipping) {
             // `index` must be below `values.size`. A value that is not a NotificationFilterType
             // fails the cast a few lines below.
             val item = values[index] as Enum<*>
-            composer.M(1011390948)
+            composer.startReplaceGroup(1011390948)
             val isSelected: Boolean = item == selected
             val shiftedMode = mode shr 9
             val filterType = item as NotificationFilterType
-            composer.M(2053630647)
-            val background: Long
+            composer.startReplaceGroup(2053630647)
+            val background: Color
             if (isSelected) {
-                composer.M(-1873415215)
+                composer.startReplaceGroup(-1873415215)
                 background = composer.consume(DefaultCache.LocalColors).primary()
             } else {
-                composer.M(-1873413927)
+                composer.startReplaceGroup(-1873413927)
                 background = composer.consume(DefaultCache.LocalColors).chipBackground()
             }
-            composer.G()
-            val textColor: Long
+            composer.endReplaceGroup()
+            val textColor: Color
             if (isSelected) {
-                composer.M(-1873411248)
+                composer.startReplaceGroup(-1873411248)
                 textColor = composer.consume(DefaultCache.LocalColors).onPrimary()
             } else {
-                composer.M(-1873410000)
-                textColor = composer.consume(DefaultCache.LocalColors).chipText()
+                composer.startReplaceGroup(-1873410000)
+                textColor = composer.consume(DefaultCache.LocalColors).textPrimary()
             }
-            composer.G()
-            composer.consume(StateCache.LocalPresets)
-            val shape = RoundedShapes.rounded(4f)
-            val clippedModifier = com.google.android.gms.internal.measurement.j0_2.j(Modifier, shape)
+            composer.endReplaceGroup()
+            composer.consume(StateCache.cache)
+            val shape = RoundedCornerShape(4.dp)
+            val clippedModifier = Modifier.clip(shape)
             val select = onSelect
-            val selectionChanged: Boolean = composer.L(select) or
-                    (((shiftedMode and 8) xor 6) > 4 && composer.d(filterType.ordinal))
-            var selectAction = composer.x()
+            val selectionChanged: Boolean = composer.changed(select) or
+                    (((shiftedMode and 8) xor 6) > 4 && composer.changed(filterType.ordinal))
+            var selectAction = composer.rememberedValue()
             if (selectionChanged || selectAction === Composer.Empty) {
                 selectAction = FilterSelectAction(select, filterType)
-                composer.q(selectAction)
+                composer.updateRememberedValue(selectAction)
             }
             val chipModifier = compose.padding(
                 compose.background(
-                    compose.clickable(15, clippedModifier, null, selectAction as Function0<*>),
-                    background, GraphicsShapes.RectangleShape
+                    compose.clickable(15, clippedModifier, null, selectAction as Function0<Unit>),
+                    background, RectangleShape
                 ),
                 12f, 6f
             )
@@ -97,32 +99,32 @@ class EnumRowItem(
                     if (ordinal != 2) {
                         throw ComposeErrors.unexpectedBranch(composer, 1506325213)
                     }
-                    composer.M(1506331283)
+                    composer.startReplaceGroup(1506331283)
                     composer.consume(AppStrings2.LocalStrings)
                     label = AppStrings.thirdFilterLabel
-                    composer.G()
+                    composer.endReplaceGroup()
                 } else {
-                    composer.M(1506328882)
+                    composer.startReplaceGroup(1506328882)
                     composer.consume(AppStrings2.LocalStrings)
                     label = AppStrings.secondFilterLabel
-                    composer.G()
+                    composer.endReplaceGroup()
                 }
             } else {
-                composer.M(1506326607)
+                composer.startReplaceGroup(1506326607)
                 composer.consume(AppStrings2.LocalStrings)
                 label = AppStrings.firstFilterLabel
-                composer.G()
+                composer.endReplaceGroup()
             }
             composer.consume(AppLocals.LocalTypography)
-            TextKt.Text(
+            compose.text(
                 label, chipModifier, textColor, 0L, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
-                Typography.filterChip, composer, 0, 3120, 55288
+                AppTypography.filterChip, composer, 0, 3120, 55288
             )
             // These two calls close the groups opened before the colour branches, inner one first.
-            composer.G()
-            composer.G()
+            composer.endReplaceGroup()
+            composer.endReplaceGroup()
         } else {
-            composer.E()
+            composer.skipToGroupEnd()
         }
         return Unit
     }

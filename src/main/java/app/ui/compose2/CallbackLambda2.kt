@@ -17,9 +17,8 @@ import documents.Document
 import app.productpage2.ProductUpdate
 import app.filter2.CatalogFilter
 import filters.FilterOption
-import graphics.Colors
+import androidx.compose.ui.graphics.Color
 import graphics.LayerScope
-import graphics.Palette
 import kotlin.Unit
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
@@ -163,7 +162,7 @@ class CallbackLambda2(
         9 -> {
             val driver = target as OffsetHolder
             val layer = p1 as LayerScope
-            layer.setShadowColor(Colors.withAlpha(Palette.base, 0.1f))
+            layer.setShadowColor(Color.Black.copy(alpha = 0.1f))
             // Visible only when the offset is exactly 0, fully transparent otherwise. The shadow
             // uses the base colour at alpha 0.1.
             layer.setAlpha(if (driver.state.offset() == 0.0f) 1.0f else 0.0f)

@@ -684,6 +684,7 @@ object AppStrings {
     val sectionActionDescription: String = "Показать все"
     val sectionHeader: String = "Раздел"
     val sectionTitle: String = "Раздел"
+    val sectionSubtitle: String = "Подраздел"
     val seldeNexTitle: String = "История операций"
     val seldeNexTransactionsTitle: String = "История операций"
     val selectButton: String = "Выбрать"

@@ -26,7 +26,7 @@ import jsonapi.adapter.RelationshipAdapter
 import jsonapi.model.Relationship
 import logging.Logger2
 import navigation.AnimationBuilder
-import preconditions.Preconditions
+import androidx.compose.ui.internal.throwIllegalArgumentException
 import ru.galtano.mobile.domain.user.model.UserInfoDomain
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
 import ru.galtano.mobile.model.remoteDataModels.product.ProductDto
@@ -200,7 +200,7 @@ class GuardedMultiLambda(val captured: Any?, val kind: Int) : Function1<Any?, An
                 // Valid indices run from 0 up to, but not including, the item count. With 5 items,
                 // index 5 is rejected.
                 if (it < 0 || it >= properties.a()) {
-                    Preconditions.throwIllegalArgument(
+                    throwIllegalArgumentException(
                         "Can't scroll to index " +
                                 it +
                                 ", it is out of bounds [0, " +

@@ -15,7 +15,7 @@ public fun BackHandler(onBack: () -> Unit) {
     AndroidView(
         factory = remember(onBack) {
             WebViewFactory3(
-                onBack = onBack,
+                callback = onBack,
             )
         },
         modifier = modifier,
@@ -24,7 +24,7 @@ public fun BackHandler(onBack: () -> Unit) {
     androidx.activity.compose.BackHandler(
         onBack = remember(onBack) {
             UnitCallbackLambda(
-                onBack = onBack,
+                action = onBack,
             )
         },
     )

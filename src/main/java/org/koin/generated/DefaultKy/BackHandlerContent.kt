@@ -13,6 +13,6 @@ class BackHandlerContent(
     override fun invoke(composer: Composer, changedFlags: Int) {
         // Passes the captured changed flags with bit 1 set. The changedFlags argument of invoke is
         // ignored.
-        BackHandler(onDismissRequest, composer, ComposeUtils.updateChangedFlags(changed or 1))
+        RestartLambdaCalls.BackHandler(onDismissRequest, composer, ComposeUtils.updateChangedFlags(changed or 1))
     }
 }

@@ -19,6 +19,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import sid.sdk.auth.R
 
 @Suppress("unused")
@@ -40,7 +41,7 @@ fun BrowserHeader(
                     Image(
                         painterResource(R.drawable.ic_sid_arrow_left),
                         stringResource(R.string.sid_browser_header_back_button_text),
-                        Modifier.padding(Dimens.iconPadding),
+                        Modifier.padding(Dimens.iconPadding.dp),
                         colorFilter = ColorFilter.tint(
                             if (isDarkTheme()) Color(0xFFADADAD) else Color(0xFF939393)
                         ),
@@ -48,7 +49,7 @@ fun BrowserHeader(
                 }
             } else {
                 // Keeps the title in place when there is no back button
-                Spacer(Modifier.width(Dimens.backButtonPlaceholderWidth))
+                Spacer(Modifier.width(Dimens.backButtonPlaceholderWidth.dp))
             }
             // text is called on each recomposition; weight(1f, true) gives the title all width
             // left between the back slot and the close button.
@@ -58,7 +59,7 @@ fun BrowserHeader(
                 Image(
                     painterResource(R.drawable.ic_sid_cross),
                     stringResource(R.string.sid_browser_header_close_button_text),
-                    Modifier.padding(Dimens.iconPadding),
+                    Modifier.padding(Dimens.iconPadding.dp),
                     colorFilter = ColorFilter.tint(
                         if (isDarkTheme()) Color(0xFFADADAD) else Color(0xFF939393)
                     ),
@@ -70,7 +71,7 @@ fun BrowserHeader(
         if (showLoader) {
             Spacer(
                 Modifier
-                    .height(Dimens.dividerHeight)
+                    .height(Dimens.dividerHeight.dp)
                     .fillMaxWidth()
                     .background(Color(0x14080808), RectangleShape)
             )

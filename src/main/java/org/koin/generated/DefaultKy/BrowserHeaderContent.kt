@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 internal class BrowserHeaderContent(
     private val onBackClick: () -> Unit,
     private val onSecondaryClick: () -> Unit,
-    private val onActionClick: () -> Unit,
+    private val onActionClick: () -> String,
     private val showBackButton: Boolean,
     private val modifier: androidx.compose.ui.Modifier,
     private val showDivider: Boolean

@@ -14,6 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.unit.dp
 import sid.sdk.ui.utils.extensions.shimmerEffect
 
 /**
@@ -24,38 +25,38 @@ object BubbleContainerContent6 {
     public operator fun ColumnScope.invoke() {
         Row(
             modifier = Modifier.padding(
-                start = Dimens.contentPadding,
-                top = Dimens.contentPadding,
-                end = Dimens.contentPadding,
-                bottom = Dimens.contentPadding
+                start = Dimens.contentPadding.dp,
+                top = Dimens.contentPadding.dp,
+                end = Dimens.contentPadding.dp,
+                bottom = Dimens.contentPadding.dp
             ),
             verticalAlignment = Alignment.CenterVertically
         ) {
             Spacer(
                 modifier = Modifier
-                    .size(Dimens.firstLineWidth)
+                    .size(Dimens.firstLineWidth.dp)
                     .clip(CircleShape)
                     .shimmerEffect()
             )
-            Spacer(modifier = Modifier.size(Dimens.firstSpacer))
+            Spacer(modifier = Modifier.size(Dimens.firstSpacer.dp))
             Column(
                 modifier = Modifier
                     .weight(weight = 1f, fill = true)
             ) {
                 // Both bars share this corner radius.
-                val shimmerRadius = Dimens.cornerRadius
+                val shimmerRadius = Dimens.cornerRadius.dp
                 Spacer(
                     modifier = Modifier
-                        .width(width = Dimens.rowWidth)
-                        .height(height = Dimens.rowHeight)
+                        .width(width = Dimens.rowWidth.dp)
+                        .height(height = Dimens.rowHeight.dp)
                         .clip(RoundedCornerShape(shimmerRadius))
                         .shimmerEffect()
                 )
                 Spacer(
                     modifier = Modifier
-                        .padding(top = Dimens.secondSpacer)
-                        .width(width = Dimens.rowSpacer)
-                        .height(height = Dimens.rowPadding)
+                        .padding(top = Dimens.secondSpacer.dp)
+                        .width(width = Dimens.rowSpacer.dp)
+                        .height(height = Dimens.rowPadding.dp)
                         .clip(RoundedCornerShape(shimmerRadius))
                         .shimmerEffect()
                 )

@@ -46,7 +46,7 @@ public final class ConditionalEffectContinuation extends SuspendLambda implement
         ResultKt.throwOnFailure(result);
         if (this.enabled) {
             androidx.compose.runtime.State state = this.stateHolder;
-            int flagValue = LambdaFactoryC.value;
+            int flagValue = TextItemRenderer.$stable;
             // The state is read when the coroutine runs, not when it was created. A load that
             // started in between suppresses the action.
             if (!((ELKState) state.getValue()).isLoading()) {

@@ -2,15 +2,15 @@ package org.koin.generated.DefaultKy
 
 import logging.LogSupport
 
-public class DependencyResolver17(
+internal class DependencyResolver17(
   val registry: DependencyContainer,
-) : Function0<AuthRamStorageHolder> {
+) : Function0<AuthStorageHolder> {
   /**
    * Logs the request, then wraps the resolved AuthRamStorage in a new holder on every call.
    */
-  public override operator fun invoke(): AuthRamStorageHolder {
+  public override operator fun invoke(): AuthStorageHolder {
     LogSupport.info("Запрошена зависимость с добавлением в контейнер - ", AuthRamStorage::class, "DI CONTAINER")
-    return AuthRamStorageHolder(resolveFromParentOrSelf())
+    return AuthStorageHolder(resolveFromParentOrSelf())
   }
 
   // Tries the registry's own container first; on any failure resolves from a scope created for the registry.

@@ -363,4 +363,25 @@ public abstract class Dimens {
         // Computed once at class load: 1/√2 is about 0.70710677.
         sqrtHalf = 1.0F / (float) Math.sqrt(2.0F);
     }
+
+    // Named sizes the SDK's Kotlin composables ask for. Each is CHOSEN (no source in the code gives
+    // it) as one of the by-value fields above, from how its callers use it; they are placed after
+    // the static block so that the fields they copy are already assigned. Kotlin callers read them
+    // as Float and convert with .dp.
+    /** BackHandler's hidden helper WebView, laid out 1 x 1. */
+    public static final float viewSize = unitSize;
+    /** Shimmer placeholders: as BubbleDimens (padding, line sizes, corner). */
+    public static final float contentPadding = size12;
+    public static final float firstLineWidth = size24;
+    public static final float firstSpacer = size8;
+    public static final float cornerRadius = size8;
+    public static final float rowWidth = size160;
+    public static final float rowHeight = size16;
+    public static final float secondSpacer = size8;
+    public static final float rowSpacer = size120;
+    public static final float rowPadding = size12;
+    /** Browser header: a 24 icon padded by 16 makes the 56 slot the placeholder keeps. */
+    public static final float iconPadding = size16;
+    public static final float backButtonPlaceholderWidth = size56;
+    public static final float dividerHeight = unitSize;
 }

@@ -17,7 +17,7 @@ class PdfLinkHandler(
      */
     fun handlePdfUri(uri: Uri) {
         val context = webView.context
-        val isExternal = isHandledExternally(context = context, uri = uri)
+        val isExternal = openUri(context = context, uri = uri, startActivityForResult = null)
         val uriString = uri.toString()
         if (!(isExternal)) {
             val isPdfFile = uriString.endsWith(".pdf")

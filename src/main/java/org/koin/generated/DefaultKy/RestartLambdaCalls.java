@@ -106,4 +106,8 @@ public final class RestartLambdaCalls {
                                   Composer composer, int changed, int defaults) {
         ElkContentComposablesKt.ElkContent(data, modifier, lambda, onAction, composer, changed, defaults);
     }
+
+    public static void BackHandler(Function0 onBack, Composer composer, int changed) {
+        BackHandlerComposableKt.BackHandler(onBack, composer, changed);
+    }
 }

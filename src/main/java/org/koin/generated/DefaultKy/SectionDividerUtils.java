@@ -23,15 +23,15 @@ public abstract class SectionDividerUtils {
                 }
                 if ((i2 & 2) != 0) {
                     androidx.compose.ui.graphics.Color.Companion primaryColor = androidx.compose.ui.graphics.Color.Companion;
-                    color = D0.d_2.b(687865856);
+                    color = androidx.compose.ui.graphics.ColorKt.Color(687865856);
                 }
             } else {
                 h.skipToGroupEnd();
             }
             h.endDefaults();
-            // The size comes from Dimens.smallSize and Dimens.mediumSize, and color is the
+            // The size comes from Dimens.size4 and Dimens.size16, and color is the
             // resolved value from above.
-            com.google.android.gms.internal.measurement.j0_2.d(h, compose.ModifierBridge.background(com.google.android.gms.internal.measurement.j0_2.j(compose.ModifierBridge.height(compose.ModifierBridge.width(eVar, Dimens.smallSize), Dimens.mediumSize), J.f_2.a(Dimens.borderWidth)), color, androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()));
+            androidx.compose.foundation.layout.SpacerKt.Spacer(compose.ModifierBridge.background(androidx.compose.ui.draw.ClipKt.clip(compose.ModifierBridge.height(compose.ModifierBridge.width(eVar, Dimens.size4), Dimens.size16), ShapeBridge.roundedCornerShape(Dimens.size2)), color, androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), h, 0);
         }
         ScopeUpdateScope scope = h.endRestartGroup();
         if (scope == null) {
