@@ -1,13 +1,14 @@
 package app.ui.screens;
 
 import app.ui.lambdas.ComposeUtils;
+import app.ui.compose4.ToggleSectionKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Composable callback that redraws ToggleSection with the captured modifier, checked state and
+ * Composable callback that redraws ToggleRow with the captured modifier, checked state and
  * handler.
  */
 public final class FilterToggleLambda implements Function2 {
@@ -25,9 +26,9 @@ public final class FilterToggleLambda implements Function2 {
    public final Object invoke(Object $composer, Object p2) {
       Composer $composer2 = (Composer)$composer;
       ((Number)p2).intValue();
-      // The caller's changed value is discarded; ToggleSection always receives r(1).
+      // The caller's changed value is discarded; ToggleRow always receives r(1).
       int changed = ComposeUtils.updateChangedFlags(1);
-      ZalmeRoContent.ToggleSection(this.toggleModifier, this.toggleChecked, this.onToggle, $composer2, changed);
-      return Unit.a;
+      ToggleSectionKt.ToggleRow(this.toggleModifier, this.toggleChecked, this.onToggle, $composer2, changed);
+      return Unit.INSTANCE;
    }
 }

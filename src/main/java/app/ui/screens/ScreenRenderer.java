@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import app.ui.lambdas.ComposeUtils;
 
 import zalmero.ZalmeRoState;
+import pickupmapscreen.ZalmeRoScreenKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -13,7 +14,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Replays ZalmeRoContent.SheetContent with the arguments captured at construction. p0 is the
+ * Replays ZalmeRoScreen with the arguments captured at construction. p0 is the
  * Composer and p1 is ignored.
  */
 public final class ScreenRenderer implements Function2 {
@@ -63,7 +64,7 @@ public final class ScreenRenderer implements Function2 {
         // The first flags argument is always built from 1, not from the stored flags. The stored
         // flags go in the last position unchanged.
         final int r = ComposeUtils.updateFlags(1);
-        ZalmeRoContent.SheetContent(this.state, this.items, this.onClick, this.onRetry, this.onAction, this.onBack, this.onLoad, this.onRefresh, this.onDismiss, this.onChange, this.onSubmit, this.onSelect, this.onCancel, this.onFilter, (Composer)p0, r, this.flags);
+        ZalmeRoScreenKt.ZalmeRoScreen(this.state, this.items, this.onClick, this.onRetry, this.onAction, this.onBack, this.onLoad, this.onRefresh, this.onDismiss, this.onChange, this.onSubmit, this.onSelect, this.onCancel, this.onFilter, (Composer)p0, r, this.flags);
         return Unit.INSTANCE;
     }
 }

@@ -1,35 +1,38 @@
 package org.koin.generated.DefaultKy
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.google.android.gms.internal.measurement.j0_2
+import androidx.compose.ui.draw.clip
 import sid.sdk.ui.utils.extensions.shimmerEffect
 
 internal object BubbleContainerContent2 {
     @Composable
-    operator fun C.x_2.invoke() {
+    operator fun ColumnScope.invoke() {
         Row(
             modifier = compose.fillMaxWidth(Modifier, 1F)
-                .padding(Dimens.padding, Dimens.padding, Dimens.paddingEnd, Dimens.padding),
-            horizontalArrangement = C.e_2.a_2.c
+                .padding(BubbleDimens.bubblePadding, BubbleDimens.bubblePadding, BubbleDimens.bubbleEndPadding, BubbleDimens.bubblePadding),
+            horizontalArrangement = Arrangement.Absolute.Right
         ) {
             // Both shimmer placeholders, this one and the alternate-sized one below, share
             // Dimens.cornerRadius.
-            j0_2.d(
-                j0_2.j(compose.width(compose.height(Modifier, Dimens.width), Dimens.height), J.f_2.a(Dimens.cornerRadius))
+            Spacer(
+                compose.width(compose.height(Modifier, Dimens.rowHeight), Dimens.rowWidth).clip(roundedCornerShape(Dimens.cornerRadius))
                     .shimmerEffect()
             )
             Row {
-                j0_2.d(
-                    j0_2.j(compose.width(compose.height(Modifier, Dimens.widthAlt), Dimens.heightAlt), J.f_2.a(Dimens.cornerRadius))
+                Spacer(
+                    compose.width(compose.height(Modifier, Dimens.rowPadding), Dimens.rowSpacer).clip(roundedCornerShape(Dimens.cornerRadius))
                         .shimmerEffect()
                 )
-                RowIndicator(true)
+                ShowClickIndicatorIfClickable(true)
             }
         }
         // Emitted after the outer Row as its sibling, not inside it.
-        Separator()
+        BackgroundBox()
     }
 }

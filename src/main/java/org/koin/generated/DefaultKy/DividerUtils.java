@@ -21,7 +21,7 @@ public abstract class DividerUtils {
                     modifier = androidx.compose.ui.Modifier.Companion;
                 }
                 if ((i2 & 2) != 0) {
-                    j = SyntaxKeywordColors.ifKeywordColor(androidx.compose.ui.graphics.Color.Companion, h);
+                    j = SyntaxKeywordColors.ifKeywordColor(androidx.compose.ui.graphics.Color.Companion, h, 0);
                     // -113 equals ~112, so this clears the three bits that 112 tested for j above.
                     i4 &= -113;
                 }
@@ -32,7 +32,7 @@ public abstract class DividerUtils {
                 }
             }
             h.endDefaults();
-            TabBar.TabBarContent(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0f), j, Dimens.cornerRadius, 0.0f, null, null, null, null, PreviewContentHolder.content, h, (i4 & 112) | 100663680, 248);
+            TabBar.TabBarContent(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0f), j, Dimens.cornerRadius, 0.0f, null, null, null, null, (kotlin.jvm.functions.Function3) PreviewContentHolder.contentLambda, h, (i4 & 112) | 100663680, 248);
         } else {
             h.skipToGroupEnd();
         }

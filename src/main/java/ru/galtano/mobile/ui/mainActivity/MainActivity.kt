@@ -117,8 +117,8 @@ class MainActivity : BaseActivity<MainViewModel, MainEvent>() {
     override val mainViewModel: MainViewModel
             by viewModels<MainViewModel>()
 
-    private var cartBadgeView: TextView? = null
-    private var favouritesBadgeView: TextView? = null
+    internal var cartBadgeView: TextView? = null
+    internal var favouritesBadgeView: TextView? = null
 
     override fun handleEvent(event: MainEvent) {
         when (event) {
