@@ -27,7 +27,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import logging.Logger2;
+import logging.Logger;
 
 import results.ResultKt;
 
@@ -66,7 +66,7 @@ public final class LogOrphanedCategoriesContinuation extends SuspendLambda imple
         // Any failure while logging or reporting is caught and only logged under the ErrLog tag,
         // so it never reaches the caller.
         try {
-            Logger2.LogTreeBroadcaster logTreeBroadcaster = Logger2.broadcaster;
+            Logger logTreeBroadcaster = Logger.INSTANCE;
             logTreeBroadcaster.setThreadTag("LadderFilterVM");
             // Values are joined one per line after the header.
             logTreeBroadcaster.logInfo("Не нашёл ID родительской категорий для значений фильтра:\n" + CollectionsKt.joinToString((Iterable) list, "\n", null, null, new MappedFunction(3), 30));
@@ -85,7 +85,7 @@ public final class LogOrphanedCategoriesContinuation extends SuspendLambda imple
             // the catalog size.
             CrashReporter.getInstance().recordException(new IllegalArgumentException("В фильтре категорий не удалось найти родителей для " + list2.size() + " значений, при этом было известно о " + this.catalogCategories.size() + " категориях каталога"));
         } catch (Throwable e) {
-            Logger2.LogTreeBroadcaster logTreeBroadcaster2 = Logger2.broadcaster;
+            Logger logTreeBroadcaster2 = Logger.INSTANCE;
             logTreeBroadcaster2.setThreadTag("ErrLog");
             logTreeBroadcaster2.logInfo(CallbackAdapter.concat("Не смог отлогировать категории без родителя (FirebaseCrash?): ", e.getMessage()));
         }

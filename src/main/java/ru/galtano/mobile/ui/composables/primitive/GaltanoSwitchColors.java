@@ -5,7 +5,7 @@ import androidx.compose.runtime.CompositionLocal;
 
 import hashing.HashCombiner;
 import app.ui.sizing.AppColors;
-import theme.AppTheme;
+import app.serializers.AppTheme;
 
 /**
  * Holds twelve packed color values grouped as thumb, track and border, each in checked, unchecked,
