@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composer;
 import app.theme.colors.IconComposable;
 import app.ui.sizing.AppColors;
 import app.ui.sizing.AppStrings;
-import app.ui.sizing.LocalAppColors;
-import app.ui.sizing.LocalAppStrings;
+import app.ui.sizing.AppColorsKt;
+import app.ui.sizing.AppStringsKt;
 import app.ui.lambdas.ComposeUtils;
 import app.payment.ui.ConfirmDialogKt;
 
@@ -62,7 +62,7 @@ public final class ImageButtonContent implements Function2 {
                             j0_2.j(compose.LayoutBridge.padding(androidx.compose.ui.Modifier.Companion, 0.0F, 4,
                             0.0F, 0.0F, 13), DimensionDp.value), null, this.onClick);
                     IconComposable.icon(PainterResources.painterResource(2131231087, 6, composer), null, modifier,
-                            ((AppColors) composer.k(LocalAppColors.current)).iconTint(), composer, 48, 0);
+                            ((AppColors) composer.k(AppColorsKt.getLocalAppColors())).iconTint(), composer, 48, 0);
                 }
                 return Unit.a;
             }
@@ -73,11 +73,11 @@ public final class ImageButtonContent implements Function2 {
                     composer.E();
                 } else {
                     androidx.compose.ui.Modifier modifier = compose.ModifierBridge.background(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion,
-                            1.0F), ((AppColors) composer.k(LocalAppColors.current)).background(), BorderStrokeDefaults.shape);
+                            1.0F), ((AppColors) composer.k(AppColorsKt.getLocalAppColors())).background(), BorderStrokeDefaults.shape);
                     // 20 goes to three of the padding arguments and 12 to the second.
                     float f = 20;
                     androidx.compose.ui.Modifier paddedModifier = compose.ModifierBridge.padding(modifier, f, 12, f, f);
-                    ((AppStrings) composer.k(LocalAppStrings.current)).getClass();
+                    ((AppStrings) composer.k(AppStringsKt.getLocalAppStrings())).getClass();
                     ButtonsKt.primaryButton(0, 12, composer, paddedModifier, AppStrings.nextLabel, this.onClick, false, false);
                 }
                 return Unit.a;

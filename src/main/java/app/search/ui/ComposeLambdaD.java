@@ -14,7 +14,7 @@ import app.ui.sizing.AppColors;
 import app.ui.sizing.AppStrings;
 import app.ui.sizing.AppStrings2;
 import app.ui.sizing.DefaultCache;
-import app.ui.sizing.LocalTypography;
+import app.ui.sizing.AppLocals;
 import app.ui.sizing.Typography;
 
 import kotlin.Unit;
@@ -94,7 +94,7 @@ public final class ComposeLambdaD implements Yd.n_2 {
                         // A null or empty str falls back to deliveryInfo.getAddress().
                         address = deliveryInfo.getAddress();
                     }
-                    ((Typography) composer.k(LocalTypography.current)).getClass();
+                    ((Typography) composer.k(AppLocals.LocalTypography)).getClass();
                     V0.P_2 style = Typography.body;
                     compose.TextKt.Text(address, padded, ((AppColors) composer.consume(DefaultCache.cache)).textColor(), 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65528);
                 } else {
