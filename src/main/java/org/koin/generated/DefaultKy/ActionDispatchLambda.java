@@ -10,15 +10,15 @@ import kotlinx.coroutines.CoroutineScope;
  * check.
  */
 public final class ActionDispatchLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final ElkAction event;
+    public final sid.sdk.ui.models.root.ELKData event;
 
-    public final ElkDataProcessor host;
+    public final ElkUiViewModel host;
 
-    public ActionDispatchLambda(ElkDataProcessor elkDataProcessor,
-                                ElkAction elkAction, Continuation continuation) {
+    public ActionDispatchLambda(ElkUiViewModel elkDataProcessor,
+                                sid.sdk.ui.models.root.ELKData elkAction, Continuation continuation) {
+        super(2, continuation);
         this.host = elkDataProcessor;
         this.event = elkAction;
-        super(2, continuation);
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class ActionDispatchLambda extends kotlin.coroutines.jvm.internal.S
     public final java.lang.Object invokeSuspend(java.lang.Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        host.dispatch(new ActionIntent(event));
+        host.dispatchIntent(new DataShow(event));
         return Unit.INSTANCE;
     }
 }

@@ -12,14 +12,9 @@ class ActionThenCallbackLambda(
     action()
     if (callback != null) {
       val forwarded: BannerActionHandler =
-          BannerActionHandler.copyOf(
-              event,
-              null as Any?,
-              null as Any?,
-              null as Any?,
-              "reverse",
-              "cross",
-              134_217_727
+          event.copy(
+              stand = "reverse",
+              placementKey = "cross"
           )
       callback.invoke(
           forwarded,

@@ -6,7 +6,7 @@ internal class AdHideChipHandler(val onAdHide: () -> Unit, val onOther: ((Banner
         if (click?.callback == "adHide")
             onAdHide()
         else
-            onOther?.invoke(params.copy(trackTag = "reverse", label = chipData.title), click)
+            onOther?.invoke(params.copy(stand = "reverse", placementKey = chipData.title), click)
     }
 
 }

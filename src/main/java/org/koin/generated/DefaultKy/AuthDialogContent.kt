@@ -8,7 +8,7 @@ internal class AuthDialogContent(
     private val `$text`: String,
     private val `$uri`: String,
     private val `$buttonName`: String,
-    private val `$fragment`: App2AppDialogFragment,
+    private val `$fragment`: OpenSbDialogFragment,
     private val `$redirectUri`: Uri,
   ) : Function2<Composer, Int, Unit> {
   override fun invoke(p1: Composer, p2: Int) {
@@ -19,13 +19,13 @@ internal class AuthDialogContent(
     } else {
       // Each click handler is built fresh on every recomposition, and changed = 0 passes no flag
       // information to the dialog.
-      ConfirmationDialog.show(title = `$title`, text = `$text`, uri = `$uri`,
-          userLoginClickListener = LoginButtonClickHandler(`$fragment`, `$uri`, `$redirectUri`),
-          buttonName = `$buttonName`,
-          phoneLoginClickListener = PhoneLoginClickAction(`$fragment`, `$buttonName`,
+      ConfirmationDialogCalls.show(`$title`, `$text`, `$uri`,
+          LoginButtonClickHandler(`$fragment`, `$uri`, `$redirectUri`),
+          `$buttonName`,
+          PhoneLoginClickAction(`$fragment`, `$buttonName`,
             `$redirectUri`),
-          closeButtonClickListener = CloseDialogAction(`$fragment`, `$title`),
-          composer = p1, changed = 0)
+          CloseDialogAction(`$fragment`, `$title`),
+          p1, 0)
     }
   }
 }

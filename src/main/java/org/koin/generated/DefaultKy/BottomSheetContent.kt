@@ -17,6 +17,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import extensions.noRippleClickable
 import sid.sdk.auth.R
 
 class BottomSheetContent(
@@ -43,8 +45,8 @@ class BottomSheetContent(
             // Close button in the top end corner
             Box(
                 modifier = Modifier.padding(
-                    top = Dimens.verticalPadding,
-                    end = Dimens.horizontalPadding
+                    top = Dimens.verticalPadding.dp,
+                    end = Dimens.horizontalPadding.dp
                 ),
                 contentAlignment = Alignment.TopEnd
             ) {
@@ -52,10 +54,10 @@ class BottomSheetContent(
                 // corners.
                 Box(
                     modifier = Modifier
-                        .size(Dimens.closeButtonSize)
-                        .clip(RoundedCornerShape(Dimens.closeButtonCornerRadius))
+                        .size(Dimens.closeButtonSize.dp)
+                        .clip(RoundedCornerShape(Dimens.closeButtonCornerRadius.dp))
                         .background(Color.LightGray.copy(alpha = 0.5f), RectangleShape)
-                        .clickableNoRipple(onClose)
+                        .noRippleClickable(true, onClose)
                 ) {
                     // A null description means screen readers skip the icon; the close action sits
                     // on the enclosing box.
@@ -77,10 +79,10 @@ class BottomSheetContent(
             Modifier
                 .fillMaxWidth(1.0f)
                 .padding(
-                    Dimens.horizontalPadding,
-                    Dimens.contentSpacing,
-                    Dimens.horizontalPadding,
-                    Dimens.buttonSpacing
+                    Dimens.horizontalPadding.dp,
+                    Dimens.contentSpacing.dp,
+                    Dimens.horizontalPadding.dp,
+                    Dimens.buttonSpacing.dp
                 ),
             Color.accentColor(),
             text = positiveLabel
@@ -91,10 +93,10 @@ class BottomSheetContent(
             Modifier
                 .fillMaxWidth(1.0f)
                 .padding(
-                    Dimens.horizontalPadding,
-                    Dimens.buttonSpacing,
-                    Dimens.horizontalPadding,
-                    Dimens.verticalPadding
+                    Dimens.horizontalPadding.dp,
+                    Dimens.buttonSpacing.dp,
+                    Dimens.horizontalPadding.dp,
+                    Dimens.verticalPadding.dp
                 ),
             Color(0xFFE1E1E1),
             text = negativeLabel,

@@ -12,6 +12,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.draw.clip
 import sid.sdk.ui.utils.extensions.shimmerEffect
 
@@ -21,25 +22,25 @@ private fun ColumnScope.BubbleContainerContent8() {
     // differs from the other sides.
     Row(
         modifier = Modifier
-            .widthIn(min = Dimens.bubbleWidth)
+            .widthIn(min = Dimens.bubbleWidth.dp)
             .fillMaxWidth(1f)
             .align(Alignment.CenterHorizontally)
             .padding(
-                start = Dimens.bubblePadding,
-                top = Dimens.bubblePadding,
-                end = Dimens.bubblePaddingEnd,
-                bottom = Dimens.bubblePadding
+                start = Dimens.bubblePadding.dp,
+                top = Dimens.bubblePadding.dp,
+                end = Dimens.bubblePaddingEnd.dp,
+                bottom = Dimens.bubblePadding.dp
             )
     ) {
         // clip precedes shimmerEffect so the shimmer is drawn inside the rounded corners, not as a
         // plain rectangle.
         Spacer(
             modifier = Modifier
-                .width(Dimens.shimmerWidth)
-                .height(Dimens.shimmerHeight)
-                .clip(RoundedCornerShape(Dimens.cornerRadius))
+                .width(Dimens.shimmerWidth.dp)
+                .height(Dimens.shimmerHeight.dp)
+                .clip(RoundedCornerShape(Dimens.cornerRadius.dp))
                 .shimmerEffect(),
         )
-        ShimmerPlaceholder(true)
+        ShowClickIndicatorIfClickable(true)
     }
 }

@@ -12,8 +12,8 @@ class BubbleDismissAction(
     override fun invoke() {
         onDismiss()
         onAction?.invoke(bubble.copy (
-            variant = "front",
-            display = "dots"
+            stand = "front",
+            placementKey = "dots"
         ), null)
     }
 }

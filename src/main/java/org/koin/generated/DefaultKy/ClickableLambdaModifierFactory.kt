@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
  * recompositions.
  */
 class ClickableLambdaModifierFactory(
-    val callback: Function2<*, *, *>,
+    val callback: Function2<BannerActionHandler, Any?, Unit>?,
     val config: BannerActionHandler
 ) : @Composable (Modifier) -> Modifier {
     @Composable

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class ClickableModifierComposable(
     private val onClick: () -> Unit,
-    private val onClickScope: suspend CoroutineScope.() -> Unit,
+    private val onClickScope: ((BannerActionHandler, Any?) -> Unit)?,
     private val handler: BannerActionHandler
 ) {
     /**

@@ -1,7 +1,7 @@
 package org.koin.generated.DefaultKy
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.ui.lambdas.ComposeUtils
 import androidx.compose.ui.Modifier
 
 internal class ComposeContentRunner(
@@ -12,10 +12,10 @@ internal class ComposeContentRunner(
     override fun invoke(composer: Composer, unused: Int) {
         // Setting the lowest bit of the captured flags forces recomposition. The invoke Int
         // argument is ignored.
-        ShimmerLoadingLayout.ShimmerLoadingContent(
+        ShimmerLoadingCalls.ShimmerLoadingContent(
             content,
             composer,
-            updateChangedFlags(changed or 1),
+            ComposeUtils.updateChangedFlags(changed or 1),
             flags
         )
     }

@@ -1,9 +1,10 @@
 package org.koin.generated.DefaultKy
 
-import Bd.a_2
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import s0.v_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.verticalScroll
 
 object ConfirmationDialog {
     /**
@@ -20,27 +21,27 @@ object ConfirmationDialog {
         secondaryButtonClick: () -> Unit,
         closeClick: () -> Unit,
     ) {
-        val backgroundColor = v_2.f
+        val backgroundColor = Color.White
         // Фон основного цвета с половинной прозрачностью
-        val scrimColor = v_2.b(v_2.elkBackground(), 0.5f)
-        val insets = a_2.x()
+        val scrimColor = Color.elkBackground().copy(alpha = 0.5f)
+        val insets = rememberScrollState()
         // dismissible is always true here, and callers get no parameter to change it. The insets
-        // from a_2.x are applied through the modifier.
+        // (a scroll state) let the content scroll through the modifier.
         DefaultSurface(
-            modifier = a_2.z(Modifier, insets, true),
+            modifier = Modifier.verticalScroll(insets, true),
             backgroundColor = backgroundColor,
             dismissible = true,
             scrimColor = scrimColor,
         ) {
-            BottomSheetContent(
-                titleText = titleText,
-                descriptionText = descriptionText,
-                primaryButtonText = primaryButtonText,
-                secondaryButtonText = secondaryButtonText,
-                primaryButtonClick = primaryButtonClick,
-                secondaryButtonClick = secondaryButtonClick,
-                closeClick = closeClick
-            )
+            BottomSheetContent(0,
+                message = titleText,
+                title = descriptionText,
+                positiveLabel = primaryButtonText,
+                negativeLabel = secondaryButtonText,
+                onPositiveClick = primaryButtonClick,
+                onNegativeClick = secondaryButtonClick,
+                onClose = closeClick
+            )(this)
         }
     }
 }

@@ -46,3 +46,6 @@ val DependencyContainer.diContainer: DiContainer get() = container
 fun fallbackContainer(container: Any?, parent: Any?): DiContainer = ScopeFactory.create(container, parent)
 
 fun createScopeContainer(container: Any?, parent: Any?): DiContainer = ScopeFactory.createScope(container, parent)
+
+/** A held instance of T, else the registered factory's result, which is then held (DependencyWrapperProvider). */
+inline fun <reified T : Any> DiContainer.resolve(): T = resolveFrom(T::class)

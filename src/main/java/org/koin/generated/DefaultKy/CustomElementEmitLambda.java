@@ -14,26 +14,26 @@ import sid.sdk.ui.models.root.ELKCustomElement;
 public final class CustomElementEmitLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final boolean enabled;
 
-    public final ElkDataProcessor host;
+    public final ElkUiViewModel host;
 
     public final ELKCustomElement element;
 
     public final androidx.compose.runtime.State stateRef;
 
-    public CustomElementEmitLambda(boolean z, ElkDataProcessor elkDataProcessor,
+    public CustomElementEmitLambda(boolean z, ElkUiViewModel elkDataProcessor,
                                    ELKCustomElement eLKCustomElement, androidx.compose.runtime.State state,
                                    Continuation continuation) {
+        super(2, continuation);
         this.enabled = z;
         this.host = elkDataProcessor;
         this.element = eLKCustomElement;
         this.stateRef = state;
-        super(2, continuation);
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         boolean z = enabled;
-        ElkDataProcessor elkDataProcessor = host;
+        ElkUiViewModel elkDataProcessor = host;
         ELKCustomElement eLKCustomElement = element;
         return new CustomElementEmitLambda(z, elkDataProcessor, eLKCustomElement, stateRef, continuation);
     }
@@ -52,8 +52,8 @@ public final class CustomElementEmitLambda extends kotlin.coroutines.jvm.interna
         // The dispatch fires only when enabled is true and the state read now, not when the lambda
         // was created, is not loading. Otherwise the run ends with no effect.
         if (z) {
-            if (!((ElkDataState) state.getValue()).isLoading) {
-                host.dispatch(new ElementIntent(element));
+            if (!((ELKState) state.getValue()).isLoading()) {
+                host.dispatchIntent(new DataShow(element));
             }
         }
         return Unit.INSTANCE;

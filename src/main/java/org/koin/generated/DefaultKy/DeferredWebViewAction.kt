@@ -10,6 +10,6 @@ class DeferredWebViewAction(
 ) : () -> Unit {
     override fun invoke() {
         // Reads the state when invoked and throws if it holds no WebView then.
-        WebViewHelper.handleWebView(webViewState.value as WebView, onLoaded)
+        goBackOrRun(webViewState.value as WebView, onLoaded)
     }
 }

@@ -84,6 +84,8 @@ public object DependencyContainer {
             AppTokenToTransitUseCase(container.resolveFrom(CoroutineScopes::class), container.resolveFrom(ConfigLoader::class))
         }
         container.factories[WebLinkStore::class] = DependencyResolver18(this)
+        // The open-Sber dialog's (OpenSbDialogFragment) view model over the UI RAM storage.
+        container.factories[UiRamStorageViewModel::class] = ContainerResolveProvider(this)
         container.factories[AppTokenStorage::class] = { AtStoreOwner(application) }
         // The Sber ID server is not rebuilt: every app-token request answers as failed (stand-in).
         container.factories[AppTokenRepository::class] = { FailedAppTokenRepository() }

@@ -384,4 +384,30 @@ public abstract class Dimens {
     public static final float iconPadding = size16;
     public static final float backButtonPlaceholderWidth = size56;
     public static final float dividerHeight = unitSize;
+    /** Shimmer rows (ShimmerLoadingLayout, BubbleContainerContent8): padding as BubbleDimens' bubble (12, end 16), a 160 x 16 bar, then a 56 x 16 bar. */
+    public static final float basePadding = size12;
+    public static final float endPadding = size16;
+    public static final float firstWidth = size160;
+    public static final float firstHeight = size16;
+    public static final float secondWidth = size56;
+    public static final float secondHeight = size16;
+    public static final float bubbleWidth = size64;
+    public static final float bubblePadding = size12;
+    public static final float bubblePaddingEnd = size16;
+    public static final float shimmerWidth = size160;
+    public static final float shimmerHeight = size16;
+    /** ShimmerPlaceholder2: 12 above and below a 16-high bar that stops 64 short of the end; its divider inset 16 on both sides. */
+    public static final float shimmerSpacerHeight = size12;
+    public static final float shimmerBarHeight = size16;
+    public static final float shimmerBarEndPadding = size64;
+    public static final float dividerStartPadding = size16;
+    public static final float dividerEndPadding = size16;
+    /** BottomSheetContent (two-button sheet): 16 at the sides and top/bottom, a 32 close button with 16 corners, 12 under the header, 8 between buttons; buttons' corners 12. */
+    public static final float horizontalPadding = size16;
+    public static final float verticalPadding = size16;
+    public static final float closeButtonSize = size32;
+    public static final float closeButtonCornerRadius = size16;
+    public static final float contentSpacing = size12;
+    public static final float buttonSpacing = size8;
+    public static final float buttonCornerRadius = size12;
 }

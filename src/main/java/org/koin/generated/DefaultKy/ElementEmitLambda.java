@@ -6,32 +6,32 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Same rule as the custom-element variant, but for an ElkElement.
+ * Same rule as the custom-element variant, but for an sid.sdk.ui.models.root.ELKData.
  */
 public final class ElementEmitLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final boolean enabled;
 
-    public final ElkDataProcessor host;
+    public final ElkUiViewModel host;
 
-    public final ElkElement element;
+    public final sid.sdk.ui.models.root.ELKData element;
 
     public final androidx.compose.runtime.State stateRef;
 
-    public ElementEmitLambda(boolean z, ElkDataProcessor elkDataProcessor,
-                             ElkElement elkElement, androidx.compose.runtime.State state,
+    public ElementEmitLambda(boolean z, ElkUiViewModel elkDataProcessor,
+                             sid.sdk.ui.models.root.ELKData elkElement, androidx.compose.runtime.State state,
                              Continuation continuation) {
+        super(2, continuation);
         this.enabled = z;
         this.host = elkDataProcessor;
         this.element = elkElement;
         this.stateRef = state;
-        super(2, continuation);
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         boolean z = enabled;
-        ElkDataProcessor elkDataProcessor = host;
-        ElkElement elkElement = element;
+        ElkUiViewModel elkDataProcessor = host;
+        sid.sdk.ui.models.root.ELKData elkElement = element;
         return new ElementEmitLambda(z, elkDataProcessor, elkElement, stateRef, continuation);
     }
 
@@ -50,8 +50,8 @@ public final class ElementEmitLambda extends kotlin.coroutines.jvm.internal.Susp
         // Nothing is dispatched while disabled or while the current ElkDataState reports
         // isLoading.
         if (z) {
-            if (!((ElkDataState) state.getValue()).isLoading) {
-                host.dispatch(new ElementIntent(element));
+            if (!((ELKState) state.getValue()).isLoading()) {
+                host.dispatchIntent(new DataShow(element));
             }
         }
         return Unit.INSTANCE;

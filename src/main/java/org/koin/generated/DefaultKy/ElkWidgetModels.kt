@@ -1,5 +1,6 @@
 package org.koin.generated.DefaultKy
 
+import sid.sdk.elk.utils.types.ELKEventType
 import sid.sdk.ui.models.root.ELKData
 
 /*
@@ -7,7 +8,11 @@ import sid.sdk.ui.models.root.ELKData
  * the members those callers read are here; the screens that draw them add theirs.
  */
 
-/** The personal offer widget: the offer's action id, stand and placement key go to the offer events. */
+/**
+ * The personal offer widget: the offer's action id, stand and placement key go to the offer events
+ * (as widget name, side and value). The card's click lambdas report through copies whose stand is the
+ * card face ("front", "reverse", "hide") and whose placement key is the element ("banner", "cross", ...).
+ */
 data class BannerActionHandler(
     val actionId: String? = null,
     val stand: String? = null,
@@ -26,6 +31,8 @@ data class BannerActionHandler(
     override var elkLabel: String? = null
     override var elkTooltip: String? = null
     override var elkAvatarStatus: String? = null
+    /** The kind of event this copy reports (the click lambdas set CLICK before passing it on). */
+    var action: ELKEventType? = null
 
     override fun isFill(): Boolean = actionId != null || !widgets.isNullOrEmpty()
 

@@ -44,7 +44,7 @@ public final class FlipAnimationCoroutine extends SuspendLambda implements Funct
         if (!this.animate || ((Boolean) this.flipped.getValue()).booleanValue()) {
             return Unit.INSTANCE;
         }
-        FlipState flipState = (FlipState) this.flipState.getValue();
+        CardSide flipState = (CardSide) this.flipState.getValue();
         // Ordinal 0 maps to "front", 1 to "reverse" and 2 to "hide"; any other ordinal throws
         // NoWhenBranchMatchedException.
         int ordinal = flipState.ordinal();
@@ -62,7 +62,7 @@ public final class FlipAnimationCoroutine extends SuspendLambda implements Funct
         if (function1 != null) {
             // onFlip receives a copy of handler that carries the state name. A null onFlip skips
             // the callback, but flipped is still set.
-            function1.invoke(BannerActionHandler.copy$default(this.handler, null, null, null, str, null, 402653183));
+            function1.invoke(this.handler.copy(this.handler.getActionId(), str, this.handler.getPlacementKey(), this.handler.getClick(), this.handler.getLoad(), this.handler.getLoadLite(), this.handler.getWidgetName(), this.handler.isLiteELK(), this.handler.getWidgets(), this.handler.getWeight()));
         }
         this.flipped.setValue(Boolean.TRUE);
         return Unit.INSTANCE;

@@ -11,8 +11,8 @@ internal class HideScreenAction(
     override fun invoke() {
         onDismiss?.invoke(
             state.copy(
-                eventId = "hide",
-                eventSuffix = "cross"
+                stand = "hide",
+                placementKey = "cross"
             ),
             null
         )

@@ -15,6 +15,6 @@ internal class LabelContentLambda(
     // повторный вызов LabelContent с сохранёнными аргументами
     override fun invoke(composer: Composer, flags: Int) {
         // incoming flags are ignored; the saved changed mask with its lowest bit set is passed.
-        LabelContent(label, modifier, composer, ComposeUtils.updateChangedFlags(changed or 1), changedDefault)
+        LabelCalls.LabelContent(label, modifier, composer, ComposeUtils.updateChangedFlags(changed or 1), changedDefault)
     }
 }

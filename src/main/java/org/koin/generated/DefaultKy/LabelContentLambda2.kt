@@ -1,7 +1,7 @@
 package org.koin.generated.DefaultKy
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.ui.lambdas.ComposeUtils
 import androidx.compose.ui.Modifier
 
 /**
@@ -18,7 +18,7 @@ class LabelContentLambda2(
 
     // Restarts the label composition with the captured arguments
     override fun invoke(composer: Composer, flags: Int) {
-        Label(this.text, this.modifier, this.color, composer,
-            updateChangedFlags(changed or 1), this.default)
+        LabelCalls.Label(this.text, this.modifier, this.color, composer,
+            ComposeUtils.updateChangedFlags(changed or 1), this.default)
     }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -20,13 +21,13 @@ class LoadingSsoViewModel(private val ramStorage: AppTokenState) :
         // Collection is tied to viewModelScope and stops when the view model is cleared; models
         // are handled one at a time.
         viewModelScope.launch {
-            ramStorage.flow.collect { model ->
+            ramStorage.currentLinkView.filterNotNull().collect { model ->
                 handleModel(model)
             }
         }
     }
 
-    fun handleModel(model: SsoModel) {
+    fun handleModel(model: LinkModel) {
         LogUtils.logInfo("LOADING_SSO_VM", "handle model - $model")
         val destination = SsoScreenMapper.fromModel(model)
         // Link and colour are paired so the same values reach openLink and the new state.
@@ -34,7 +35,7 @@ class LoadingSsoViewModel(private val ramStorage: AppTokenState) :
 
         (ramStorage as WebLinkStore).openLink(
             link = result.first,
-            color = result.second
+            colorRes = result.second
         )
 
         LogUtils.logInfo("LOADING_SSO_VM", "handle destination - $destination")

@@ -13,7 +13,7 @@ internal class LoginButtonClickHandler (private val fragment: OpenSbDialogFragme
                     "Click",
                     (generalRamStorage as StandStorage).standKey,
                     (authRamStorage as SidAuthStateHolder).sessionId,
-                    PackageIdProvider.packageId(),
+                    packageId,
                     (generalRamStorage as StandStorage).partnerId,
                     buttonName
                 )

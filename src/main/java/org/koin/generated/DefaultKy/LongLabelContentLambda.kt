@@ -17,6 +17,6 @@ internal class LongLabelContentLambda(
     override fun invoke(composer: Composer, flags: Int) {
         // incoming flags are ignored; saved changed mask with its lowest bit set and defaultFlags
         // are passed.
-        LongLabelContent(label, modifier, bits, composer, ComposeUtils.updateChangedFlags(changed or 1), defaultFlags)
+        LabelCalls.LongLabelContent(label, modifier, bits, composer, ComposeUtils.updateChangedFlags(changed or 1), defaultFlags)
     }
 }

@@ -8,8 +8,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.J1_2
-import bottomsheet.NoAuthBottomSheetType
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.runtime.currentComposer
 import sid.sdk.auth.R
 
 /**
@@ -20,7 +20,7 @@ public class OpenSbDialogFragment : OfferBottomSheetFragment() {
      * This is a thread-safe lazy. The token view model below uses NONE, so read it only from the
      * main thread, as onCreateView does.
      */
-    public val authViewModel: AnalyticsStorages by lazy(
+    public val authViewModel: Lazy<AnalyticsStorages> = lazy(
         mode = LazyThreadSafetyMode.SYNCHRONIZED,
         initializer = AuthViewModelLambda.viewModelFactory,
     )
@@ -29,7 +29,7 @@ public class OpenSbDialogFragment : OfferBottomSheetFragment() {
         mode = LazyThreadSafetyMode.NONE,
         initializer = FragmentViewModelLambda(
             fragment = this,
-            owner = FragmentOwnerLambda(this),
+            storeOwnerProvider = FragmentProvider(this),
         ),
     )
 
@@ -40,24 +40,24 @@ public class OpenSbDialogFragment : OfferBottomSheetFragment() {
     ): View {
         val composeView = ComposeView(context = requireContext())
 
-        composeView.setViewCompositionStrategy(J1_2.a_2.a)
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
 
         // Title and description are kept as Base64 resources and decoded before use. The title is
         // also sent with the analytics event.
         val title = EncodingUtils.decodeBase64Safe(
-            base64 = getString(R.string.sid_open_sb_title),
+            encoded = getString(R.string.sid_open_sb_title),
         )
 
         val description = Html.fromHtml(
             EncodingUtils.decodeBase64Safe(
-                base64 = getString(R.string.sid_open_sb_description),
+                encoded = getString(R.string.sid_open_sb_description),
             ),
             63,
         ).toString()
 
         // The cast throws if uiRamStorage is another type. Without a client id, the partner string
         // fills the description's format argument.
-        val formatArg = (tokenViewModel.uiRamStorage as UiStateHolder).linkInformation.clientId
+        val formatArg = (tokenViewModel.uiRamStorage as UiStateHolder).partnerProperty.value.partnerName
             ?: composeView.context.getString(R.string.sid_open_sb_service_partner)
 
         val dataDescription = String.format(description, formatArg)
@@ -66,12 +66,12 @@ public class OpenSbDialogFragment : OfferBottomSheetFragment() {
 
         val authByText = getString(R.string.sid_auth_by_continue)
 
-        // From API 33 the uri is read through NoAuthBottomSheetType.readUri, and older versions
+        // From API 33 the uri is read through the typed Bundle.getParcelable, and older versions
         // read the "uri" key. Both give null when there are no arguments.
         val authDialogData = if (Build.VERSION.SDK_INT >= 33) {
             val bundle = arguments
 
-            bundle?.let { NoAuthBottomSheetType.readUri(it) } as Uri?
+            bundle?.let { it.getParcelable("uri", Uri::class.java) } as Uri?
         } else {
             val bundle = arguments
 
@@ -85,28 +85,28 @@ public class OpenSbDialogFragment : OfferBottomSheetFragment() {
             return composeView
         }
 
-        val analyticsStorages = authViewModel
+        val analyticsStorages = authViewModel.value
 
         analyticsStorages.analyticCollector.track(
             event = App2AppDialogModel(
-                operation = "Show",
-                standKey = (analyticsStorages.generalRamStorage as StandStorage).standKey,
-                sessionId = (analyticsStorages.authRamStorage as SidAuthStateHolder).nonce,
-                referralPackageName = AppPackageInfo.referralPackageName(),
-                partnerId = (analyticsStorages.generalRamStorage as StandStorage).partnerId,
-                dialogTitle = title,
+                eventType = "Show",
+                channel = (analyticsStorages.generalRamStorage as StandStorage).standKey,
+                logUid = (analyticsStorages.authRamStorage as SidAuthStateHolder).sessionId,
+                partnerName = packageId,
+                clientId = (analyticsStorages.generalRamStorage as StandStorage).partnerId,
+                value = title,
             ),
         )
 
         composeView.setContent {
             AuthDialogContent(
-                dialogTitle = title,
-                dataDescription = dataDescription,
-                continueButtonText = continueButtonText,
-                authByText = authByText,
-                listener = this@OpenSbDialogFragment,
-                authData = authDialogData,
-            )
+                title,
+                dataDescription,
+                continueButtonText,
+                authByText,
+                this@OpenSbDialogFragment,
+                authDialogData,
+            ).invoke(currentComposer, 0)
         }
 
         return composeView

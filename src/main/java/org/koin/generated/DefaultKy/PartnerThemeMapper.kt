@@ -4,10 +4,10 @@ import android.graphics.Color
 import sid.sdk.global.models.SIDErrorTypes
 
 /**
- * Применяет к [FantasticString] цвета, отступы, имя партнёра и тип ошибки
+ * Применяет к [PartnerProperty] цвета, отступы, имя партнёра и тип ошибки
  * из настроек партнёра.
  */
-fun FantasticString.applyPartnerColors(partnerProperty: FantasticString2): FantasticString {
+fun PartnerProperty.applyPartnerColors(partnerProperty: PartnerProperty2): PartnerProperty {
     // A missing or unparsable colour string becomes null here instead of throwing, since
     // runCatching catches the exception.
     val colorThemeLight = runCatching { Color.parseColor(partnerProperty.themeColorLight) }.getOrNull()
@@ -18,9 +18,9 @@ fun FantasticString.applyPartnerColors(partnerProperty: FantasticString2): Fanta
     val colorSecondaryTextDarkTheme = runCatching { Color.parseColor(partnerProperty.textDarkSecondary) }.getOrNull()
     val colorWidgetBackgroundLightTheme = runCatching { Color.parseColor(partnerProperty.widgetBackgroundColorLight) }.getOrNull()
     val colorWidgetBackgroundDarkTheme = runCatching { Color.parseColor(partnerProperty.widgetBackgroundColorDark) }.getOrNull()
-    // Цвета предупреждения берутся из того же поля, что и тёмный фон виджета
-    val colorWarningLightTheme = runCatching { Color.parseColor(partnerProperty.widgetBackgroundColorDark) }.getOrNull()
-    val colorWarningDarkTheme = runCatching { Color.parseColor(partnerProperty.widgetBackgroundColorDark) }.getOrNull()
+    // Цвета предупреждения берутся из полей предупреждения партнёра
+    val colorWarningLightTheme = runCatching { Color.parseColor(partnerProperty.warningColorLight) }.getOrNull()
+    val colorWarningDarkTheme = runCatching { Color.parseColor(partnerProperty.warningColorDark) }.getOrNull()
     // An exact TYPE_1 or TYPE_2 name wins over isShowErrorOnMain. With neither, the receiver's
     // existing elkErrorType is kept, or NONE if that is null.
     val errorType = when {
@@ -51,31 +51,32 @@ fun FantasticString.applyPartnerColors(partnerProperty: FantasticString2): Fanta
     // Padding values from partnerProperty go into dimensions as given. errorType is always
     // replaced with the value chosen above.
     val preferences = preferences.copyNotNull(
-        themeColors = preferences.themeColor.copyNotNull(
-            light = colorThemeLight,
-            dark = colorThemeDark
+        newThemeColor = preferences.themeColor.copyNotNull(
+            newLight = colorThemeLight,
+            newDark = colorThemeDark
         ),
-        primaryColors = preferences.primaryColor.copyNotNull(
-            light = colorPrimaryTextLightTheme,
-            dark = colorPrimaryTextDarkTheme
+        newPrimaryColor = preferences.primaryColor.copyNotNull(
+            newLight = colorPrimaryTextLightTheme,
+            newDark = colorPrimaryTextDarkTheme
         ),
-        secondaryColors = preferences.primaryColor.copyNotNull(
-            light = colorSecondaryTextLightTheme,
-            dark = colorSecondaryTextDarkTheme
+        newSecondaryColor = preferences.secondaryColor.copyNotNull(
+            newLight = colorSecondaryTextLightTheme,
+            newDark = colorSecondaryTextDarkTheme
         ),
-        widgetBackgroundColors = preferences.widgetBackgroundColor.copyNotNull(
-            light = colorWidgetBackgroundLightTheme,
-            dark = colorWidgetBackgroundDarkTheme
+        newWidgetBackgroundColor = preferences.widgetBackgroundColor.copyNotNull(
+            newLight = colorWidgetBackgroundLightTheme,
+            newDark = colorWidgetBackgroundDarkTheme
         ),
-        warningColors = preferences.warningColor.copyNotNull(
-            light = colorWarningLightTheme,
-            dark = colorWarningDarkTheme
+        newWarningColor = preferences.warningColor.copyNotNull(
+            newLight = colorWarningLightTheme,
+            newDark = colorWarningDarkTheme
         ),
-        dimensions = preferences.dimensions.copyNotNull(
-            horizontalPadding = partnerProperty.elkHorizontalPadding,
-            elkSpaceUserInfoMini = partnerProperty.elkSpaceUserInfoMini
+        newDimensions = preferences.dimensions.copyNotNull(
+            newElkHorizontalPadding = partnerProperty.elkHorizontalPadding,
+            newElkSpaceUserInfoMini = partnerProperty.elkSpaceUserInfoMini
         ),
-        errorType = errorType
+        newElkErrorType = errorType,
+        newTexts = preferences.texts, newFonts = preferences.fonts, newNetwork = preferences.network
     )
 
     // Only these three fields change. All other fields come from the receiver.

@@ -13,12 +13,12 @@ internal class PhoneLoginClickAction(
     override fun invoke() {
         fragment.authViewModel.value.analyticCollector.track(
             App2AppDialogModel(
-                action = "Click",
-                standName = fragment.authViewModel.value.standKey,
-                sessionId = fragment.authViewModel.value.sessionId,
-                appId = AppInfo.packageId,
-                partnerId = fragment.authViewModel.value.partnerId,
-                eventName = buttonName
+                eventType = "Click",
+                channel = (fragment.authViewModel.value.generalRamStorage as StandStorage).standKey,
+                logUid = (fragment.authViewModel.value.authRamStorage as SidAuthStateHolder).sessionId,
+                partnerName = packageId,
+                clientId = fragment.authViewModel.value.generalRamStorage.getPartnerId(),
+                value = buttonName
             )
         )
 

@@ -12,6 +12,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.draw.clip
 
 import sid.sdk.ui.utils.extensions.shimmerEffect
@@ -30,10 +31,10 @@ fun ShimmerLoadingContent(modifier: Modifier = Modifier) {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
-                    start = basePadding,
-                    top = basePadding,
-                    end = endPadding,
-                    bottom = basePadding
+                    start = Dimens.basePadding.dp,
+                    top = Dimens.basePadding.dp,
+                    end = Dimens.endPadding.dp,
+                    bottom = Dimens.basePadding.dp
                 ),
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically
@@ -46,19 +47,19 @@ fun ShimmerLoadingContent(modifier: Modifier = Modifier) {
                 // corners.
                 Spacer(
                     modifier = Modifier
-                        .width(firstWidth)
-                        .height(firstHeight)
-                        .clip(RoundedCornerShape(cornerRadius))
+                        .width(Dimens.firstWidth.dp)
+                        .height(Dimens.firstHeight.dp)
+                        .clip(RoundedCornerShape(Dimens.cornerRadius.dp))
                         .shimmerEffect()
                 )
                 // true is passed unconditionally, whatever the content.
-                showClickIndicatorIfClickable(true)
+                ShowClickIndicatorIfClickable(true)
             }
             Spacer(
                 modifier = Modifier
-                    .width(secondWidth)
-                    .height(secondHeight)
-                    .clip(RoundedCornerShape(cornerRadius))
+                    .width(Dimens.secondWidth.dp)
+                    .height(Dimens.secondHeight.dp)
+                    .clip(RoundedCornerShape(Dimens.cornerRadius.dp))
                     .shimmerEffect()
             )
         }

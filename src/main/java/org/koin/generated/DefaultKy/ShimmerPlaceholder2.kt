@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.draw.clip
 import sid.sdk.ui.utils.extensions.shimmerEffect
 
@@ -20,18 +21,18 @@ object ShimmerPlaceholder2 {
     @Composable
     fun render(modifier: Modifier = Modifier) {
         Column(modifier = modifier) {
-            Spacer(modifier = Modifier.height(Dimens.shimmerSpacerHeight))
+            Spacer(modifier = Modifier.height(Dimens.shimmerSpacerHeight.dp))
             Spacer(
                 modifier = Modifier
-                    .height(Dimens.shimmerBarHeight)
+                    .height(Dimens.shimmerBarHeight.dp)
                     .fillMaxWidth(1.0f)
-                    .padding(end = Dimens.shimmerBarEndPadding)
-                    .clip(RoundedCornerShape(Dimens.shimmerCornerRadius))
+                    .padding(end = Dimens.shimmerBarEndPadding.dp)
+                    .clip(RoundedCornerShape(Dimens.shimmerCornerRadius.dp))
                     .shimmerEffect()
             )
-            Spacer(modifier = Modifier.height(Dimens.shimmerSpacerHeight))
-            SeparatorLine(
-                Modifier.padding(start = Dimens.dividerStartPadding, end = Dimens.dividerEndPadding)
+            Spacer(modifier = Modifier.height(Dimens.shimmerSpacerHeight.dp))
+            BackgroundBox(
+                Modifier.padding(start = Dimens.dividerStartPadding.dp, end = Dimens.dividerEndPadding.dp)
             )
         }
     }

@@ -8,6 +8,7 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 
 /**
  * Кнопка «Начать с начала»
@@ -19,7 +20,7 @@ fun StartOverButton(
     color: Color = Color.buttonTextColor()
 ) {
     // Получаем цвет фона кнопки на основе темы
-    val isDarkTheme = isDarkThemeEnabled()
+    val isDarkTheme = isDarkTheme()
     // ARGB values with full alpha, so the background is always opaque in both themes.
     val backgroundColorValue = if (isDarkTheme) 0xFF5B5C65L else 0xFFF0F0F0L
     val backgroundColor = Color(backgroundColorValue)
@@ -28,9 +29,9 @@ fun StartOverButton(
     Button(
         onClick = onClick,
         modifier = modifier
-            .widthIn(min = Dimens.K)
-            .heightIn(min = Dimens.L),
-        shape = RoundedCornerShape(Dimens.y0),
+            .widthIn(min = Dimens.size120.dp)
+            .heightIn(min = Dimens.size44.dp),
+        shape = RoundedCornerShape(Dimens.size12.dp),
         colors = ButtonDefaults.buttonColors(
             containerColor = backgroundColor
         )

@@ -8,6 +8,6 @@ import androidx.compose.runtime.MutableState
  */
 class WebViewActionRunner(val action: () -> Unit, val webViewState: MutableState<WebView?>) : () -> Unit{
     override fun invoke() {
-        WebViewHelper.runAction(webViewState.value, action)
+        goBackOrRun(webViewState.value, action)
     }
 }

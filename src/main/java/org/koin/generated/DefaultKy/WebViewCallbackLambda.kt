@@ -4,7 +4,7 @@ import android.webkit.WebView
 import androidx.compose.runtime.State
 
 /**
- * Arity:0 - Hands the current web view and the callback to [WebViewHelper.attachCallback]
+ * Arity:0 - Hands the current web view and the callback to [goBackOrRun]
  */
 class WebViewCallbackLambda(
     private val callback: () -> Unit,
@@ -15,6 +15,6 @@ class WebViewCallbackLambda(
      */
     override fun invoke() {
         // Throws if the state holds null or anything other than a WebView.
-        WebViewHelper.attachCallback(webViewState.value as WebView, callback)
+        goBackOrRun(webViewState.value as WebView, callback)
     }
 }

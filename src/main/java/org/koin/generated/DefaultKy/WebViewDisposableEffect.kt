@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Lambda
 
 /** Effect body that hands the holder and state to a [WebViewEffectDisposer]. */
 public class WebViewDisposableEffect(
-    public val holder: WebViewStateHolder,
-    public val state: MutableState,
+    public val holder: SavedStateHolder,
+    public val state: MutableState<*>,
 ) : Lambda<DisposableEffectResult>(1), (DisposableEffectScope) -> DisposableEffectResult {
     /**
      * The scope argument is unused, and each run builds a new disposer from the same holder and

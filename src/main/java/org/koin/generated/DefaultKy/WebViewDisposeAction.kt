@@ -7,7 +7,7 @@ class WebViewDisposeAction(
     val onFinished: () -> Unit
 ) : () -> Unit {
     override fun invoke() {
-        // Holds the view and finish callback so disposal can run later as a plain function.
-        dispose(webView, onFinished)
+        // Holds the view and finish callback so the back step can run later as a plain function.
+        goBackOrRun(webView, onFinished)
     }
 }

@@ -28,7 +28,7 @@ public fun setupWebView(
     onPDFLink: (String?) -> Unit = { _ -> },
     onRedirectCT: () -> Unit = { },
     cancelSMSInput: () -> Unit = { },
-    startUpdateHost: (String, String) -> Unit
+    startUpdateHost: (String, Boolean) -> Unit
 ) {
     val networkProvider = lazy(LazyThreadSafetyMode.SYNCHRONIZED, AuthStorageFactory)
 
@@ -54,7 +54,7 @@ public fun setupWebView(
         trustManager,
         UrlChangeListener(startUpdateHost, cancelSMSInput),
         NoOpWebViewUpdate,
-        WebLinkHandler(deeplinkWasRun, openExternally, view),
+        WebLinkHandler(UriStringAdapter(deeplinkWasRun), openExternally, view),
         PdfLinkHandler(view, onRedirectCT),
         PdfNavigationInterceptor(onLoad, view, onPDFLink),
         onLoad,
@@ -126,7 +126,7 @@ public fun setupLegacyWebView(
         trustManager,
         UpdateHostCallback(startUpdateHost, cancelSMSInput),
         EmptyWebViewCallback,
-        OpenUriAction(deeplinkWasRun, view),
+        OpenUriAction(UriStringAdapter(deeplinkWasRun), view),
         UriStringAdapter(onRunNewWebView),
         UriStringCallback(onRunNewWebView),
         onLoad,

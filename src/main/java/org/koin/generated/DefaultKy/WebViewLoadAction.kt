@@ -9,6 +9,6 @@ class WebViewLoadAction(
 ) : () -> Unit {
     override fun invoke() {
         // Uses the WebView fixed at construction, not one read from state.
-        WebViewHelper.handleWebView(webView, onLoaded)
+        goBackOrRun(webView, onLoaded)
     }
 }

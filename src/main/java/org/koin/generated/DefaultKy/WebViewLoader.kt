@@ -3,13 +3,13 @@ package org.koin.generated.DefaultKy
 import android.webkit.WebView
 
 /**
- * Holds the WebView and callback so notifyLoaded can run later from a no-argument slot.
+ * Holds the WebView and callback so goBackOrRun can run later from a no-argument slot.
  */
 class WebViewLoader(
     private val owner: WebView,
     private val callback: () -> Unit,
 ) : () -> Unit {
     override fun invoke() {
-        owner.notifyLoaded(callback)
+        goBackOrRun(owner, callback)
     }
 }
