@@ -1,22 +1,17 @@
 package certificate
 
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.text.input.TextFieldValue
 import app.certificate.state.ApplyCertificateState
-import app.snackbar.AppSnackbarHost
 import app.snackbar.SnackbarHostState
+import app.ui.screens2.ApplyCertificateScreen
 import app.ui.screens2.ContentPaddingLambda
-import app.ui.sizing.LocalAppColors
-import app.ui.sizing.LocalAppStrings
-import ru.galtano.mobile.ui.composables.primitive.CloseBarWithTitle
 
 /**
- * The apply-certificate screen as ApplyCertificateFragment calls it: a close bar, the screen's
- * snackbar host and the form of [ContentPaddingLambda] (number, PIN, confirm button). The same
- * Scaffold as the lowered app.ui.screens2.ApplyCertificateScreen.
+ * The apply-certificate screen as ApplyCertificateFragment calls it. The screen itself is the lowered
+ * app.ui.screens2.ApplyCertificateScreen.ApplyCertificateContent (close bar, the screen's snackbar host,
+ * the form of [ContentPaddingLambda]); Kotlin cannot call it with its composer, so this passes the call on.
  */
 @Composable
 fun ApplyCertificateContent(
@@ -27,12 +22,7 @@ fun ApplyCertificateContent(
     onPinCodeChanged: (TextFieldValue) -> Unit,
     onApplyClick: () -> Unit,
 ) {
-    Scaffold(
-        modifier = Modifier.fillMaxSize(),
-        topBar = { CloseBarWithTitle(onCloseClick = onBackClick, title = LocalAppStrings.current.certificateTitle) },
-        snackbarHost = { AppSnackbarHost(snackbarHostState) },
-        containerColor = LocalAppColors.current.background,
-    ) { padding ->
-        ContentPaddingLambda(state, onCertChanged, onPinCodeChanged, onApplyClick)(padding)
-    }
+    ApplyCertificateScreen.ApplyCertificateContent(
+        state, snackbarHostState, onBackClick, onCertChanged, onPinCodeChanged, onApplyClick, currentComposer, 0,
+    )
 }

@@ -8,7 +8,6 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
-import app.dispatch.BasketActionFunction
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppStrings
 import ru.galtano.mobile.ui.composables.primitive.CloseBarWithTitle
@@ -29,10 +28,10 @@ class ScreenContentLambda(private val errorText: () -> Unit, private val kind: I
             val changed = p2 as Int
             // Composes unless the low two bits of changed equal 0b10, which marks the inputs as
             // unchanged; otherwise the whole group is skipped.
-            if (composer.shouldExecute(changed and 0b11 != 0b10, changed and 1)) {
+            if ((changed and 0b11 != 0b10) || !composer.skipping) {
                 val modifier = Modifier.background(composer.consume(LocalAppColors).toolbarBackground, RectangleShape)
 
-                CloseBarWithTitle(
+                ScreenContentCalls.CloseBarWithTitle(
                     modifier,
                     errorText,
                     true,
@@ -51,19 +50,19 @@ class ScreenContentLambda(private val errorText: () -> Unit, private val kind: I
         1 -> {
             val scope = p1 as LazyListScope
             val paddingValues = Modifier.padding(horizontal = 20.dp)
-            val content = BasketActionFunction(paddingValues, errorText)
+            val content = PagingErrorItemContent(paddingValues, errorText)
 
             // The "pagingError" content type lets the list reuse this item's composition only for
             // other items of the same type.
-            scope.item(contentType = "pagingError", content = composableLambdaInstance(272516312, true, content))
+            ScreenContentCalls.item(scope, "pagingError", composableLambdaInstance(272516312, true, content))
 
             Unit
         }
         else -> {
             val composer = p1 as Composer
             val changed = p2 as Int
-            if (composer.shouldExecute(changed and 0b11 != 0b10, changed and 1)) {
-                NavBarWithTitle(null, composer.consume(LocalAppStrings).barTitle, null, 0L, 0L, errorText, composer, 0, 29)
+            if ((changed and 0b11 != 0b10) || !composer.skipping) {
+                ScreenContentCalls.NavBarWithTitle(null, composer.consume(LocalAppStrings).reserveText, null, 0L, 0L, errorText, composer, 0, 29)
             }
             else composer.skipToGroupEnd()
             Unit

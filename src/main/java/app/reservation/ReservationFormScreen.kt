@@ -1,17 +1,16 @@
 package app.reservation
 
-import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.text.input.TextFieldValue
-import app.ui.sizing.LocalAppColors
-import app.ui.sizing.LocalAppStrings
 import reservation.ReservationError
 import reservation.ReservationState
-import ru.galtano.mobile.ui.composables.primitive.NavBarWithTitle
 
 /**
- * The reservation form screen: a back bar over [ReservationScreenContent] (the plain form of the lowered
- * ReservationScreenKt, whose parameter order ReservationFragment passes).
+ * The reservation form screen as ReservationFragment calls it. The screen itself is the lowered
+ * [ReservationScreenKt.ReservationScreen] (Scaffold with the back bar of certificate2.ScreenContentLambda
+ * kind 2 over the form of [ReservationScreenContent]); Kotlin cannot call it with its composer, so this
+ * passes the call on in the same parameter order.
  */
 @Composable
 fun ReservationScreen(
@@ -26,21 +25,8 @@ fun ReservationScreen(
     onSuccessDismiss: () -> Unit,
     onErrorButtonClick: (ReservationError) -> Unit,
 ) {
-    Scaffold(
-        topBar = { NavBarWithTitle(title = LocalAppStrings.current.reserveText, onNavBackClick = onBack) },
-        containerColor = LocalAppColors.current.surfaceColor,
-    ) { paddingValues ->
-        ReservationScreenContent(
-            state = state,
-            onSubmit = onSubmit,
-            onNameChange = onNameChange,
-            onIncreaseQuantity = onIncreaseQuantity,
-            onEmailChange = onEmailChange,
-            onPhoneChange = onPhoneChange,
-            onDecreaseQuantity = onDecreaseQuantity,
-            onDismissError = onErrorButtonClick,
-            paddingValues = paddingValues,
-            onDismiss = onSuccessDismiss,
-        )
-    }
+    ReservationScreenKt.ReservationScreen(
+        state, onBack, onNameChange, onPhoneChange, onEmailChange, onSubmit, onIncreaseQuantity, onDecreaseQuantity,
+        onSuccessDismiss, onErrorButtonClick, currentComposer, 0,
+    )
 }

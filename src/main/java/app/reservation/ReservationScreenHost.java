@@ -31,7 +31,7 @@ public final class ReservationScreenHost implements Function2 {
    public final Object invoke(Object obj, Object obj2) {
       Composer p1 = (Composer) obj;
       ((Number) obj2).intValue();
-      ReservationFormScreenKt.ReservationScreen(this.state, this.onBack, this.onDate, this.onTime, this.onGuests, this.onSubmit, this.onCancel, this.onRetry, this.onShare, this.onAction, p1, ComposeUtils.updateChangedFlags(1));
+      ReservationScreenKt.ReservationScreen(this.state, this.onBack, this.onDate, this.onTime, this.onGuests, this.onSubmit, this.onCancel, this.onRetry, this.onShare, this.onAction, p1, ComposeUtils.updateChangedFlags(1));
       return Unit.INSTANCE;
    }
 

@@ -1,5 +1,6 @@
 package app.review2
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -21,6 +22,7 @@ import androidx.compose.ui.unit.dp
 import app.productpage.ProductTopBar
 import app.refresh.PullToRefreshBox
 import app.reviewlist.ReviewListState
+import app.titlebar.CollapsingToolbarScrollBehavior
 import app.titlebar.rememberCollapsingToolbarScrollBehavior
 import app.ui.sizing.AppStrings
 import app.ui.sizing.LocalAppColors
@@ -51,6 +53,30 @@ fun ReviewListScreen(
     onReviewImageClick: (ReviewUiModel, Int) -> Unit,
 ) {
     val scrollBehavior = rememberCollapsingToolbarScrollBehavior()
+    // The write button shows once paging has started and the user has no review of their own.
+    val isWriteReviewVisible = state.selfReview == null && state.reviewsPaging !is PagingState.Idle
+    Scaffold(
+        modifier = Modifier.nestedScroll(scrollBehavior.nestedScrollConnection),
+        topBar = { ReviewListTopBar(scrollBehavior, onBackClick, state) },
+        containerColor = LocalAppColors.current.background,
+    ) { padding: PaddingValues ->
+        ReviewListBody(
+            padding, state, onGoToAuth, onNoAuthDismiss, isWriteReviewVisible, onWriteReviewClick, onRefresh,
+            onLoadNextPage, onReviewLikeClick, onReviewDislikeClick, onReviewImageClick,
+        )
+    }
+}
+
+/**
+ * The product top bar titled with the review count (the bar of the lowered screen's
+ * app.callbacks.ScreenContentLambda kind 1).
+ */
+@Composable
+fun ReviewListTopBar(
+    scrollBehavior: CollapsingToolbarScrollBehavior,
+    onBackClick: () -> Unit,
+    state: ReviewListState,
+) {
     // Only a fully collapsed bar shows the plain dash form of the count.
     val countColor = LocalAppColors.current.textColor
     val title = buildAnnotatedString {
@@ -61,37 +87,43 @@ fun ReviewListScreen(
             withStyle(SpanStyle(color = countColor)) { append(" " + state.totalCount) }
         }
     }
-    // The write button shows once paging has started and the user has no review of their own.
-    val isWriteReviewVisible = state.selfReview == null && state.reviewsPaging !is PagingState.Idle
+    ProductTopBar(
+        Modifier,
+        scrollBehavior,
+        onBackClick,
+        title,
+        state.productImage,
+        state.productTitle,
+        state.productAuthors,
+    )
+}
+
+/**
+ * The scaffold's content (the lowered screen's app.review2.ReviewListContent): the user's own
+ * review first, then the paged reviews (the next page loads when the last one shows) under
+ * pull-to-refresh, the write-review button at the bottom while isWriteReviewVisible, and the
+ * sign-in sheet for guests.
+ */
+@Composable
+fun ReviewListBody(
+    padding: PaddingValues,
+    state: ReviewListState,
+    onGoToAuth: () -> Unit,
+    onNoAuthDismiss: () -> Unit,
+    isWriteReviewVisible: Boolean,
+    onWriteReviewClick: () -> Unit,
+    onRefresh: () -> Unit,
+    onLoadNextPage: () -> Unit,
+    onReviewLikeClick: (ReviewUiModel) -> Unit,
+    onReviewDislikeClick: (ReviewUiModel) -> Unit,
+    onReviewImageClick: (ReviewUiModel, Int) -> Unit,
+) {
     val paging = state.reviewsPaging
-    Scaffold(
-        modifier = Modifier.nestedScroll(scrollBehavior.nestedScrollConnection),
-        topBar = {
-            ProductTopBar(
-                Modifier,
-                scrollBehavior,
-                onBackClick,
-                title,
-                state.productImage,
-                state.productTitle,
-                state.productAuthors,
-            )
-        },
-        containerColor = LocalAppColors.current.background,
-        bottomBar = {
-            if (isWriteReviewVisible) {
-                PrimaryButton(
-                    modifier = Modifier.fillMaxWidth().padding(20.dp),
-                    label = AppStrings.writeReviewButton,
-                    onClick = onWriteReviewClick,
-                )
-            }
-        },
-    ) { padding: PaddingValues ->
+    Column(modifier = Modifier.padding(padding).fillMaxSize()) {
         PullToRefreshBox(
             refreshing = paging is PagingState.Content && paging.isRefreshing,
             onRefresh = onRefresh,
-            modifier = Modifier.padding(padding).fillMaxSize(),
+            modifier = Modifier.weight(1f).fillMaxWidth(),
         ) {
             LazyColumn(modifier = Modifier.fillMaxSize()) {
                 state.selfReview?.let { review ->
@@ -145,6 +177,13 @@ fun ReviewListScreen(
                     PagingState.Idle -> Unit
                 }
             }
+        }
+        if (isWriteReviewVisible) {
+            PrimaryButton(
+                modifier = Modifier.fillMaxWidth().padding(20.dp),
+                label = AppStrings.writeReviewButton,
+                onClick = onWriteReviewClick,
+            )
         }
     }
     if (state.isNoAuthBottomSheetVisible) {

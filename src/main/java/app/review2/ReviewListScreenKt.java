@@ -13,7 +13,7 @@ import app.callbacks.ScreenContentLambda;
 import app.reviewlist.ReviewListState;
 import app.ui.sizing.AppColors;
 import app.ui.sizing.DefaultCache;
-import compose.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambda;
 import compose.internal.ComposableLambdas;
 import paging2.PagingState;
 
@@ -124,15 +124,15 @@ public final class ReviewListScreenKt {
             final CollapsingToolbarScrollBehavior rememberPairState = LayoutUtils.rememberPairState(h);
             // b stays true only when there is no selfReview and reviewsPaging is not Idle. It is
             // passed to ReviewListContent.
-            if (state.selfReview != null || state.reviewsPaging instanceof PagingState.Idle) {
+            if (state.getSelfReview() != null || state.getReviewsPaging() instanceof PagingState.Idle) {
                 b = false;
             }
             // Links the toolbar scroll behaviour to nested scrolling of the content, so both move
             // with the same gesture.
-            final Modifier modifier = NestedScrollModifierKt.nestedScroll(Modifier.Companion.a, rememberPairState.nestedScrollConnection, null);
-            final ComposableLambdaImpl composableLambdaImpl = ComposableLambdas.rememberComposableLambdaImpl(-940729589, new ScreenContentLambda(rememberPairState, onRetry, state, 1), h);
+            final Modifier modifier = NestedScrollModifierKt.nestedScroll(Modifier.Companion, rememberPairState.getNestedScrollConnection(), null);
+            final ComposableLambda composableLambdaImpl = ComposableLambdas.rememberComposableLambdaImpl(-940729589, new ScreenContentLambda(rememberPairState, onRetry, state, 1), h);
             final AppColors appColors = (AppColors)h.consume(DefaultCache.cache);
-            CardComposable.render(modifier, composableLambdaImpl, null, null, null, 0, appColors.getBackground(), 0L, null, ComposableLambdas.rememberComposableLambdaImpl(1677894934, new ReviewListContent(state, onSortChange, onWriteReview, b, onOpenReview, onDismiss, onLoadMore, onItemClick, onFilterChange, content), h), h, 805306416, 444);
+            CardComposable.Card(modifier, composableLambdaImpl, null, null, null, 0, appColors.getBackground(), 0L, null, ComposableLambdas.rememberComposableLambdaImpl(1677894934, new ReviewListContent(state, onSortChange, onWriteReview, b, onOpenReview, onDismiss, onLoadMore, onItemClick, onFilterChange, content), h), h, 805306416, 444);
         }
         // When a restart scope exists, it is given a ContentRenderer with the same arguments and
         // the original n, so recomposition can call this screen again.

@@ -6,8 +6,6 @@ import androidx.compose.runtime.Composer;
 
 import app.ui.lambdas.ComposeUtils;
 
-import certificate.ApplyCertificateContentKt;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -16,9 +14,8 @@ import kotlin.jvm.functions.Function2;
 import app.snackbar.SnackbarHostState;
 
 /**
- * Restart lambda that calls ApplyCertificateContent again with the six stored arguments (the
- * Kotlin copy in certificate/ApplyCertificateContent.kt, the same screen as ApplyCertificateScreen's).
- * The trailing int constructor argument is not kept.
+ * Restart lambda that calls ApplyCertificateContent again with the six stored arguments. The
+ * trailing int constructor argument is not kept.
  */
 public final class ApplyCertificateContentLambda implements Function2 {
     public final /* synthetic */ ApplyCertificateState f$0;
@@ -42,7 +39,7 @@ public final class ApplyCertificateContentLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         int changedFlags = ComposeUtils.updateChangedFlags(1);
-        ApplyCertificateContentKt.ApplyCertificateContent(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, composer, changedFlags);
+        ApplyCertificateScreen.ApplyCertificateContent(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import s0.v_2
+import androidx.compose.runtime.currentComposer
 
 /**
  * color and textColor are packed Long color values; color becomes a Color through its ULong form,
@@ -17,10 +17,10 @@ import s0.v_2
 fun ButtonComposable(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
-    color: Long = v_2.l,
+    color: Long = Color.Transparent.value.toLong(),
     radius: Float = Dimens.buttonCornerRadius,
     text: String,
-    textColor: Long = v_2.m,
+    textColor: Long = Color.Unspecified.value.toLong(),
 ) {
     Button(
         onClick = onClick,
@@ -32,7 +32,7 @@ fun ButtonComposable(
         // The text color is still handed on as a Long.
         ButtonTextComposable(
             text = text,
-            color = textColor,
-        )
+            color = textColor, changedFlags = 0,
+        ).invoke(this, currentComposer, 0)
     }
 }

@@ -22,6 +22,6 @@ internal class ClickableTextComposable(
     ) {
         // Sets bit 0 of the captured flags before updateChangedFlags. This composable's own flags
         // argument is ignored.
-        ButtonComposable(onClick, modifier, color, radius, text, textColor, composer, ComposeUtils.updateChangedFlags(changedBits or 1), defaultBits)
+        ButtonComposableCalls.ButtonComposable(onClick, modifier, color, radius, text, textColor, composer, ComposeUtils.updateChangedFlags(changedBits or 1), defaultBits)
     }
 }

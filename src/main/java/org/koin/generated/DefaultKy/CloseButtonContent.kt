@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import sid.sdk.auth.R_2
+import sid.sdk.auth.R
 
 @Composable
 fun CloseButtonContent(
@@ -19,16 +19,16 @@ fun CloseButtonContent(
     Image(
         painter = painter,
         contentDescription = stringResource(
-            id = R_2.string.sid_close_button_desctiption
+            id = R.string.sid_browser_header_close_button_text
         ),
-        modifier = androidx.compose.foundation.layout.g_2.v(
-            Dk.q_2.i(
+        modifier = wrapContentSize(
+            rotated(
                 compose.padding(Modifier, Dimens.closeButtonDimen),
                 elevation
             ),
             null,
             3
         ),
-        colorFilter = ColorFilter.tint(ColorResolver.iconColor(Color))
+        colorFilter = ColorFilter.tint(Color.icon())
     )
 }

@@ -410,4 +410,10 @@ public abstract class Dimens {
     public static final float contentSpacing = size12;
     public static final float buttonSpacing = size8;
     public static final float buttonCornerRadius = size12;
+    /** RestartPromptContent ("start over" screen): 16 at the sides, 24 between message and button, the back arrow 8 from the start. */
+    public static final float screenHorizontalPadding = size16;
+    public static final float messageButtonSpacing = size24;
+    public static final float backArrowStartPadding = size8;
+    /** The kit's icon button (ElkIconButtonKt / CloseButtonContent): the icon padded by 8 inside its surface. */
+    public static final float closeButtonDimen = size8;
 }

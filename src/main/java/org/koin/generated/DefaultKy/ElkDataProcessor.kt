@@ -1,6 +1,7 @@
 package org.koin.generated.DefaultKy
 
 import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.launch
 import sid.sdk.ui.models.root.ELKData
 
 class ElkDataProcessor(
@@ -13,14 +14,19 @@ class ElkDataProcessor(
     val activeRequests = ConcurrentHashMap<String, Any>()
 
     /**
-     * GetELKBannerUseCase of ElkController: loads the offer slider [banner] for [eventDomain]. The
-     * SDK's content and promo requests (WidgetElkCoroutine) are not in the tree (Sber ID SDK
-     * stand-in), so the slider is reported as failed (trackSliderError) and marked as in error.
+     * GetELKBannerUseCase of ElkController: loads the offer slider [banner] for [eventDomain] on the io
+     * scope (WidgetElkCoroutine: its content and the user's offers), one request per [eventDomain] at a
+     * time; [eventDomain] is marked as loading until the request ends (as CacheRemoveCoroutine does).
      */
     operator fun invoke(banner: ElkParams, eventDomain: String) {
-        elkAnalytic.trackSliderError(banner)
-        uiRamStorage.setLoading(eventDomain, false)
-        uiRamStorage.setError(eventDomain, true)
+        val elementName = banner.elementId ?: return
+        if (activeRequests.containsKey(eventDomain)) return
+        activeRequests[eventDomain] = coroutineScopes.ioScope.launch {
+            WidgetElkCoroutine(this, {
+                activeRequests.remove(eventDomain)
+                uiRamStorage.setLoading(eventDomain, false)
+            }, { uiRamStorage.setLoading(eventDomain, true) }, 0L, this@ElkDataProcessor, banner, eventDomain, elementName)
+        }
     }
 
     suspend fun processElkData(
@@ -57,7 +63,7 @@ class ElkDataProcessor(
 
         val items = elkData.items?.asSequence()
             ?.filter(ElkItemFilter)
-            ?.filter(OfferCodeFilter(offerCodes, this))
+            ?.filter(OfferFilterLambda(ArrayList(offerCodes), this))
             ?.map(OfferItemMapper(offersByCode))
             ?.sortedWith(OfferItemComparator())
             ?.toList()

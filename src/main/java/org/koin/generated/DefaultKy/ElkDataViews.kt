@@ -129,22 +129,22 @@ fun renderElkContent(
         HeaderStyle.Shimmer ->
             OrderItem(
                 data = data,
-                content = content,
+                navigator = content,
                 modifier = modifier,
                 backgroundColor = backgroundColor,
                 contentColor = contentColor,
-                shadowColor = shadowColor,
+                titleColor = shadowColor,
                 borderColor = borderColor,
-                onAction = onAction,
+                isAdaptiveShow = onAction,
             )
 
         HeaderStyle.Separator ->
             StatusCard(
                 data = data,
-                content = content,
+                onClick = content,
                 modifier = modifier,
                 borderColor = borderColor,
-                backgroundColor = backgroundColor,
+                containerColor = backgroundColor,
                 contentColor = contentColor,
                 shadowColor = shadowColor,
             )
@@ -152,26 +152,24 @@ fun renderElkContent(
         HeaderStyle.Divider ->
             OrderItemCard(
                 data = data,
-                content = content,
+                icon = content,
                 modifier = modifier,
                 borderColor = borderColor,
-                contentColor = contentColor,
+                textColor = contentColor,
                 shadowColor = shadowColor,
-                onAction = onAction,
+                isAdaptiveShow = onAction,
             )
 
         // Loading styles draw the surface and then a divider below it.
         HeaderStyle.Loading, HeaderStyle.LoadingVariant -> {
             ElkSurface(
                 data = data,
-                content = content,
+                onClick = content,
                 modifier = modifier,
                 backgroundColor = backgroundColor,
-                contentColor = contentColor,
-                shadowColor = shadowColor,
-                onAction = onAction,
+                accentColor = contentColor,
             )
-            ElkDivider()
+            ItemDivider()
         }
 
         else -> {}

@@ -1,12 +1,12 @@
 package org.koin.generated.DefaultKy
 
-import androidx.compose.foundation.layout.n
+import androidx.compose.foundation.layout.padding as n
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import graphics.colorFromArgb
-import material.ClickableSurface
-import semantics.withSemantics
-import shape.roundedCornerShape
+import androidx.compose.ui.graphics.Color as colorFromArgb
+import androidx.compose.material3.Surface as ClickableSurface
+import androidx.compose.ui.semantics.semantics as withSemantics
+import org.koin.generated.DefaultKy.roundedCornerShape
 import sid.sdk.auth.ResourceIds
 
 /**
@@ -22,12 +22,12 @@ fun drawIconButton(
 ) {
     ClickableSurface(
         onClick = onClick,
-        modifier = modifier.withSemantics(false, IconButtonSemantics).n(Dimens.mediumSpacing),
+        modifier = modifier.withSemantics(false, IconButtonSemantics).n(androidx.compose.ui.unit.Dp(Dimens.mediumSpacing)),
         shape = roundedCornerShape(Dimens.cornerRadius),
-        color = if (ThemeModeResolver.isDarkTheme()) colorFromArgb(0x0FFFFFFF) else colorFromArgb(0x0F080808),
-        content = CloseButtonContent(
-            iconResId = iconResId,
-            horizontalPadding = horizontalPadding
-        )
+        color = if (isDarkTheme()) colorFromArgb(0x0FFFFFFF) else colorFromArgb(0x0F080808),
+        content = { CloseButtonContent(
+            drawableRes = iconResId,
+            elevation = horizontalPadding
+        ) }
     )
 }

@@ -16,23 +16,6 @@ object ElkItemFilter : (BannerActionHandler) -> Boolean {
     override fun invoke(item: BannerActionHandler): Boolean = item.actionId != null
 }
 
-/**
- * Keeps the cards whose offer code is one of the user's offers; every other card is reported as an
- * offer error (by its action id) on each call, as the SDK's own offer filter (OfferFilterLambda) does.
- */
-class OfferCodeFilter(
-    private val offerCodes: List<String>,
-    private val processor: ElkDataProcessor
-) : (BannerActionHandler) -> Boolean {
-    override fun invoke(item: BannerActionHandler): Boolean {
-        val isKnown = item.actionId in offerCodes
-        if (!isKnown) {
-            processor.elkAnalytic.sendShowEvent(BannerActionHandler(actionId = item.actionId))
-        }
-        return isKnown
-    }
-}
-
 /** Gives each card the name and weight of its offer. */
 class OfferItemMapper(private val offersByCode: Map<String, Offer>) : (BannerActionHandler) -> BannerActionHandler {
     override fun invoke(item: BannerActionHandler): BannerActionHandler {

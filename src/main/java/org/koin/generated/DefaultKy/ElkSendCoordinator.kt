@@ -2,26 +2,27 @@ package org.koin.generated.DefaultKy
 
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import sid.sdk.ui.models.root.ELKData
 
 internal class ElkSendCoordinator(
     private val coroutineScopes: CoroutineScopes,
-    private val elkRepository: ElkRepository,
-    private val uiRamStorage: UiRamStorage,
-    private val generalRamStorage: RamStorage,
-    private val eventStorage: ConfigService
+    internal val elkRepository: ElkRepository,
+    internal val uiRamStorage: UiRamStorage,
+    internal val generalRamStorage: RamStorage,
+    internal val eventStorage: ConfigService
 ) {
     private val sessionJobs = ConcurrentHashMap<ItemPropertyData, Job>()
 
     /**
-     * GetELKWidgetUseCase of ElkController: loads the content of [widget] for [eventDomain]. The
-     * SDK's widget request (WidgetElkLoadLambda: profile url of the SDK state, the repository's
-     * widget load) is not in the tree (Sber ID SDK stand-in), so the widget is marked as failed and
-     * shows its error state.
+     * GetELKWidgetUseCase of ElkController: loads the content of [widget] for [eventDomain] on the io
+     * scope (WidgetElkLoadLambda), marking [eventDomain] as loading while the request runs.
      */
     operator fun invoke(widget: ELKData, eventDomain: String) {
-        uiRamStorage.setLoading(eventDomain, false)
-        uiRamStorage.setError(eventDomain, true)
+        coroutineScopes.ioScope.launch {
+            WidgetElkLoadLambda({ uiRamStorage.setLoading(eventDomain, false) }, { uiRamStorage.setLoading(eventDomain, true) },
+                0L, this@ElkSendCoordinator, eventDomain, widget)
+        }
     }
 
 

@@ -20,24 +20,24 @@ import androidx.compose.ui.graphics.Color
 @Composable
 fun ElkSurface(
     data: ListSectionState,
-    onClick: ((MediaAssetCard, ListSectionState) -> Unit)?,
+    onClick: ((ListSectionState, MediaAssetCard) -> Unit)?,
     modifier: Modifier = Modifier,
     backgroundColor: Color = Color.elkSurfaceBackground,
     pendingColor: Color = Color.elkSurfacePending,
     currencyBackgroundColor: Color = Color.elkSurfaceCurrencyBackground,
     accentColor: Color = Color.elkSurfaceAccent,
 ) {
-    // Uses fallbackTitle when title is null, and an empty string when both are null.
-    val title = data.title ?: data.fallbackTitle ?: ""
+    // Uses statusName when statusLabel is null, and an empty string when both are null.
+    val title = data.statusLabel ?: data.statusName ?: ""
     val subtitle = data.subtitle
-    val status = data.status
+    val status = data.click
     // A null isEnabled counts as enabled; only an explicit false disables.
-    val enabled: Boolean = data.isEnabled != false
+    val enabled: Boolean = data.enabled != false
     TabBar(
         modifier.composed {
             // The click is attached only when both the handler and a status exist; the status is
             // passed as the clicked item.
-            if (onClick != null && status != null) clickable { onClick(status, data) } else this
+            if (onClick != null && status != null) clickable { onClick(data, status) } else this
         },
         backgroundColor,
         ElkDimens.surfaceElevation,

@@ -84,3 +84,18 @@ val Color.Companion.gray900: Color get() = surfaceBackground()
 val Color.Companion.gray800: Color get() = primaryTextColor()
 val Color.Companion.gray1000: Color get() = border()
 val Color.Companion.blue: Color get() = shadow()
+/** OrderItem's default colours (long info card): status, text, pending status, icon tint. */
+val Color.Companion.orderStatus: Color get() = secondaryTextColor()
+val Color.Companion.orderText: Color get() = primaryTextColor()
+val Color.Companion.orderPendingStatus: Color get() = warningColor()
+val Color.Companion.orderImageTint: Color get() = icon()
+/** ElkSurface's: background, pending status, status chip background, text. */
+val Color.Companion.elkSurfaceBackground: Color get() = surfaceBackground()
+val Color.Companion.elkSurfacePending: Color get() = warningColor()
+val Color.Companion.elkSurfaceCurrencyBackground: Color get() = background()
+val Color.Companion.elkSurfaceAccent: Color get() = primaryTextColor()
+/** StatusCard's: container, content, border, shadow. */
+val Color.Companion.cardContainer: Color get() = surfaceBackground()
+val Color.Companion.cardContent: Color get() = primaryTextColor()
+val Color.Companion.cardBorder: Color get() = border()
+val Color.Companion.cardShadow: Color get() = shadow()

@@ -42,10 +42,25 @@ data class BannerActionHandler(
 /** The offer widget as WidgetEventLogger names it for ELKWidgetType.OFFER. */
 typealias ActivityScreenState = BannerActionHandler
 
-/** The long info card: tracked like ELKInfoCard, by its click and widget name. */
+/**
+ * The long info card: tracked like ELKInfoCard, by its click and widget name. Its bodies (OrderItem,
+ * StatusCard, OrderItemCard, ElkSurface) draw the icon, the texts and the status, with an arrow when
+ * the card has a click and is enabled.
+ */
 data class ListSectionState(
     val title: String? = null,
     val description: String? = null,
+    /** The card's icon, an image url. */
+    val icon: String? = null,
+    /** A second text line. */
+    val subtitle: String? = null,
+    /** The status text; statusName stands in when it is null. */
+    val statusLabel: String? = null,
+    val statusName: String? = null,
+    /** Only an explicit false turns the card's arrow off. */
+    val enabled: Boolean? = null,
+    /** Whether the icon is tinted (only an explicit true tints it). */
+    val tintImage: Boolean? = null,
     override val click: Click? = null,
     override val load: String? = null,
     override val loadLite: String? = null,

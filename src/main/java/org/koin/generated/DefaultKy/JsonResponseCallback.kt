@@ -4,6 +4,7 @@ import java.io.IOException
 import java.nio.charset.StandardCharsets
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
+import kotlinx.serialization.decodeFromString
 import org.koin.generated.DefaultKy.LogSupport.ErrorLogger
 import okhttp3.Call
 import okhttp3.Callback
@@ -19,14 +20,14 @@ class JsonResponseCallback(
   override fun onFailure(call: Call, e: IOException) {
     // A transport failure resumes with an error object wrapped in success, never with an
     // exception. A null message is replaced by fixed text.
-    continuation.resumeWith(Result.success(ResponseErrorFactory(e.message ?: "Error message was empty", retryCount.element, null)))
+    continuation.resumeWith(Result.success(ScreenLoadException(e.message ?: "Error message was empty", retryCount.element, null)))
   }
 
   override fun onResponse(call: Call, response: Response) {
     this.response.element = response
     // From here on, this field holds the HTTP status code.
     retryCount.element = response.code
-    val failureResult = ResponseWrapper(retryCount, response)
+    val failureResult = ResponseErrorFactory(retryCount, response)
     if (response.isSuccessful) {
       val headers = response.headers
       val body = response.body
@@ -50,7 +51,7 @@ class JsonResponseCallback(
         val kotlinSerialization: ResponseModel<Any>? = if (resultStr.isBlank()) {
           null
         } else {
-          val parsed = runCatching { Serializers.json().decodeFromString<ResponseModel<Any>?>(resultStr) }
+          val parsed = runCatching { JsonConfig.JSON.decodeFromString<ResponseModel<Any>?>(resultStr) }
           if (parsed.isFailure || parsed.getOrNull() == null) {
             ErrorLogger.log("Kotlin serializer couldn't deserialize ${ResponseModel::class.java} - $resultStr \nCause: ", parsed.exceptionOrNull(), "PARSER", false, 12)
           }
@@ -58,7 +59,7 @@ class JsonResponseCallback(
         }
         // Если kotlinx.serialization не справился, пробуем Gson
         val gsonData: Any? = kotlinSerialization ?: if (!resultStr.isBlank()) {
-          val parsed = runCatching { Serializers.gson().fromJson(ResponseModel::class.java, resultStr) }
+          val parsed = runCatching { JsonConfig.GSON.fromJson(resultStr, ResponseModel::class.java) }
           if (parsed.isFailure || parsed.getOrNull() == null) {
             ErrorLogger.log("Gson couldn't deserialize ${ResponseModel::class.java} - $resultStr \nCause: ", parsed.exceptionOrNull(), "PARSER", false, 12)
           }
@@ -70,7 +71,7 @@ class JsonResponseCallback(
         // If neither parser produced a value, the call resumes with the failure result.
         val result = gsonData ?: return continuation.resumeWith(Result.success(failureResult.invoke()))
         this.response.element?.body?.close()
-        continuation.resumeWith(Result.success(SuccessResult(retryCount.element, result)))
+        continuation.resumeWith(Result.success(AppTokenSuccess(retryCount.element, result)))
       }
     } else {
       // A non-2xx status never reads the body.

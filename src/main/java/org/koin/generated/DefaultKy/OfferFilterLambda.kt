@@ -5,15 +5,15 @@ package org.koin.generated.DefaultKy
  */
 class OfferFilterLambda(
     val offerIds: ArrayList<String>,
-    val handler: OfferAnalyticHandler
-) : Function1<ContendIdHolder, Boolean> {
-    override fun invoke(offer: ContendIdHolder): Boolean {
+    val handler: ElkDataProcessor
+) : Function1<BannerActionHandler, Boolean> {
+    override fun invoke(offer: BannerActionHandler): Boolean {
         // An empty offerIds list rejects every offer.
-        val isKnown = offerIds.contains(offer.offerId)
+        val isKnown = offerIds.contains(offer.actionId)
         // An error event is sent on every call for each unknown offer, so filtering twice reports
         // it twice.
         if (!isKnown) {
-            handler.analytics.sendErrorEvent(ContendIdHolder(offer.offerId))
+            handler.elkAnalytic.sendShowEvent(BannerActionHandler(actionId = offer.actionId))
         }
         return isKnown
     }

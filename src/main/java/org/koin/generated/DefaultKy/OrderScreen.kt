@@ -27,7 +27,7 @@ import coil.compose.AsyncImage
 @Composable
 public fun OrderItem(
     data: OrderData,
-    navigator: Yd.n_2,
+    navigator: (sid.sdk.ui.models.root.ELKData?, Click?) -> Unit,
     modifier: Modifier = Modifier,
     backgroundColor: Color = Color.orderStatus,
     contentColor: Color = Color.orderText,
@@ -36,9 +36,9 @@ public fun OrderItem(
     isAdaptiveShow: () -> Unit,
 ) {
     val bodyText = data.title
-    val headerText = data.subtitle
-    val statusText = data.statusLabel ?: data.status
-    val action = data.action
+    val headerText = data.icon
+    val statusText = data.statusLabel ?: data.statusName
+    val action = data.click
     // Only an explicit false disables the item, so a null `enabled` counts as active.
     val isActive = data.enabled != false
     // The tint applies only when `tintImage` is true. A null or false value leaves the image
@@ -110,15 +110,15 @@ fun OrderDetails(
     subText: String?,
     statusText: String?,
     onTextLayout: (TextLayoutResult) -> Unit,
-    action: OrderAction?,
+    action: Click?,
     isEnabled: Boolean,
 ) {
-    Row(modifier = modifier.padding(itemPadding)) {
+    Row(modifier = modifier.padding(ElkDimens.contentPadding)) {
         Column(
             modifier = modifier
                 .weight(1f)
                 .height(IntrinsicSize.Min)
-                .defaultMinSize(minWidth = itemMinWidth, minHeight = itemMinHeight),
+                .defaultMinSize(minWidth = ElkDimens.minColumnWidth, minHeight = ElkDimens.minColumnHeight),
             verticalArrangement = Arrangement.Center
         ) {
             Row(
@@ -130,34 +130,34 @@ fun OrderDetails(
                 AsyncImage(
                     model = headerText,
                     contentDescription = subText,
-                    modifier = Modifier.size(imageSize).align(Alignment.CenterVertically),
+                    modifier = Modifier.size(ElkDimens.iconSize).align(Alignment.CenterVertically),
                     colorFilter = imageColorFilter
                 )
-                Spacer(modifier = Modifier.width(imageTextSpacing))
+                Spacer(modifier = Modifier.width(ElkDimens.iconSpacing))
                 // Both this text and the status share `onTextLayout`, so an overflow in either one
                 // switches to the stacked layout.
-                HintText(
+                SelectableStyledText(
                     text = subText ?: "", // Fallback if text is null
                     modifier = Modifier.weight(1f, fill = false).align(Alignment.CenterVertically),
-                    textAlign = TextAlign.Start,
+                    alignment = TextAlign.Start,
                     color = contentColor,
                     onTextLayout = onTextLayout
                 )
                 // The arrow is shown only when there is an action and the item is active.
-                ActionArrow(
-                    visible = action != null && isEnabled,
-                    modifier = Modifier.padding(start = iconSpacing),
-                    color = contentColor
+                ShowClickIndicatorIfClickable(
+                    clickable = action != null && isEnabled,
+                    modifier = Modifier.padding(start = ElkDimens.iconSpacing),
+                    color = contentColor.value.toLong()
                 )
             }
-            Spacer(modifier = Modifier.width(iconSpacing))
+            Spacer(modifier = Modifier.width(ElkDimens.iconSpacing))
             Row(
                 modifier = Modifier.weight(1f),
                 horizontalArrangement = Arrangement.End,
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 // Lines the status up with the text next to the image
-                Spacer(modifier = Modifier.width(imageSize + iconSpacing))
+                Spacer(modifier = Modifier.width(ElkDimens.iconSize + ElkDimens.iconSpacing))
 
                 // The status uses `borderColor` only when its lowercased text equals the literal
                 // below. Any other text, or null, uses `backgroundColor`. `lowercase()` is
@@ -165,7 +165,7 @@ fun OrderDetails(
                 SelectableStyledText(
                     text = statusText ?: "",
                     modifier = Modifier,
-                    textAlign = TextAlign.Start,
+                    alignment = TextAlign.Start,
                     color =
 
                         if (statusText
@@ -199,7 +199,7 @@ fun OrderSummary(
     subText: String?,
     statusText: String?,
     onTextLayout: (TextLayoutResult) -> Unit,
-    action: OrderAction?,
+    action: Click?,
     isEnabled: Boolean,
 
     ) {
@@ -207,7 +207,7 @@ fun OrderSummary(
 
     Row(
         modifier = modifier
-            .padding(itemPadding)
+            .padding(ElkDimens.contentPadding)
             .fillMaxWidth()
             .height(IntrinsicSize.Min),
         verticalAlignment = Alignment.CenterVertically
@@ -219,21 +219,21 @@ fun OrderSummary(
             AsyncImage(
                 model = headerText,
                 contentDescription = subText,
-                modifier = Modifier.size(imageSize).align(Alignment.CenterVertically),
+                modifier = Modifier.size(ElkDimens.iconSize).align(Alignment.CenterVertically),
                 colorFilter = imageColorFilter
             )
-            Spacer(modifier = Modifier.width(imageTextSpacing))
-            HintText(
+            Spacer(modifier = Modifier.width(ElkDimens.iconSpacing))
+            SelectableStyledText(
                 text = subText ?: "", // Fallback if text is null
                 modifier = Modifier.weight(1f, fill = false).align(Alignment.CenterVertically),
-                textAlign = TextAlign.Start,
+                alignment = TextAlign.Start,
                 color = contentColor,
                 onTextLayout = onTextLayout
             )
-            ActionArrow(
-                visible = action != null && isEnabled,
-                modifier = Modifier.padding(start = iconSpacing),
-                color = contentColor
+            ShowClickIndicatorIfClickable(
+                clickable = action != null && isEnabled,
+                modifier = Modifier.padding(start = ElkDimens.iconSpacing),
+                color = contentColor.value.toLong()
             )
         }
 
@@ -250,7 +250,7 @@ fun OrderSummary(
             SelectableStyledText(
                 text = statusText ?: "",
                 modifier = Modifier.weight(1f),
-                textAlign = TextAlign.End,
+                alignment = TextAlign.End,
                 color =
 
                     if (statusText?.lowercase() == "ожидает оплаты") borderColor else backgroundColor,

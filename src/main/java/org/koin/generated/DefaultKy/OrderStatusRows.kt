@@ -20,11 +20,12 @@ import androidx.compose.ui.composed
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.text.style.TextAlign
+import coil.compose.AsyncImage
 
 @Composable
 fun OrderItemCard(
     data: OrderData,
-    icon: Yd.n,
+    icon: (sid.sdk.ui.models.root.ELKData?, Click?) -> Unit,
     modifier: Modifier = Modifier,
     backgroundColor: Color = Color.background(),
     borderColor: Color = Color.border(),
@@ -33,18 +34,18 @@ fun OrderItemCard(
     shadowColor: Color = Color.shadow(),
     isAdaptiveShow: () -> Unit
 ) {
-    val orderNumber = data.orderNumber
-    val orderDate = data.orderDate
+    val orderNumber = data.title
+    val orderDate = data.icon
     // The fallback status is shown only when statusText is null. An empty statusText is still
     // displayed as is.
-    val statusText = data.statusText ?: data.fallbackStatus
+    val statusText = data.statusLabel ?: data.statusName
     val onClick = data.click
     // A null isClickable counts as clickable. Only an explicit false turns it off.
-    val isClickable = data.isClickable != false
+    val isClickable = data.enabled != false
     // Recomputed only when highlighted changes. Only true gets a tint; null and false both give no
     // filter.
-    val statusColor = remember(data.highlighted) {
-        if (data.highlighted == true) ColorFilter.tint(textColor) else null
+    val statusColor = remember(data.tintImage) {
+        if (data.tintImage == true) ColorFilter.tint(textColor) else null
     }
     val animationFinished = remember { mutableStateOf(false) }
     // Keyed on the remembered state object, so the same lambda instance is reused across
@@ -59,7 +60,7 @@ fun OrderItemCard(
     TabBarContent(
         modifier = Modifier.composed { orderCardModifier(icon, data, onClick, animationFinished) },
         shadowColor = shadowColor,
-        elevation = Dimens.elevation
+        elevation = ElkDimens.elevationDefault
     ) {
         StyledContent(
             isAdaptiveShow = isAdaptiveShow,
@@ -93,7 +94,7 @@ fun AmountSummaryRow(
     isClickable: Boolean,
     onLongTap: (Boolean) -> Unit
 ) {
-    // The empty string is only for display; RemoteImage still receives the raw nullable subtitle.
+    // The empty string is only for display; AsyncImage still receives the raw nullable subtitle.
     val subtitleText = subtitle ?: ""
     // "Awaiting payment" status is shown in its own color
     val textColor =
@@ -101,57 +102,57 @@ fun AmountSummaryRow(
         else captionColor
     val copyableText = textToCopy ?: ""
 
-    Row(modifier.padding(Dimens.contentPadding)) {
+    Row(modifier.padding(ElkDimens.contentPadding)) {
         Column(
             modifier = modifier
                 .weight(1f)
                 .height(IntrinsicSize.Min)
-                .defaultMinSize(minHeight = Dimens.minRowHeight, minWidth = Dimens.minRowWidth),
+                .defaultMinSize(minHeight = ElkDimens.minColumnHeight, minWidth = ElkDimens.minColumnWidth),
             verticalArrangement = Arrangement.Center
         ) {
             Row(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                RemoteImage(
+                AsyncImage(
                     text,
                     subtitle,
-                    Modifier.width(Dimens.labelWidth).align(Alignment.CenterVertically),
+                    Modifier.width(ElkDimens.iconSize).align(Alignment.CenterVertically),
                     colorFilter = iconColor
                 )
-                Spacer(modifier = Modifier.size(Dimens.spacerHeight))
+                Spacer(modifier = Modifier.size(ElkDimens.rowSpacing))
                 SelectableStyledText(
                     text = subtitleText,
                     modifier = Modifier.weight(1f).align(Alignment.CenterVertically),
-                    textAlign = TextAlign.Start,
+                    alignment = TextAlign.Start,
                     color = validationColor,
-                    onLongTap = onLongTap
+                    onTextLayout = { if (it.hasVisualOverflow) onLongTap(true) }
                 )
             }
-            Spacer(modifier = Modifier.size(Dimens.rowSpacing))
+            Spacer(modifier = Modifier.size(ElkDimens.rowSpacing))
             Row(
                 modifier = Modifier.weight(1f),
                 horizontalArrangement = Arrangement.End,
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 // Indent the status under the value column
-                Spacer(modifier = Modifier.size(Dimens.labelWidth + Dimens.rowSpacing))
-                // Tapping the status reuses onLongTap, the same callback the selectable text gets.
+                Spacer(modifier = Modifier.size(ElkDimens.iconSize + ElkDimens.rowSpacing))
+                // An overflow of the status reaches onLongTap, the same callback the selectable text gets.
                 LinkText(
                     text = copyableText,
                     modifier = Modifier,
-                    textAlign = TextAlign.Start,
+                    alignment = TextAlign.Start,
                     color = textColor,
-                    onClick = onLongTap
+                    onClick = { if (it.hasVisualOverflow) onLongTap(true) }
                 )
             }
         }
         // The indicator appears only when both a click handler exists and the row is marked
         // clickable.
-        showClickIndicatorIfClickable(
-            isClickable = onClick != null && isClickable,
-            modifier = Modifier.padding(start = Dimens.rowSpacing),
-            iconColor = captionColor
+        ShowClickIndicatorIfClickable(
+            clickable = onClick != null && isClickable,
+            modifier = Modifier.padding(start = ElkDimens.rowSpacing),
+            color = captionColor.value.toLong()
         )
     }
 }
@@ -181,7 +182,7 @@ fun StackedAmountRow(
     // the same height.
     Row(
         modifier = modifier
-            .padding(Dimens.contentPadding)
+            .padding(ElkDimens.contentPadding)
             .fillMaxWidth()
             .height(IntrinsicSize.Min),
         verticalAlignment = Alignment.CenterVertically
@@ -190,21 +191,21 @@ fun StackedAmountRow(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            RemoteImage(
+            AsyncImage(
                 label,
                 value,
-                Modifier.width(Dimens.labelWidth).align(Alignment.CenterVertically),
+                Modifier.width(ElkDimens.iconSize).align(Alignment.CenterVertically),
                 colorFilter = iconFilter
             )
-            Spacer(modifier = Modifier.size(Dimens.spacerHeight))
+            Spacer(modifier = Modifier.size(ElkDimens.rowSpacing))
             // fill = false lets the value shrink to its content instead of always claiming its
             // share of the width.
             SelectableStyledText(
                 text = valueText,
                 modifier = Modifier.weight(1f, fill = false).align(Alignment.CenterVertically),
-                textAlign = TextAlign.Start,
+                alignment = TextAlign.Start,
                 color = validationColor,
-                onLongTap = onLongTap
+                onTextLayout = { if (it.hasVisualOverflow) onLongTap(true) }
             )
         }
         // Takes the width left after the label group. The status is right-aligned inside it, just
@@ -217,14 +218,14 @@ fun StackedAmountRow(
             LinkText(
                 text = copyableText,
                 modifier = Modifier.weight(1f),
-                textAlign = TextAlign.End,
+                alignment = TextAlign.End,
                 color = textColor,
-                onClick = onLongTap
+                onClick = { if (it.hasVisualOverflow) onLongTap(true) }
             )
-            showClickIndicatorIfClickable(
-                isClickable = onClick != null && isClickable,
-                modifier = Modifier.padding(start = Dimens.endPadding),
-                iconColor = captionColor
+            ShowClickIndicatorIfClickable(
+                clickable = onClick != null && isClickable,
+                modifier = Modifier.padding(start = ElkDimens.rowSpacing),
+                color = captionColor.value.toLong()
             )
         }
     }

@@ -17,6 +17,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.viewmodel.compose.viewModel
 import sid.sdk.auth.R
@@ -61,37 +62,37 @@ fun PdfWebView(
         }
         onClose()
     }
-    val backAction = remember { mutableStateOf(WebViewBackAction(onClose, webViewState)) }
-    val closeAction = remember { mutableStateOf(CloseAction(onClose)) }
+    val backAction = remember { mutableStateOf(WebViewActionRunner(onClose, webViewState)) }
+    val closeAction = remember { mutableStateOf(VoidActionWrapper(onClose)) }
     Box(modifier.fillMaxSize()) {
         val statusBarTop = with(LocalDensity.current) { WindowInsets.statusBars.getTop(this).toDp() }
         // Taken from the status-bar inset once, on first composition. After that it changes only
-        // through TopPaddingUpdater.
-        val topPadding = remember { mutableStateOf(statusBarTop + Dimens.toolbarHeight) }
+        // through WeightValueUpdater.
+        val topPadding = remember { mutableStateOf(statusBarTop + Dimens.size56.dp) }
         // A failure while creating the WebView is reported instead of crashing the screen.
         runCatching {
             AndroidView(
-                factory = WebViewFactory(
-                    this, onLoadFinished, onError, onPageFinished, onDisposed, viewModel,
-                    webViewState, isLoading, canGoBack, lastUrl, onClose, onWebViewError
+                factory = WebViewFactory2(
+                    this, onLoadFinished, onReload, onError, onPageFinished, onDisposed, viewModel,
+                    webViewState, currentUrl, isLoading, canGoBack, lastUrl, onClose, onWebViewError
                 ),
                 modifier = Modifier.padding(top = topPadding.value),
-                update = WebViewUpdater(viewModel, lastUrl, canGoBack)
+                update = WebViewSavedStateCheck(viewModel, lastUrl, canGoBack)
             )
         }.onFailure {
             // Reports a failure while creating the WebView instead of crashing the screen.
             onWebViewError()
         }
-        LoadingWebViewError(isLoading.value, Modifier.padding(top = topPadding.value))
+        C_LoadingWebViewError(isLoading.value, Modifier.padding(top = topPadding.value))
         WebViewTopBar(
             remember(canGoBack) { CanGoBackProvider(canGoBack) },
             Modifier,
             backAction.value,
             closeAction.value,
-            remember(topPadding) { TopPaddingUpdater(topPadding) }
+            remember(topPadding) { WeightValueUpdater(topPadding) }
         )
     }
-    BackHandler(onBack = remember(webViewState, onClose) { BackPressAction(onClose, webViewState) })
+    BackHandler(onBack = remember(webViewState, onClose) { WebViewActionRunner(onClose, webViewState) })
     // Keyed on Unit, so the dispose callback runs once, when PdfWebView leaves composition.
     DisposableEffect(Unit, WebViewDisposeEffect(viewModel, onDisposed, webViewState))
 }

@@ -3,6 +3,7 @@ package org.koin.generated.DefaultKy
 import java.io.IOException
 import java.nio.charset.Charset
 import java.nio.charset.StandardCharsets
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
 import org.koin.generated.DefaultKy.LogSupport.ErrorLogger
@@ -14,19 +15,21 @@ import okhttp3.Response
 import okhttp3.ResponseBody
 import okio.Buffer
 import okio.BufferedSource
+import okio.GzipSource
+import kotlinx.serialization.builtins.nullable
 
 public class ResponseCallback4(
-    private val `$continuation`: Nd.c_2<Any?>,
-    private val `$responseHolder`: kotlin.jvm.internal.D_2,
+    private val `$continuation`: Continuation<Any?>,
+    private val `$responseHolder`: Ref.IntRef,
     private val `$response`: Ref.ObjectRef<Response>,
 ) : Callback {
     /**
-     * The code is whatever $responseHolder.a already holds, because only onResponse sets it. A
+     * The code is whatever $responseHolder.element already holds, because only onResponse sets it. A
      * null exception message is replaced by a fixed text.
      */
     override fun onFailure(call: Call, e: IOException): Unit {
-    val httpStatus: kotlin.jvm.internal.D_2 = `$responseHolder`
-    val code: Int = httpStatus.a
+    val httpStatus: Ref.IntRef = `$responseHolder`
+    val code: Int = httpStatus.element
     val message: String = e.message ?: "Error message was empty"
     `$continuation`.resume(ScreenLoadException(message, code, null))
   }
@@ -34,7 +37,7 @@ public class ResponseCallback4(
     override fun onResponse(call: Call, response: Response): Unit {
     // The response is stored first so its body can be closed on the success path.
     `$response`.element = response
-    `$responseHolder`.a = response.code
+    `$responseHolder`.element = response.code
     val errorFactory: ErrorResultFactory = ErrorResultFactory(`$responseHolder`, response)
     // For a non-successful status the result comes from errorFactory, and the body is not read
     // here.
@@ -47,12 +50,12 @@ public class ResponseCallback4(
       if (body != null) {
         val source: BufferedSource = body.source()
         if (source != null) {
-          source.b(Long.MAX_VALUE)
-          var buffer: Buffer = source.k()
+          source.request(Long.MAX_VALUE)
+          var buffer: Buffer = source.buffer
           // The header match ignores case. A gzip body is replaced by the data read through
-          // Ie.i_2.
+          // GzipSource.
           if ("gzip".equals(headers["Content-Encoding"], true)) {
-            Ie.i_2(buffer).use { gzipSource ->
+            GzipSource(buffer).use { gzipSource ->
               buffer = Buffer()
               buffer.writeAll(gzipSource)
             }
@@ -65,24 +68,24 @@ public class ResponseCallback4(
           // A blank body skips both parsers and ends in errorFactory().
           if (!responseBody.isBlank()) {
             val methodResult: Result<Any?> = runCatching {
-              json.a(responseBody, ze.a_2.a(ApiResponse.Companion.serializer()))
+              JsonConfig.JSON.decodeFromString(ELKDataResponse.serializer().nullable, responseBody)
             }
             responseFromJSON = methodResult.getOrNull()
             if ((methodResult.isFailure || responseFromJSON == null)) {
               val exception: Throwable? = methodResult.exceptionOrNull()
-              ErrorLogger.log("Kotlin serializer couldn't deserialize ${ApiResponse::class.java} - " + responseBody + " \nCause: ", exception, "PARSER")
+              ErrorLogger.log("Kotlin serializer couldn't deserialize ${ELKDataResponse::class.java} - " + responseBody + " \nCause: ", exception, "PARSER")
             }
           }
           // Gson is tried only when the first parser failed or returned null. Each failure is
           // logged with the raw body under "PARSER".
           if (responseFromJSON == null && !responseBody.isBlank()) {
             val responseFromGSON: Result<Any?> = runCatching {
-              gson.d(ApiResponse::class.java, responseBody)
+              JsonConfig.GSON.fromJson(responseBody, ELKDataResponse::class.java)
             }
             responseFromJSON = responseFromGSON.getOrNull()
             if ((responseFromGSON.isFailure || responseFromJSON == null)) {
               val exception: Throwable? = responseFromGSON.exceptionOrNull()
-              ErrorLogger.log("Gson couldn't deserialize ${ApiResponse::class.java} - " + responseBody + " \nCause: ", exception, "PARSER")
+              ErrorLogger.log("Gson couldn't deserialize ${ELKDataResponse::class.java} - " + responseBody + " \nCause: ", exception, "PARSER")
             }
           }
           if (responseFromJSON == null) {
@@ -96,7 +99,7 @@ public class ResponseCallback4(
               val localBody: ResponseBody? = localResponse.body
               localBody?.close()
             }
-            `$continuation`.resume(AppTokenSuccess(`$responseHolder`.a, responseFromJSON))
+            `$continuation`.resume(AppTokenSuccess(`$responseHolder`.element, responseFromJSON))
           }
         }
       }

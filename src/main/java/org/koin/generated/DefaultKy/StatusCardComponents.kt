@@ -25,31 +25,31 @@ import androidx.compose.ui.text.style.TextAlign
 
 @Composable
 fun StatusCard(
-    data: ListSectionState<*>,
-    onClick: (ListSectionState<*>, ApiEndpointStatus?) -> Unit,
+    data: ListSectionState,
+    onClick: (ListSectionState, Click?) -> Unit,
     modifier: Modifier = Modifier,
     containerColor: Color = Color.cardContainer,
     contentColor: Color = Color.cardContent,
     borderColor: Color = Color.cardBorder,
     shadowColor: Color = Color.cardShadow,
-    isAdaptiveShow: () -> Boolean,
+    isAdaptiveShow: () -> Boolean = { false },
 ) {
     // statusLabel wins over statusName; if both are null, StatusLabel draws only the indicator.
     val statusText = data.statusLabel ?: data.statusName
-    val title = data.title
-    val subtitle = data.subtitle
-    val status = data.status
+    val title = data.title ?: ""
+    val subtitle = data.subtitle ?: ""
+    val status = data.click
     // Null counts as enabled; only an explicit false turns the indicator off.
-    val isIndicatorEnabled = data.isIndicatorEnabled != false
+    val isIndicatorEnabled = data.enabled != false
     // Иконка подкрашивается только при явном флаге
-    val iconColorFilter = remember(data.isIconTinted) {
-        if (data.isIconTinted == true) ColorFilter.tint(shadowColor) else null
+    val iconColorFilter = remember(data.tintImage) {
+        if (data.tintImage == true) ColorFilter.tint(shadowColor) else null
     }
     // The whole card is clickable and reports its data together with its current status.
     AppCard(
         modifier.composed { clickable { onClick(data, status) } },
         containerColor,
-        Dimens.cardCornerRadius,
+        ElkDimens.surfaceCornerRadius,
     ) {
         Column {
             Row(verticalAlignment = Alignment.CenterVertically) {
@@ -80,7 +80,7 @@ fun StatusCard(
 @Composable
 fun StatusLabel(
     text: String?,
-    status: ApiEndpointStatus?,
+    status: Click?,
     activeColor: Color,
     inactiveColor: Color,
     enabled: Boolean,
@@ -103,7 +103,7 @@ fun StatusLabel(
             if (text != null) {
                 // Статус «ожидает оплаты» выделяется отдельным цветом
                 val textColor = if (text.lowercase() == "ожидает оплаты") activeColor else inactiveColor
-                AdaptiveText(
+                SelectableStyledText(
                     text,
                     Modifier.weight(1f, fill = isAwaitingPayment),
                     if (!isAwaitingPayment) TextAlign.End else TextAlign.Start,
@@ -112,14 +112,14 @@ fun StatusLabel(
                 )
                 if (!isAwaitingPayment) {
                     // The tiny weight keeps a gap between the end-aligned text and the indicator.
-                    Spacer(Modifier.width(Dimens.statusTextSpacerWidth).weight(0.001f))
+                    Spacer(Modifier.width(ElkDimens.extraSmallSpacing).weight(0.001f))
                 }
             }
             // Shows the active state only when a status exists and the indicator is enabled.
-            StatusIndicator(
+            ShowClickIndicatorIfClickable(
                 status != null && enabled,
-                Modifier.padding(start = Dimens.indicatorStartPadding),
-                inactiveColor,
+                Modifier.padding(start = ElkDimens.arrowSpacing),
+                inactiveColor.value.toLong(),
             )
         }
     }
@@ -127,7 +127,7 @@ fun StatusLabel(
 
 @Composable
 fun StatusIndicatorRow(
-    status: ApiEndpointStatus?,
+    status: Click?,
     color: Color,
     enabled: Boolean,
 ) {
@@ -138,15 +138,15 @@ fun StatusIndicatorRow(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // The minimum width keeps a gap on the left.
-        Spacer(Modifier.widthIn(min = Dimens.indicatorSpacerMinWidth).weight(0.001f))
+        Spacer(Modifier.widthIn(min = ElkDimens.mediumSpacing).weight(0.001f))
         Row(
             modifier = Modifier.weight(1f, fill = false),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            StatusIndicator(
+            ShowClickIndicatorIfClickable(
                 status != null && enabled,
-                Modifier.padding(start = Dimens.indicatorStartPadding),
-                color,
+                Modifier.padding(start = ElkDimens.arrowSpacing),
+                color.value.toLong(),
             )
         }
     }

@@ -28,8 +28,15 @@ class UiRamStorageImpl(private val coroutineScopes: CoroutineScopes = CoroutineS
     /** The static values added once each (addStaticValue). */
     val tokens = MutableStateFlow<Set<String>>(emptySet())
 
-    /** The colour mode the ELK screens draw in (ColorModeUpdater). */
+    /** The colour mode the ELK screens draw in (ThemeModeResolver); set through [setUiModeColor]. */
     val colorModeFlow = MutableStateFlow(sid.sdk.ui.models.root.UIColorMode.AUTO)
+
+    /**
+     * SetUiModeColorUseCase (ElkController's setUiModeColorUseCase, UiRamStorageHolder7): the mode the
+     * partner chose through SID.ELK.setUIMode, emitted by ColorModeUpdater on the work scope.
+     */
+    fun setUiModeColor(colorMode: sid.sdk.ui.models.root.UIColorMode): Job =
+        coroutineScopes.workScope.launch { ColorModeUpdater(this@UiRamStorageImpl, colorMode).updateColorMode() }
 
     val loading = MutableStateFlow(HashMap<String, Boolean>())
     val sending = MutableStateFlow(HashMap<String, Boolean>())

@@ -1,5 +1,6 @@
 package org.koin.generated.DefaultKy
 
+import android.net.Uri
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -14,7 +15,7 @@ public class WebAuthScreenContent(@JvmField public val activity: SIDWebAuthActiv
         val stand = viewmodel.generalRamStorage as StandStorage
         // This runs on every composition, so the Show event can be sent more than once.
         viewmodel.analyticCollector.track(NativeWebViewForAuth(channel = "nativeScreen", partnerName = stand.partnerId, clientId = stand.clientId, eventType = "Show"))
-        WebAuthScreen(WebAuthUrlProvider(activity), Modifier.fillMaxSize(), OpenLoginTabAction(activity), WebAuthRejectHandler(activity), DeeplinkResultHandler(activity), ShowWebAuthAction(activity), WebAuthClickLambda(activity), FinishWebAuthAction(activity), WebAuthSmsReceiverUnregister(activity))
+        WebPage(WebAuthUrlProvider(activity), Modifier.fillMaxSize(), OpenLoginTabAction(activity), WebAuthRejectHandler(activity), { DeeplinkResultHandler(activity)(Uri.parse(it)) }, ShowWebAuthAction(activity), WebAuthClickLambda(activity), FinishWebAuthAction(activity), WebAuthSmsReceiverUnregister(activity))
     }
   }
 }

@@ -4,9 +4,9 @@ import sid.sdk.ui.screens.view.webview.SIDWebAuthActivity
 
 internal class WebAuthUrlProvider(
     private val activity: SIDWebAuthActivity
-) : () -> Any? {
+) : () -> String {
     /**
      * Reads extraValue on every call, not once at construction.
      */
-    override fun invoke(): Any? = activity.extraValue
+    override fun invoke(): String = activity.extraValue
 }

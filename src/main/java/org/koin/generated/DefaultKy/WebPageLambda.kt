@@ -7,13 +7,13 @@ import kotlin.jvm.internal.Lambda
 
 /** Recomposes [WebPage] with the captured arguments. */
 public class WebPageLambda(
-    public val onBack: () -> Unit,
+    public val onBack: () -> String,
     public val modifier: Modifier,
     public val onNavigate: () -> Unit,
     public val onRefresh: () -> Unit,
-    public val onHome: () -> Unit,
-    public val onUrlChange: (String) -> Unit,
-    public val onPageChange: (String) -> Unit,
+    public val onHome: (String) -> Unit,
+    public val onUrlChange: () -> Unit,
+    public val onPageChange: () -> Unit,
     public val onClose: () -> Unit,
     public val onEvent: () -> Unit,
     public val changed: Int,
@@ -25,7 +25,7 @@ public class WebPageLambda(
      * construction, so every restart reuses them.
      */
     override fun invoke(composer: Composer, changedFlags: Int) {
-        WebPage(
+        WebPageCalls.WebPage(
             onBack,
             modifier,
             onNavigate,

@@ -14,8 +14,8 @@ import androidx.compose.ui.draw.alpha
 /**
  * Resolved once, on first use, behind a lock.
  */
-private val holder: UiStateStore by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-    UiRamStorage.getValue()
+private val holder: UiRamStorage by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    UiRamStorageProvider()
 }
 
 @Composable
@@ -31,7 +31,7 @@ fun WebPage(
     cancelSMSInput: () -> Unit
 ) {
     val themeMain = ThemeColorResolver.themeColor(
-        (holder as UiStateStoreImpl).newState.collectAsState().value.preferences
+        (holder as UiRamStorageImpl).partnerProperty.collectAsState().value.preferences
     )
     // True shows the web view. False shows the restart prompt.
     var showError by remember { mutableStateOf(true) }
@@ -46,7 +46,7 @@ fun WebPage(
     } else {
         // A blank value means no PDF is open.
         var pdfUrl by remember { mutableStateOf("") }
-        WebViewScreen(
+        PdfWebView(
             url,
             modifier,
             webViewNotAllow,

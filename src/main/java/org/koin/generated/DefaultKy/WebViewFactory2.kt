@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 
 /** Creates the WebView for the composable, falling back to a plain View if that fails. */
 class WebViewFactory2(
-    scope: androidx.compose.foundation.layout.b,
+    scope: androidx.compose.foundation.layout.BoxScope,
     private val onInit: () -> Unit,
     private val onNavigate: (String) -> Unit,
     private val onUrlChanged: (String) -> Unit,
@@ -50,16 +50,16 @@ class WebViewFactory2(
 
             // Callbacks are wired before loadUrl or restoreState, so the first load already
             // reports through them.
-            WebViewHelper.setupWebView(
+            setupWebView(
                 webView,
-                WebViewStatesCallback(webView, urlState, loadingState),
-                onInit,
-                onNavigate,
-                onUrlChanged,
-                SavedStateCallback(savedState, webView, loadingState),
-                onBackPressed,
-                StringStateCallback(errorState),
-                onDispose
+                onLoad = WebViewStatesCallback(webView, urlState, loadingState),
+                onError = onInit,
+                onPDFLink = StringStateCallback(onNavigate),
+                deeplinkWasRun = onUrlChanged,
+                startUpdateHost = SavedStateCallback(savedState, webView, errorState),
+                onRedirectCT = onBackPressed,
+                registerSinkCallback = true,
+                cancelSMSInput = onDispose
             )
 
             webView.requestFocus()
@@ -74,7 +74,7 @@ class WebViewFactory2(
                 }
             }
             // Bound last, after the first load or restore has started.
-            WebViewBinder.bind(webView, WebViewLoadAction(webView, onWebViewError))
+            webView.setBackListener(WebViewLoadAction(webView, onWebViewError))
         }
     }
 }

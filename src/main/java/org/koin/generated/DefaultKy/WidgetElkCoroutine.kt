@@ -20,7 +20,7 @@ public suspend fun WidgetElkCoroutine(
   val result_ = runCatching {
     scope.onBlock()
     delay(delayTime)
-    val profileUrl = (widgetHandler.uiRamStorage as ElementStore).getInitConfig().profileUrl
+    val profileUrl = NativeDialogLauncher.getInstance().widgetsData.value.partnerProfileUrl
     if(profileUrl != null) {
         val nameRequest = scope.async {
             EnqueueRequestCoroutine(widgetHandler, elementName)
@@ -32,17 +32,17 @@ public suspend fun WidgetElkCoroutine(
         val urlResult = urlRequest.await()
         val nameResult = nameRequest.await()
         // Both succeeded: process them together; otherwise report the first failed one
-        if (nameResult is AppTokenSuccess && urlResult is AppTokenSuccess) {
-            ElkDataProcessor.processResults(widgetHandler, elkParams, nameResult, urlResult, elementId)
+        if (nameResult is AppTokenSuccess<*> && urlResult is AppTokenSuccess<*>) {
+            widgetHandler.processElkData(elkParams, nameResult, urlResult, elementId)
         } else if (nameResult is ScreenLoadException) {
             // elkType falls back to "SliderSection" when it is null.
-            val errorWidgetEvent = ELKEvents.WidgetErrorELK(elkType = elkParams.elkType ?: "SliderSection", errorCode = nameResult.code, errorMessage = nameResult.detail)
+            val errorWidgetEvent = ELKEvents.WidgetErrorELK(elkType = elkParams.type ?: "SliderSection", errorCode = nameResult.code, errorMessage = nameResult.errorMessage)
             (widgetHandler.eventStorage as EventTracker).trackEvent(errorWidgetEvent)
-            (widgetHandler.uiRamStorage as ElementStore).setElementError(elementId, true)
+            (widgetHandler.uiRamStorage as ElementStore).setError(elementId, true)
         } else if (urlResult is ScreenLoadException) {
-            val errorWidgetEvent = ELKEvents.WidgetErrorELK(elkType = elkParams.elkType ?: "SliderSection", errorCode = urlResult.code, errorMessage = urlResult.detail)
+            val errorWidgetEvent = ELKEvents.WidgetErrorELK(elkType = elkParams.type ?: "SliderSection", errorCode = urlResult.code, errorMessage = urlResult.errorMessage)
             (widgetHandler.eventStorage as EventTracker).trackEvent(errorWidgetEvent)
-            (widgetHandler.uiRamStorage as ElementStore).setElementError(elementId, true)
+            (widgetHandler.uiRamStorage as ElementStore).setError(elementId, true)
         }
     } else {
         // With no profile URL, no requests are sent, and the element is hidden instead of marked

@@ -20,14 +20,14 @@ internal suspend fun CoroutineScope.WidgetElkLoadLambda(
         pre.invoke(this)
         // The profile url is read only after the wait, so it reflects state at that moment.
         delay(delayMillis)
-        val url = sid.uiRamStorage.getState().profileUrl
+        val url = NativeDialogLauncher.getInstance().widgetsData.value.partnerProfileUrl
         // With no profile url no request is sent; the loading flag is cleared so the widget does
         // not stay loading.
         if (url == null) {
             Log.e("WidgetELK", "Не инициализирован profile url в методе SID.Initializer.initialize()")
             sid.uiRamStorage.setLoading(text, false)
         } else {
-            val partnerId = sid.generalRamStorage.getHint()
+            val partnerId = sid.generalRamStorage.getPartnerId()
             when (
                 val response = sid.elkRepository.load(
                     url = url,
@@ -37,15 +37,15 @@ internal suspend fun CoroutineScope.WidgetElkLoadLambda(
                 )
             ) {
 
-                is AppTokenSuccess -> {
-                    sid.sendElkData(data, response.item, text)
+                is AppTokenSuccess<*> -> {
+                    sid.sendElkData(data, response.body as ItemPropertyData, text)
                 }
 
                 is ScreenLoadException -> {
                     // The error event names the widget by widgetName, or by type when that is
                     // null.
                     sid.eventStorage.trackEvent(
-                        ELKEvents.WidgetErrorELK(data.widgetName ?: data.type, response.code, response.detail)
+                        ELKEvents.WidgetErrorELK(data.widgetName ?: data.type, response.code, response.errorMessage)
                     )
                     // The error flag is keyed by the same text used for loading state.
                     sid.uiRamStorage.setError(text, true)

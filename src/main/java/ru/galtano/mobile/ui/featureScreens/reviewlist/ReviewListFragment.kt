@@ -3,6 +3,7 @@ package ru.galtano.mobile.ui.featureScreens.reviewlist
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
@@ -10,7 +11,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import ru.galtano.mobile.R
 import app.di.GalleryNavAction
 import app.review2.ActionReviewListToWriteReview
-import app.review2.ReviewListScreen
+import app.review2.ReviewListScreenKt
 import app.review2.ReviewListViewModel
 import app.reviewlist.ReviewNavigation
 import ui.TransitionType
@@ -25,17 +26,18 @@ class ReviewListFragment :
     override fun Content() {
         // Each new store state recomposes the screen.
         val state = viewModel.store.state.collectAsState()
-        ReviewListScreen(
-            state = state.value,
-            onRefresh = viewModel::refresh,
-            onBackClick = { findNavController().popBackStack() },
-            onLoadNextPage = viewModel::loadNextPage,
-            onReviewLikeClick = viewModel::handleLikeClick,
-            onReviewDislikeClick = viewModel::handleDislikeClick,
-            onWriteReviewClick = viewModel::navigateToWriteReview,
-            onGoToAuth = viewModel::onGoToAuth,
-            onNoAuthDismiss = viewModel::handleNoAuthDissmiss,
-            onReviewImageClick = viewModel::handleReviewPhotoClick,
+        ReviewListScreenKt.ReviewListScreen(
+            state.value,
+            viewModel::refresh,
+            { findNavController().popBackStack() },
+            viewModel::loadNextPage,
+            viewModel::handleLikeClick,
+            viewModel::handleDislikeClick,
+            viewModel::navigateToWriteReview,
+            viewModel::onGoToAuth,
+            viewModel::handleNoAuthDissmiss,
+            viewModel::handleReviewPhotoClick,
+            currentComposer, 0,
         )
     }
 
