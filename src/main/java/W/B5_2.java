@@ -50,22 +50,22 @@ public final class B5_2 {
         if (this == o) return true;
         if (o == null || !(o instanceof B5_2)) return false;
         B5_2 that = (B5_2) o;
-        if (!s0.v_2.c(a, that.a)) return false;
-        if (!s0.v_2.c(b_4, that.b_4)) return false;
-        if (!s0.v_2.c(c, that.c)) return false;
-        if (!s0.v_2.c(d, that.d)) return false;
-        if (!s0.v_2.c(e, that.e)) return false;
-        if (!s0.v_2.c(f, that.f)) return false;
-        if (!s0.v_2.c(g, that.g)) return false;
-        if (!s0.v_2.c(h, that.h)) return false;
-        if (!s0.v_2.c(i, that.i)) return false;
-        if (!s0.v_2.c(j, that.j)) return false;
-        if (!s0.v_2.c(k, that.k)) return false;
-        if (!s0.v_2.c(l, that.l)) return false;
-        if (!s0.v_2.c(m, that.m)) return false;
-        if (!s0.v_2.c(n, that.n)) return false;
-        if (!s0.v_2.c(this.o, that.o)) return false;
-        if (!s0.v_2.c(p, that.p)) return false;
+        if (!graphics.ColorValue.equalsColor(a, that.a)) return false;
+        if (!graphics.ColorValue.equalsColor(b_4, that.b_4)) return false;
+        if (!graphics.ColorValue.equalsColor(c, that.c)) return false;
+        if (!graphics.ColorValue.equalsColor(d, that.d)) return false;
+        if (!graphics.ColorValue.equalsColor(e, that.e)) return false;
+        if (!graphics.ColorValue.equalsColor(f, that.f)) return false;
+        if (!graphics.ColorValue.equalsColor(g, that.g)) return false;
+        if (!graphics.ColorValue.equalsColor(h, that.h)) return false;
+        if (!graphics.ColorValue.equalsColor(i, that.i)) return false;
+        if (!graphics.ColorValue.equalsColor(j, that.j)) return false;
+        if (!graphics.ColorValue.equalsColor(k, that.k)) return false;
+        if (!graphics.ColorValue.equalsColor(l, that.l)) return false;
+        if (!graphics.ColorValue.equalsColor(m, that.m)) return false;
+        if (!graphics.ColorValue.equalsColor(n, that.n)) return false;
+        if (!graphics.ColorValue.equalsColor(this.o, that.o)) return false;
+        if (!graphics.ColorValue.equalsColor(p, that.p)) return false;
 
         return true;
     }
@@ -74,20 +74,20 @@ public final class B5_2 {
     public final int hashCode() {
         androidx.compose.ui.graphics.Color.Companion companion = androidx.compose.ui.graphics.Color.Companion;
         int result = Long.hashCode(a) * 31;
-        result = Ti.b.b(b_4, result, 31);
-        result = Ti.b.b(c, result, 31);
-        result = Ti.b.b(d, result, 31);
-        result = Ti.b.b(e, result, 31);
-        result = Ti.b.b(f, result, 31);
-        result = Ti.b.b(g, result, 31);
-        result = Ti.b.b(h, result, 31);
-        result = Ti.b.b(i, result, 31);
-        result = Ti.b.b(j, result, 31);
-        result = Ti.b.b(k, result, 31);
-        result = Ti.b.b(l, result, 31);
-        result = Ti.b.b(m, result, 31);
-        result = Ti.b.b(n, result, 31);
-        result = Ti.b.b(o, result, 31);
+        result = hashing.HashCombiner.combine(b_4, result, 31);
+        result = hashing.HashCombiner.combine(c, result, 31);
+        result = hashing.HashCombiner.combine(d, result, 31);
+        result = hashing.HashCombiner.combine(e, result, 31);
+        result = hashing.HashCombiner.combine(f, result, 31);
+        result = hashing.HashCombiner.combine(g, result, 31);
+        result = hashing.HashCombiner.combine(h, result, 31);
+        result = hashing.HashCombiner.combine(i, result, 31);
+        result = hashing.HashCombiner.combine(j, result, 31);
+        result = hashing.HashCombiner.combine(k, result, 31);
+        result = hashing.HashCombiner.combine(l, result, 31);
+        result = hashing.HashCombiner.combine(m, result, 31);
+        result = hashing.HashCombiner.combine(n, result, 31);
+        result = hashing.HashCombiner.combine(o, result, 31);
         return Long.hashCode(p) + result;
     }
 }

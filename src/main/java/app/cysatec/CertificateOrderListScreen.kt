@@ -1,50 +1,41 @@
 package app.cysatec
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
-import androidx.compose.foundation.lazy.itemsIndexed
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import app.certificate3.CertificateOrderListState
-import app.orders2.OrderCardWithPayButton
 import app.orders3.OrdersFilter
-import app.otp.showErrorWithRetry
-import app.paging.ui.PagedUI
-import app.refresh.PullToRefreshBox
 import app.titlebar.CollapsingTitle
 import app.titlebar.CollapsingToolbar
 import app.titlebar.rememberCollapsingToolbarScrollBehavior
 import app.ui.buttons.BackNavigationIcon
-import app.ui.invokers.CertificateBuyButton
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppStrings
 import app.ui.sizing.LocalAppTypography
-import paging2.PagingState
 import ru.galtano.mobile.ui.composables.primitive.LoadingSpinner
 import ru.galtano.mobile.ui.composables.primitive.PrimaryButton
 import suggestion.Order
 import suggestion.OrderFilter
 
 /**
- * The certificate orders: collapsing top bar, filter chips, the paged order cards under
- * pull-to-refresh (the next page is asked for when the last card shows) and the buy button
- * (centred with the "why a certificate" text while the list is empty, in the bottom bar otherwise).
- * Plain form of the lowered app/cysatec/ScreenScaffoldKt (TopBarContent / BottomBarContent /
- * ScreenContent, PagedOrdersContent, ProductListBodyLambda, PullToRefreshLambda, OrderSortRowLambda).
+ * The certificate orders: collapsing top bar over the first-commit body (ProductScreenContentLambda:
+ * filter chips, the paged order cards under pull-to-refresh, the buy button as the list's footer, or
+ * centred with the "why a certificate" text while the list is empty).
+ * Plain form of the lowered app/cysatec/ScreenScaffoldKt's scaffold and top bar (TopBarContent);
+ * its BottomBarContent (StateComposableLambda) cannot come in yet.
  */
 @Composable
 fun CertificateOrderListScreen(
@@ -58,8 +49,6 @@ fun CertificateOrderListScreen(
     onRefresh: () -> Unit,
 ) {
     val scrollBehavior = rememberCollapsingToolbarScrollBehavior()
-    val paging = state.ordersPaging
-    val filter = state.getSelectedFilterType()
     Scaffold(
         modifier = Modifier.nestedScroll(scrollBehavior.nestedScrollConnection),
         topBar = {
@@ -74,64 +63,18 @@ fun CertificateOrderListScreen(
                 horizontalPadding = 20.dp,
             )
         },
-        bottomBar = {
-            if (paging is PagingState.Content) {
-                PrimaryButton(
-                    modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp, vertical = 12.dp),
-                    label = LocalAppStrings.current.buyCertificate,
-                    onClick = onBuy,
-                )
-            }
-        },
         containerColor = LocalAppColors.current.background,
     ) { padding ->
-        PagedUI(
-            modifier = Modifier.padding(padding).fillMaxSize(),
-            pagingState = paging,
-            loadingContent = {
-                CertificateOrderFilters(state.filters, onFiltering)
-                LoadingSpinner(Modifier.align(Alignment.Center))
-            },
-            errorContent = { showErrorWithRetry(Modifier.align(Alignment.Center), onRefresh, it.error) },
-            emptyContent = {
-                // The chips stay while a filter other than ALL is chosen, so it can be changed back.
-                if (filter != OrderFilter.ALL) {
-                    CertificateOrderFilters(state.filters, onFiltering)
-                }
-                CertificateBuyButton(Modifier.align(Alignment.Center), filter, onBuy)
-            },
-            content = { content ->
-                PullToRefreshBox(refreshing = content.isRefreshing, onRefresh = onRefresh) {
-                    LazyColumn(verticalArrangement = Arrangement.spacedBy(16.dp)) {
-                        item { CertificateOrderFilters(state.filters, onFiltering) }
-                        itemsIndexed(content.products.filterIsInstance<Order>()) { index, order ->
-                            OrderCardWithPayButton(
-                                modifier = Modifier.padding(horizontal = 20.dp),
-                                order = order,
-                                onStatusClick = {},
-                                onOrderClick = onOpenDetail,
-                                onPayForOrderClick = onResumePayment,
-                            )
-                            if (index == content.products.lastIndex && content.isSettled) {
-                                LaunchedEffect(content.products.size) { onErrorRetry() }
-                            }
-                        }
-                        if (content.isLoading) {
-                            item { CircularProgressIndicator(modifier = Modifier.padding(20.dp)) }
-                        } else if (content.error != null) {
-                            // A failed next page: retry asks for it again.
-                            item {
-                                PrimaryButton(
-                                    modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp),
-                                    label = LocalAppStrings.current.retry,
-                                    onClick = onErrorRetry,
-                                )
-                            }
-                        }
-                    }
-                }
-            },
-        )
+        // The body is the first-commit one (ProductScreenContentLambda: the paging slots, the chips, the
+        // pull-to-refresh list with the buy button as its footer). Its order card reports the order's id
+        // (a String) to onOrderClick, which the lambda types (Order) -> Unit.
+        @Suppress("UNCHECKED_CAST")
+        val onOrderClick = onOpenDetail as (Order) -> Unit
+        ProductScreenContentLambda(
+            state, onRefresh, onBuy, onErrorRetry,
+            { type -> state.filters.firstOrNull { it.type == type }?.let(onFiltering) },
+            onOrderClick, onResumePayment,
+        ).invoke(padding, currentComposer, 0)
     }
 }
 
@@ -160,4 +103,27 @@ private fun CertificateOrderFilters(filters: List<OrdersFilter>, onFiltering: (O
             )
         }
     }
+}
+
+// For the lowered first-commit screen (app/cysatec/ScreenScaffoldKt): the chips report the tapped filter's type.
+@Composable
+fun CertificateOrderFilterChips(filters: List<OrdersFilter>, onFilterClick: (OrderFilter) -> Unit) {
+    CertificateOrderFilters(filters) { onFilterClick(it.type) }
+}
+
+// The loading slot of the lowered screen (FilterHeaderLambda): the chips and a centred spinner.
+@Composable
+fun BoxScope.CertificateOrderListLoading(filters: List<OrdersFilter>, onFilterClick: (OrderFilter) -> Unit) {
+    CertificateOrderFilterChips(filters, onFilterClick)
+    LoadingSpinner(Modifier.align(Alignment.Center))
+}
+
+// The list footer of the lowered screen (PagedFooterLambda): the buy button after the last card.
+@Composable
+fun CertificateOrderListFooter(onBuy: () -> Unit) {
+    PrimaryButton(
+        modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp, vertical = 12.dp),
+        label = LocalAppStrings.current.buyCertificate,
+        onClick = onBuy,
+    )
 }

@@ -1,6 +1,6 @@
 package app.cysatec
 
-import W.w2_2
+import app.cysatec.CertificateOrderCalls
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxScope
@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.unit.dp
 import app.errors.ParsedError
 import paging2.PagingState
@@ -60,9 +60,9 @@ class PagedContentLambda(
                 val itemModifier = with(itemScope) { Modifier.animateItem() }
                 // Column layout node, emitted inline
                 val measurePolicy = app.ui.compose3.ItemTextCalls.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
-                val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
+                val compositeKeyHash = composer.compoundKeyHash.hashCode()
                 val localMap = composer.currentCompositionLocalMap
-                val materialized = composer.materializeModifier(itemModifier)
+                val materialized = composer.materialize(itemModifier)
                 val factory = app.ui.compose3.ItemTextCalls.nodeConstructor()
                 if (composer.applier !is Applier<*>) {
                     app.ui.compose3.ItemTextCalls.invalidApplier()
@@ -75,14 +75,14 @@ class PagedContentLambda(
                 } else {
                     composer.useNode()
                 }
-                androidx.compose.runtime.w1_2.b(app.ui.compose3.ItemTextCalls.setMeasurePolicy(), composer, measurePolicy)
-                androidx.compose.runtime.w1_2.b(app.ui.compose3.ItemTextCalls.setResolvedCompositionLocals(), composer, localMap)
+                CertificateOrderCalls.set(app.ui.compose3.ItemTextCalls.setMeasurePolicy(), composer, measurePolicy)
+                CertificateOrderCalls.set(app.ui.compose3.ItemTextCalls.setResolvedCompositionLocals(), composer, localMap)
                 // The key hash is rewritten only on first composition or when it differs from the
                 // remembered value, which avoids a redundant update.
                 if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                    Ha.l_2.h(compositeKeyHash, composer, compositeKeyHash, app.ui.compose3.ItemTextCalls.setCompositeKeyHash())
+                    CertificateOrderCalls.setKeyHash(compositeKeyHash, composer, compositeKeyHash, app.ui.compose3.ItemTextCalls.setCompositeKeyHash())
                 }
-                androidx.compose.runtime.w1_2.b(app.ui.compose3.ItemTextCalls.setModifier(), composer, materialized)
+                CertificateOrderCalls.set(app.ui.compose3.ItemTextCalls.setModifier(), composer, materialized)
                 // The header spans the full width on the theme background, with 20dp side and 8dp
                 // vertical insets.
                 val headerModifier = Modifier.fillMaxWidth()
@@ -91,7 +91,7 @@ class PagedContentLambda(
                 val style = composer.consume(LocalAppTypography).sectionHeader
                 compose.text(title, headerModifier, composer.consume(LocalAppColors).textPrimary, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65528)
                 val dividerModifier = Modifier.fillMaxWidth()
-                w2_2.a(0f, 6, 2, composer.consume(LocalAppColors).divider, composer, dividerModifier)
+                CertificateOrderCalls.divider(0f, 6, 2, composer.consume(LocalAppColors).divider, composer, dividerModifier)
                 // Closes the node opened by startReusableNode. The title text and divider above
                 // are emitted as its children.
                 composer.endNode()

@@ -15,13 +15,13 @@ class ProductListBodyLambda(
     val onAction: (OrderFilter) -> Unit,
     val filter: OrderFilter,
     val onRefresh: () -> Unit,
-) : Function4<BoxScope, PagingState.Loading, Composer, Int, Unit> {
+) : Function4<BoxScope, PagingState.Empty, Composer, Int, Unit> {
     /**
-     * Drawn while loading. The filter chips appear only when a filter other than ALL is selected,
+     * Drawn when the list is empty. The filter chips appear only when a filter other than ALL is selected,
      * and the buy button is always centered in the box.
      */
-    override fun invoke(p1: BoxScope, p2: PagingState.Loading, p3: Composer, p4: Int) {
-        if (state.selectedFilterType() != OrderFilter.ALL) {
+    override fun invoke(p1: BoxScope, p2: PagingState.Empty, p3: Composer, p4: Int) {
+        if (state.getSelectedFilterType() != OrderFilter.ALL) {
             OrderFilterViews.OrderFiltersChips(null, state.filters, onAction, p3, 0)
         }
         CertificateBuyButtonHost.CertificateBuyButton(with(p1) { Modifier.align(Alignment.Center) }, filter, onRefresh, p3, 0)

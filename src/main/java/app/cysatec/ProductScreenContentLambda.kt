@@ -22,7 +22,7 @@ class ProductScreenContentLambda(
 ) : Function3<PaddingValues, Composer, Int, Unit> {
     override fun invoke(p1: PaddingValues, p2: Composer, p3: Int) {
         // Read once here and passed to the loading body, which forwards it to the buy button.
-        val filter = state.selectedFilterType()
+        val filter = state.getSelectedFilterType()
         // There is one slot per paging state: filter header, initial error with retry, loading,
         // and loaded content. The outer padding is applied before the content fills the remaining
         // size.

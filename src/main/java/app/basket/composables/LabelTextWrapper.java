@@ -1,6 +1,6 @@
 package app.basket.composables;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import app.ui.lambdas.ComposeUtils;
 
@@ -9,13 +9,13 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Calls LabeledValueRow again; changedBits gets bit 0 forced on, and flags is passed on unchanged
  * as the last argument.
  */
-public final class LabelTextWrapper implements ComposeFunction2 {
+public final class LabelTextWrapper implements Function2 {
    public final Modifier modifier;
    public final String label;
    public final String hint;
@@ -44,7 +44,7 @@ public final class LabelTextWrapper implements ComposeFunction2 {
       ((Number)o1).intValue();
       // For example, changedBits 2 is passed on as 3.
       int changed = ComposeUtils.updateChangedFlags(this.changedBits | 1);
-      LabeledValueRowKt.LabeledValueRow(this.modifier, this.label, this.hint, this.leadingStyle, this.trailingStyle, this.fontSize, this.letterSpacing, composer, changed, this.flags);
+      LabeledValueRowCalls.LabeledValueRow(this.modifier, this.label, this.hint, this.leadingStyle, this.trailingStyle, this.fontSize, this.letterSpacing, composer, changed, this.flags);
       return Unit.INSTANCE;
    }
 }

@@ -7,30 +7,30 @@ import app.ui.sizing.AppLocals;
 import app.ui.sizing.AppColors;
 import app.ui.sizing.DefaultCache;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import app.theme.colors.TextKt;
+import compose.TextKt;
 
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 
-import style.PasswordVisualTransformation;
+import androidx.compose.ui.text.style.TextAlign;
 
 import kotlin.Unit;
 
-import borders.BorderModifier;
-import borders.TextFieldContent;
+import androidx.compose.foundation.BorderKt;
+import androidx.compose.foundation.BorderStroke;
 
-import shapes.DpValue;
-import shapes.DimensionDp;
+import androidx.compose.ui.graphics.Shape;
+import org.koin.generated.DefaultKy.ShapeBridge;
 
-import outline.ScaffoldContent;
+import compose.BorderBridge;
 
 /**
  * Renders the text in one of two styles by kind. Kind 0 shows it as a caption; any other kind
- * shows it as body text in a bordered box through PasswordVisualTransformation.
+ * shows it as centred body text in a bordered box.
  */
 public final class TextContent implements Function2 {
     public final int kind;
@@ -49,37 +49,37 @@ public final class TextContent implements Function2 {
                 int intValue = (Integer) obj2;
                 // The arguments come from bit 0 of the flags and from whether the low two bits
                 // equal 2. For example, 3 passes (1, true) and 2 passes (0, false).
-                if (composer.p(intValue & 1, (intValue & 3) != 2)) {
+                if ((intValue & 3) != 2 || !composer.getSkipping()) {
                     androidx.compose.ui.Modifier modifier =
                             compose.LayoutBridge.padding(compose.LayoutBridge.padding(androidx.compose.ui.Modifier.Companion, 0.0f, 12, 1), 16, 0.0f, 12, 0.0f, 10);
                     long textColor = ((AppColors) composer.consume(DefaultCache.local)).textColor();
                     ((Typography) composer.consume(AppLocals.local)).getClass();
-                    TextStyle textStyle = Typography.captionStyle;
+                    TextStyle textStyle = app.ui.sizing.AppTypography.INSTANCE.getCaptionStyle();
                     TextKt.Text(this.text, modifier, textColor, 0L, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, textStyle, composer, 48, 3504, 51192);
                 } else {
-                    composer.E();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 int intValue2 = (Integer) obj2;
-                if (composer2.p(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if ((intValue2 & 3) != 2 || !composer2.getSkipping()) {
                     androidx.compose.ui.Modifier modifier2 = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
                     // Read once and reused for both the border color and the text color lookups.
                     ProvidableCompositionLocal colorsLocal = DefaultCache.local;
-                    TextFieldContent textFieldContent = ScaffoldContent.border(((AppColors) composer2.k(colorsLocal)).borderColor(), 1);
-                    ((DefaultPresets) composer2.k(StateCache.local)).getClass();
-                    DpValue dpValue = DimensionDp.of(4);
-                    androidx.compose.ui.Modifier modifier3 = compose.ModifierBridge.padding(BorderModifier.border(modifier2, textFieldContent.width, textFieldContent.brush, dpValue), 16);
+                    BorderStroke textFieldContent = BorderBridge.borderStroke(((AppColors) composer2.consume(colorsLocal)).borderColor(), 1);
+                    ((DefaultPresets) composer2.consume(StateCache.cache)).getClass();
+                    Shape dpValue = ShapeBridge.roundedCornerShape(4);
+                    androidx.compose.ui.Modifier modifier3 = compose.ModifierBridge.padding(BorderKt.border(modifier2, textFieldContent, dpValue), 16);
                     ((Typography) composer2.consume(AppLocals.local)).getClass();
-                    TextStyle textStyle2 = Typography.bodyStyle;
-                    long textColor2 = ((AppColors) composer2.k(colorsLocal)).textColor();
-                    // Only this branch passes a visual transformation to Text; kind 0 passes null
+                    TextStyle textStyle2 = app.ui.sizing.AppTypography.INSTANCE.getBodyStyle();
+                    long textColor2 = ((AppColors) composer2.consume(colorsLocal)).textColor();
+                    // Only this branch passes a text alignment (centre) to Text; kind 0 passes null
                     // in that position.
-                    PasswordVisualTransformation transformation = new PasswordVisualTransformation(3);
+                    TextAlign transformation = compose.TextBridge.textAlign(3);
                     TextKt.Text(this.text, modifier3, textColor2, 0L, null, null, 0L, null, transformation, 0L, 2, false, 1, 0, null, textStyle2, composer2, 0, 3120, 54776);
                 } else {
-                    composer2.E();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

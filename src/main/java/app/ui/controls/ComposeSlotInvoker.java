@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import promo.ActionButton;
+import promo.ActionButtonKt;
 
 import app.filter2.FilterIcons;
 
@@ -35,13 +35,13 @@ public final class ComposeSlotInvoker implements Function2 {
                 Composer composer2 = (Composer) composer;
                 ((Number) changed).intValue();
                 // This branch passes 49 to y_2.r, while the other branch passes 1.
-                FilterHintBottomSheet.FilterHintBottomSheetContent(filterIcons, this.action, composer2, ComposeUtils.updateChangedFlags(49));
+                FilterHintBottomSheetKt.FilterHintBottomSheet(filterIcons, this.action, composer2, ComposeUtils.updateChangedFlags(49));
                 return Unit.INSTANCE;
             default:
                 Modifier modifier = (Modifier) this.content;
                 Composer composer3 = (Composer) composer;
                 ((Number) changed).intValue();
-                ActionButton.actionButton(modifier, this.action, composer3, ComposeUtils.updateChangedFlags(1));
+                ActionButtonKt.ActionButton(modifier, this.action, composer3, ComposeUtils.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

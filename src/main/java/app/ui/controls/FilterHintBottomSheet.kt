@@ -26,7 +26,7 @@ import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppTypography
 import kotlinx.coroutines.launch
 import ru.galtano.mobile.R
-import ru.galtano.mobile.ui.composables.primitive.ModalBottomSheet
+import ru.galtano.mobile.ui.composables.primitive.BottomSheetHost.ModalBottomSheet
 
 /**
  * Нижний лист подсказки фильтра.
@@ -51,7 +51,7 @@ fun FilterHintBottomSheet(
         content = {
             FilterHintContent(filter = data, scrollState = scrollState)
         },
-        contentOnly = {
+        bottomContent = {
             FilterHintFooter(
                 scrollState = scrollState,
                 onClick = {

@@ -19,7 +19,7 @@ import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
 object ScreenContentLambda {
 
     val skeleton: @Composable () -> Unit = {
-        SkeletonBox(null, 0f, 0f, 0f, 0L, null)
+        SkeletonBox()
     }
 
     val ignoreCatalogItem: (ProductCatalogStateful, Int) -> Unit = { _, _ -> }

@@ -29,7 +29,7 @@ public final class VideoLambda implements Function2 {
     public Object invoke(Object composer, Object changed) {
         final Composer composer2 = (Composer) composer;
         final int intValue = ((Integer) changed).intValue();
-        int flags = FullscreenVideoActivity.DEFAULT_FLAGS;
+        int flags = FullscreenVideoActivity.$stable;
         // The Scaffold is composed only when this test on the low two bits passes. For example,
         // changed 2 makes the second argument false. Otherwise E runs instead.
         if ((intValue & 3) != 2 || !composer2.getSkipping()) {

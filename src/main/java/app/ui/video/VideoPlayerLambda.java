@@ -36,7 +36,7 @@ public final class VideoPlayerLambda implements Function2 {
     public Object invoke(Object composer, Object changed) {
         final Composer composer2 = (Composer) composer;
         final int intValue = ((Integer) changed).intValue();
-        int flags = FullscreenVideoActivity.DEFAULT_FLAGS;
+        int flags = FullscreenVideoActivity.$stable;
         // The Card is skipped under the same low-bit test as in VideoLambda, and E is called
         // instead.
         if ((intValue & 3) != 2 || !composer2.getSkipping()) {

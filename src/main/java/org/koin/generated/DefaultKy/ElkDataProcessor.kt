@@ -1,6 +1,7 @@
 package org.koin.generated.DefaultKy
 
 import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 import sid.sdk.ui.models.root.ELKData
 
@@ -21,12 +22,15 @@ class ElkDataProcessor(
     operator fun invoke(banner: ElkParams, eventDomain: String) {
         val elementName = banner.elementId ?: return
         if (activeRequests.containsKey(eventDomain)) return
-        activeRequests[eventDomain] = coroutineScopes.ioScope.launch {
+        // Started once stored, so its end always finds and removes its own entry.
+        val request = coroutineScopes.ioScope.launch(start = CoroutineStart.LAZY) {
             WidgetElkCoroutine(this, {
                 activeRequests.remove(eventDomain)
                 uiRamStorage.setLoading(eventDomain, false)
             }, { uiRamStorage.setLoading(eventDomain, true) }, 0L, this@ElkDataProcessor, banner, eventDomain, elementName)
         }
+        activeRequests[eventDomain] = request
+        request.start()
     }
 
     suspend fun processElkData(

@@ -55,7 +55,7 @@ public class OpenSbDialogFragment : OfferBottomSheetFragment() {
             63,
         ).toString()
 
-        // The cast throws if uiRamStorage is another type. Without a client id, the partner string
+        // The cast throws if uiRamStorage is another type. Without a partner name, the partner string
         // fills the description's format argument.
         val formatArg = (tokenViewModel.uiRamStorage as UiStateHolder).partnerProperty.value.partnerName
             ?: composeView.context.getString(R.string.sid_open_sb_service_partner)

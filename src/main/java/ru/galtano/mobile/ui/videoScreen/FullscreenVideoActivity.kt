@@ -2,17 +2,14 @@ package ru.galtano.mobile.ui.videoScreen
 
 import android.content.Intent
 import android.content.pm.ActivityInfo
-import android.hardware.display.DisplayManager
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
-import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.currentComposer
 import androidx.lifecycle.lifecycleScope
-import app.ui.sizing.DisplayInfoProvider
-import app.ui.sizing.LocalAppColors
-import app.ui.video.FullscreenVideoContent
 import app.ui.video.FullscreenVideoViewModel
 import app.ui.video.SetOrientationAndFinishJob
+import app.ui.video.VideoLambda
 import app.ui.video.VideoActivityBase
 import kotlinx.coroutines.launch
 
@@ -32,13 +29,7 @@ class FullscreenVideoActivity : VideoActivityBase<Any, FullscreenVideoViewModel>
         val url = intent.getStringExtra("video_url").orEmpty()
         val position = intent.getLongExtra("video_position", 0L)
         val muted = intent.getBooleanExtra("is_muted", false)
-        setContent {
-            DisplayInfoProvider.Provide(windowManager, getSystemService(DisplayManager::class.java)) {
-                Scaffold(containerColor = LocalAppColors.current.surfaceColor) { paddingValues ->
-                    FullscreenVideoContent(paddingValues, url, position, muted, this)
-                }
-            }
-        }
+        setContent { VideoLambda(url, position, muted, this).invoke(currentComposer, 0) }
     }
 
     /**

@@ -30,7 +30,7 @@ public final class PrimitiveLaunchAction implements Function0 {
         // separate runs.
         final NoAuthSheetCoroutine noAuthSheetCoroutine = new NoAuthSheetCoroutine(this.action, state, null);
         // The same state instance goes to both the coroutine and the completion callback.
-        CoroutineLauncher.launch(this.scope, null, null, noAuthSheetCoroutine, 3).n(new ReadyCallback(state, this.onCompletion, 1));
+        CoroutineLauncher.launch(this.scope, null, null, noAuthSheetCoroutine, 3).invokeOnCompletion(new ReadyCallback(state, this.onCompletion, 1));
         return Unit.INSTANCE;
     }
 }
