@@ -78,7 +78,7 @@ public final class BackendServer {
     }
 
     private static final class Req {
-        String method, path, auth, version;
+        String method, path, auth, version, type;
         Matcher m;
         final Map<String, List<String>> query = new LinkedHashMap<>();
         JsonObject body = new JsonObject();
@@ -174,6 +174,7 @@ public final class BackendServer {
         }
         r.raw = ex.getRequestBody().readAllBytes();
         String ct = ex.getRequestHeaders().getFirst("Content-Type");
+        r.type = ct;
         if (r.raw.length > 0 && (ct == null || !ct.startsWith("multipart"))) {
             try {
                 JsonElement b = JsonParser.parseString(new String(r.raw, StandardCharsets.UTF_8));
@@ -689,7 +690,12 @@ public final class BackendServer {
         o.payName = pm == null ? "Картой онлайн" : Json.str(pm, "name");
         o.comment = shipment == null ? null : Json.str(shipment, "payload.note");
         String cert = Json.bool(r.body, "payment.certificate.pay", true) ? Json.str(r.body, "payment.certificate.code") : null;
-        if (cert != null) for (JsonElement c : store.list("certificates")) if (cert.equals(Json.str(c.getAsJsonObject(), "code"))) o.certificatePaid = Math.min(c.getAsJsonObject().get("value").getAsDouble(), o.discounted + o.delivery);
+        // A certificate pays one order: it is used from then on.
+        if (cert != null) for (JsonElement c : store.list("certificates")) if (cert.equals(Json.str(c.getAsJsonObject(), "code"))) {
+            if (c.getAsJsonObject().has("usedInOrder")) throw new Fail(422, "Certificate is used");
+            o.certificatePaid = Math.min(c.getAsJsonObject().get("value").getAsDouble(), o.discounted + o.delivery);
+            c.getAsJsonObject().addProperty("usedInOrder", o.id);
+        }
         for (Store.Item i : b.items) {
             if (!i.selected) continue;
             Store.Item copy = new Store.Item();
@@ -713,6 +719,12 @@ public final class BackendServer {
                 "body", "Сумма " + Json.money(o.discounted + o.delivery), "datetime", Json.now(), "read", false, "orderId", o.id));
         System.out.println("[backend] order " + o.id + " created for user " + u.id + ", " + o.items.size() + " lines, " + Json.money(o.discounted + o.delivery));
         return document(orderRes(o), null);
+    }
+
+    private static void paid(Store.Order o) {
+        o.paid = o.discounted + o.delivery;
+        o.status = "paid";
+        o.statusChangedAt = Json.now();
     }
 
     private List<JsonObject> ordersOf(Req r) {
@@ -1383,7 +1395,10 @@ public final class BackendServer {
             String code = Json.str(r.body, "certificate");
             for (JsonElement e : store.list("certificates")) {
                 JsonObject c = e.getAsJsonObject();
-                if (c.get("code").getAsString().equalsIgnoreCase(String.valueOf(code).trim())) return document(res("certificate", c.get("code"), obj("value", c.get("value"))), null);
+                if (!c.get("code").getAsString().equalsIgnoreCase(String.valueOf(code).trim())) continue;
+                if (!c.get("pin").getAsString().equals(String.valueOf(Json.str(r.body, "pincode")).trim())) throw new Fail(422, "Wrong PIN");
+                if (c.has("usedInOrder")) throw new Fail(422, "Certificate is used");
+                return document(res("certificate", c.get("code"), obj("value", c.get("value"))), null);
             }
             throw new Fail(422, "Certificate not found");
         });
@@ -1493,10 +1508,26 @@ public final class BackendServer {
                 u.cards.put(id, res("paymentToken", id, obj("cardBin", "220000", "cardExpire", obj("month", "12", "year", "30"),
                         "cardLastFour", String.valueOf(1000 + u.cards.size()), "cardType", "MIR")));
             }
-            o.paid = o.discounted + o.delivery;
-            o.status = "paid";
-            o.statusChangedAt = Json.now();
-            return obj("success", true, "acvForm", token == null ? "<html><body>Оплата заказа " + o.id + " принята</body></html>" : null);
+            if (token == null) {
+                // A new card goes through the bank's 3-D Secure form, which posts back to the result page below.
+                String md = store.token();
+                store.secureForms.put(md, o.id);
+                return obj("success", true, "acvForm", "<html><body onload=\"document.forms[0].submit()\"><form method=\"post\" action=\"http://127.0.0.1:"
+                        + port() + "/services/sale-ps-result/\"><input type=\"hidden\" name=\"MD\" value=\"" + md + "\"></form></body></html>");
+            }
+            paid(o);
+            return obj("success", true, "acvForm", null);
+        });
+        // The bank's 3-D Secure result page (the backend stands in for the bank): a form sent back pays its order once.
+        on("POST", "services/sale-ps-result/", r -> {
+            String md = null;
+            for (String kv : new String(r.raw, StandardCharsets.UTF_8).split("&")) if (kv.startsWith("MD=")) md = dec(kv.substring(3));
+            Integer id = md == null ? null : store.secureForms.remove(md);
+            Store.Order o = id == null ? null : store.orders.get(id);
+            boolean success = o != null && !"canceled".equals(o.status);
+            if (success) paid(o);
+            String result = success ? "{\"success\": true}" : "{\"success\": false, \"errorCode\": 404, \"message\": \"Payment not found\"}";
+            return new Raw(200, "text/html; charset=utf-8", ("<html><body>" + result + "</body></html>").getBytes(StandardCharsets.UTF_8));
         });
         on("GET", "v1/sale/order/payment/token/", r -> document(new ArrayList<>(user(r).cards.values()), null));
         on("DELETE", "v1/sale/order/payment/token/([^/]+)/", r -> {
@@ -1621,7 +1652,7 @@ public final class BackendServer {
             Store.User u = user(r);
             JsonObject p = product(Json.str(r.body, "configuration.productId"));
             JsonArray photos = new JsonArray();
-            if (r.body.get("pictures") instanceof JsonArray) for (JsonElement e : r.body.getAsJsonArray("pictures")) photos.add("http://127.0.0.1:" + port() + "/files/" + e.getAsString());
+            if (r.body.get("pictures") instanceof JsonArray) for (JsonElement e : r.body.getAsJsonArray("pictures")) if (store.files.containsKey(e.getAsString())) photos.add("http://127.0.0.1:" + port() + "/files/" + e.getAsString());
             int rate = Integer.parseInt(Json.str(r.body, "configuration.rate") == null ? "0" : Json.str(r.body, "configuration.rate"));
             store.reviews.add(obj("id", store.ids.incrementAndGet(), "productId", p.get("id"), "userId", u.id, "userName", u.firstName,
                     "rate", rate, "comment", Json.str(r.body, "text"), "createdAt", Json.now(), "likeCount", 0, "dislikeCount", 0,
@@ -1629,7 +1660,22 @@ public final class BackendServer {
             if (rate > 0) u.ratings.put(p.get("id").getAsInt(), rate);
             return document(null, null);
         });
-        on("POST", "v1/file/", r -> obj("id", store.ids.incrementAndGet(), "src", "http://127.0.0.1:" + port() + "/files/" + store.ids.get() + ".jpg"));
+        on("POST", "v1/file/", r -> {
+            // multipart/form-data: the first part's bytes and type are kept and served at the address returned.
+            String body = new String(r.raw, StandardCharsets.ISO_8859_1);
+            String boundary = "\r\n--" + String.valueOf(r.type).replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1");
+            int start = body.indexOf("\r\n\r\n"), end = body.indexOf(boundary, start);
+            if (!String.valueOf(r.type).startsWith("multipart") || start < 0 || end < 0) throw new Fail(422, "File is required");
+            Matcher type = Pattern.compile("(?i)content-type: *([^\r\n]+)").matcher(body.substring(0, start));
+            String id = String.valueOf(store.ids.incrementAndGet());
+            store.files.put(id, Map.entry(type.find() ? type.group(1) : "application/octet-stream", java.util.Arrays.copyOfRange(r.raw, start + 4, end)));
+            return obj("id", Integer.parseInt(id), "src", "http://127.0.0.1:" + port() + "/files/" + id);
+        });
+        on("GET", "files/([^/]+)", r -> {
+            Map.Entry<String, byte[]> file = store.files.get(r.g(1));
+            if (file == null) throw new Fail(404, "File not found");
+            return new Raw(200, file.getKey(), file.getValue());
+        });
         on("POST", "v1/review/([^/]+)/vote/", r -> {
             Store.User u = user(r);
             JsonObject rv = null;

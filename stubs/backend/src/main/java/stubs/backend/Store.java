@@ -44,6 +44,10 @@ final class Store {
     final Map<Integer, Order> orders = new LinkedHashMap<>();
     final Map<Integer, Reservation> reservations = new LinkedHashMap<>();
     final Map<String, JsonObject> sbpPayments = new HashMap<>();
+    /** Card payments waiting for their 3-D Secure form to come back: the form's MD to the order id. */
+    final Map<String, Integer> secureForms = new HashMap<>();
+    /** Uploaded files by id: content type and bytes. */
+    final Map<String, Map.Entry<String, byte[]>> files = new HashMap<>();
     final AtomicInteger ids = new AtomicInteger(5000);
     private final SecureRandom random = new SecureRandom();
 

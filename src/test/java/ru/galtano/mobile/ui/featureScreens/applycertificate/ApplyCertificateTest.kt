@@ -13,7 +13,7 @@ import ru.galtano.mobile.AppRun
 import ru.galtano.mobile.BackendUser
 import ru.galtano.mobile.R
 
-/** Applying a gift certificate at checkout: the code is checked with the backend and kept in the checkout state. */
+/** Applying a gift certificate at checkout: the code and its PIN are checked with the backend and kept in the checkout state. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h3000dp")
 class ApplyCertificateTest {
@@ -41,10 +41,10 @@ class ApplyCertificateTest {
     }
 
     @Test
-    fun unknownCodeShowsErrorAndIsNotApplied() {
+    fun wrongPinShowsErrorAndIsNotApplied() {
         val screen = openApply()
-        screen.viewModel.handleCertNumberChanged(TextFieldValue("NOPE-1"))
-        screen.viewModel.handlePinCodeChanged(TextFieldValue("1234"))
+        screen.viewModel.handleCertNumberChanged(TextFieldValue("CERT-1000"))
+        screen.viewModel.handlePinCodeChanged(TextFieldValue("4321"))
         screen.viewModel.checkCertificate()
         assertTrue(app.idleUntil { screen.snackbarHost.currentSnackbar?.visuals?.message == screen.cantUseCertificateServerErrorText })
         assertFalse(screen.viewModel.container.checkoutStateManager.state.certificate.isApplied)

@@ -5,6 +5,11 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.ui.text.input.TextFieldValue
 import app.core2.OpenType
+import com.google.gson.Gson
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -22,9 +27,9 @@ import ru.galtano.mobile.ui.featureScreens.orderlist.OrdersListFragment
 import suggestion.Order
 
 /**
- * The bank's 3-D Secure form of a new card's payment: when the bank's result page reports success, the form
- * closes and the paid order is shown again. Robolectric's WebView runs no JavaScript, so the test hands the
- * app's page script the answer the bank's result page gives.
+ * The bank's 3-D Secure form of a new card's payment: the order is paid only when the form comes back to the bank's
+ * result page, whose success closes the form and shows the paid order again. Robolectric's WebView loads nothing and
+ * runs no JavaScript, so the test posts the form and hands the app's page script the result page the backend gives.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h3000dp")
@@ -56,13 +61,26 @@ class PaymentWebViewFragmentTest {
         payment.handlePayment()
         assertTrue(app.idleUntil { app.fragment() is PaymentWebViewFragment && webView(app.fragment().view!!) != null })
 
+        val order = (user.store.get("orders") as Map<*, *>)[orderId]!!
+        assertEquals("new", order.get("status"))
+
+        // What the web view does with the form: it posts it, loads the result page and hands its html to the page script.
         val form = webView(app.fragment().view!!)!!
-        shadowOf(form).webViewClient.onPageFinished(form, "https://pay.bank.test/services/sale-ps-result/")
-        shadowOf(form).lastEvaluatedJavascriptCallback.onReceiveValue("\"<html><body>{\\\"success\\\": true}</body></html>\"")
+        val html = shadowOf(form).lastLoadDataWithBaseURL.data
+        val action = Regex("action=\"([^\"]+)\"").find(html)!!.groupValues[1]
+        val fields = Regex("name=\"([^\"]+)\" value=\"([^\"]*)\"").findAll(html)
+            .joinToString("&") { it.groupValues[1] + "=" + URLEncoder.encode(it.groupValues[2], "UTF-8") }
+        val resultPage = (URL(action).openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"
+            doOutput = true
+            outputStream.write(fields.toByteArray())
+            inputStream.bufferedReader().readText()
+        }
+        shadowOf(form).webViewClient.onPageFinished(form, action)
+        shadowOf(form).lastEvaluatedJavascriptCallback.onReceiveValue(Gson().toJson(resultPage))
 
         assertTrue("${app.fragment()}", app.idleUntil { app.fragment() is OrderDetailFragment })
-        val order = (user.store.get("orders") as Map<*, *>)[orderId]!!
-        assertTrue(app.idleUntil { order.get("status") == "paid" })
+        assertEquals("paid", order.get("status"))
         assertTrue(app.idleUntil { detail.stateHolder.state.value.order.amount?.leftToPay == 0.0 })
     }
 
