@@ -35,9 +35,9 @@ internal data class LoginDataInfoVO(
     val clientId: String?,
 )
 
-/** App-to-app return: this build's stands all point at the local stand-in (see StandName). */
+/** App-to-app return: this build's stands all have the address of the endpoint setting (see StandName). */
 internal object App2App {
-    val REDIRECT: String = ContourData.LOCAL_STAND_IN.getUrlAuthCallBack()
+    val REDIRECT: String get() = ContourData.LOCAL_STAND_IN.getUrlAuthCallBack()
 }
 
 internal object App2AppData {

@@ -27,7 +27,7 @@ const val BLANK_URL = "about:blank"
 const val ERROR_URL = "chrome-error://chromewebdata/"
 
 /** The sign-in page the web view starts on. */
-val HOME_URL: String = ContourData.LOCAL_STAND_IN.getUrl().getUrlLogin()
+val HOME_URL: String get() = ContourData.LOCAL_STAND_IN.getUrl().getUrlLogin()
 
 /**
  * The legacy web view's URL listener: passes each complete (url, can go back) event's url to

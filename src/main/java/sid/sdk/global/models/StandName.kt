@@ -1,11 +1,13 @@
 package sid.sdk.global.models
 
+import android.content.Context
 import kotlinx.serialization.Serializable
+import org.koin.generated.DefaultKy.inject
 
 /**
  * The SDK's stands. The real stand addresses are not part of this tree: every stand's
- * [contourData] points at the local Sber ID stand-in (127.0.0.1), and only [LOCAL] counts as a
- * development stand.
+ * [contourData] is the address the endpoint setting [ContourData.KEY_SID_ENDPOINT] gives, and only [LOCAL]
+ * counts as a development stand.
  */
 @Serializable
 enum class StandName {
@@ -22,7 +24,7 @@ enum class StandName {
     val contourData: ContourData
         get() = ContourData.LOCAL_STAND_IN
 
-    /** The stand's base address (the local stand-in). */
+    /** The stand's base address (from the endpoint setting). */
     val url: String
         get() = contourData.baseUrl
 }
@@ -35,8 +37,17 @@ class ContourData(val baseUrl: String) {
     fun getUrl(): ContourUrls = ContourUrls(baseUrl)
 
     companion object {
-        /** The local stand-in named in README; no run uses a real stand. */
-        val LOCAL_STAND_IN = ContourData("http://127.0.0.1:8089")
+        /**
+         * The endpoint setting of the Sber ID stand, beside the app's backend endpoints (preferences endpoint_prefs):
+         * the stand's base address, read anew on each use; this machine's port 8089 until one is set.
+         */
+        const val KEY_SID_ENDPOINT = "key_sid_endpoint"
+
+        val LOCAL_STAND_IN: ContourData
+            get() = ContourData(
+                inject<Context>().value.getSharedPreferences("endpoint_prefs", Context.MODE_PRIVATE)
+                    .getString(KEY_SID_ENDPOINT, null) ?: "http://127.0.0.1:8089"
+            )
     }
 }
 
