@@ -1,3 +1,4 @@
+// Stand-in for the Galvenor push and in-app messaging SDK's NoAuthBottomSheetType: the SDK part is not in this program.
 package inapp
 
 import android.app.Activity

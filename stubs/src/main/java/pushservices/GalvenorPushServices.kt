@@ -1,3 +1,4 @@
+// Stand-in for the Galvenor push and in-app messaging SDK's GalvenorPushServices: the SDK part is not in this program.
 package pushservices
 
 import android.app.Activity

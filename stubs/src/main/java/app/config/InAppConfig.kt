@@ -1,3 +1,4 @@
+// Stand-in for the Galvenor push and in-app messaging SDK's InAppConfig: the SDK part is not in this program.
 package app.config
 
 /** The in-app part of the SDK's config as the service sends it; any part may be missing. */

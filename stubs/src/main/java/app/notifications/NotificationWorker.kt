@@ -1,3 +1,4 @@
+// Stand-in for the Galvenor push and in-app messaging SDK's NotificationWorker: the SDK part is not in this program.
 package app.notifications
 
 import android.app.PendingIntent

@@ -1,3 +1,4 @@
+// Stand-in for the Galvenor push and in-app messaging SDK's SafeRunner: the SDK part is not in this program.
 package app.safety
 
 import android.util.Log

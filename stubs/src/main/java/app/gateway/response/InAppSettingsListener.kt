@@ -1,3 +1,4 @@
+// Stand-in for the Galvenor push and in-app messaging SDK's InAppSettingsListener: the SDK part is not in this program.
 package app.gateway.response
 
 import app.config.InAppConfig

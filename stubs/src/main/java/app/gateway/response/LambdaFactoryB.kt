@@ -1,3 +1,4 @@
+// Stand-in for the Galvenor push and in-app messaging SDK's LambdaFactoryB: the SDK part is not in this program.
 package app.gateway.response
 
 import kotlin.coroutines.Continuation

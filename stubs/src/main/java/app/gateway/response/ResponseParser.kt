@@ -1,3 +1,4 @@
+// Stand-in for the Galvenor push and in-app messaging SDK's ResponseParser: the SDK part is not in this program.
 package app.gateway.response
 
 import cloud.galvenor.mobile_sdk.models.OperationResponse

@@ -1,3 +1,4 @@
+// Stand-in for the Galvenor push and in-app messaging SDK's GalvenorFirebase: the SDK part is not in this program.
 package cloud.galvenor.galvenor_firebase
 
 import android.content.Context

@@ -1,3 +1,4 @@
+// Stand-in for the Galvenor push and in-app messaging SDK's Configuration: the SDK part is not in this program.
 package cloud.galvenor.mobile_sdk.models
 
 /** The SDK's stored settings (table `configuration` of GalvenorDatabase, one row): where its events go. */

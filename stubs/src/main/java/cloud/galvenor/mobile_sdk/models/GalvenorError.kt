@@ -1,3 +1,4 @@
+// Stand-in for the Galvenor push and in-app messaging SDK's GalvenorError: the SDK part is not in this program.
 package cloud.galvenor.mobile_sdk.models
 
 /** Why a request to the Galvenor service failed; statusCode is the HTTP status when a response came back. */

@@ -1,3 +1,4 @@
+// Stand-in for the Galvenor push and in-app messaging SDK's OperationResponse: the SDK part is not in this program.
 package cloud.galvenor.mobile_sdk.models
 
 /** The body the service answers an operation with; [status] is "Success", "ValidationError", "ProtocolError" ... */

@@ -1,3 +1,4 @@
+// Stand-in for the Galvenor push and in-app messaging SDK's GalvenorOneTimeEventWorker: the SDK part is not in this program.
 package cloud.galvenor.mobile_sdk.services
 
 import android.content.Context

@@ -1,3 +1,4 @@
+// Stand-in for the Galvenor push and in-app messaging SDK's Stopwatch: the SDK part is not in this program.
 package cloud.galvenor.mobile_sdk.utils
 
 /** Named timers for the SDK's log lines: [start] one, and [stop] gives how long it ran, as text. */

@@ -1,3 +1,4 @@
+// Stand-in for the Galvenor push and in-app messaging SDK's Ids: the SDK part is not in this program.
 package cloud.galvenor.mobile_sdk.models.operation
 
 /** Identifiers of an entity in operation bodies, keyed by the external system that issued them. */

@@ -1,3 +1,4 @@
+// Stand-in for the Galvenor push and in-app messaging SDK's ModalElementValidator: the SDK part is not in this program.
 package cloud.galvenor.mobile_sdk.inapp.data.validators
 
 /**

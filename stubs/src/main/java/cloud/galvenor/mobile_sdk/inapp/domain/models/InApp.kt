@@ -1,3 +1,4 @@
+// Stand-in for the Galvenor push and in-app messaging SDK's InApp: the SDK part is not in this program.
 package cloud.galvenor.mobile_sdk.inapp.domain.models
 
 /** An in-app campaign from the config; only the first of its form's variants is shown. */

@@ -1,3 +1,4 @@
+// Stand-in for the Galvenor push and in-app messaging SDK's InAppCallbacks: the SDK part is not in this program.
 package cloud.galvenor.mobile_sdk.inapp.domain.models
 
 /** Called when the user taps the shown in-app. */

@@ -1,3 +1,4 @@
+// Stand-in for the Galvenor push and in-app messaging SDK's InAppShowLimitsSettings: the SDK part is not in this program.
 package cloud.galvenor.mobile_sdk.inapp.domain.models
 
 /** Limits on showing in-apps, from the config; null where the config sets none. */
