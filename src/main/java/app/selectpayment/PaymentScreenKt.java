@@ -3,11 +3,10 @@ package app.selectpayment;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.ui.platform.U0_2;
-import androidx.compose.ui.platform.U0_2$a;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
 
-import app.callbacks.ActionLambda;
-import app.lambdas.PlaceholderState;
+import app.productcard.ComposableContentLambda;
 import app.snackbar.SnackbarHostState;
 import app.theme.colors.CardComposable;
 import app.ui.sizing.AppColors;
@@ -15,8 +14,10 @@ import app.ui.sizing.DefaultCache;
 
 import compose.internal.ComposableLambdas;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 public final class PaymentScreenKt {
     /**
@@ -50,14 +51,13 @@ public final class PaymentScreenKt {
         // when bit 0 is clear, every group in changed holds just its lower value, and changed1
         // holds exactly 2 and 16.
         if (((0x12492493 & changed) != 306783378 || (changed1 & 0x13) != 18) || !composerImpl.getSkipping()) {
-            U0_2$a inspectorInfo = U0_2.a_6;
-            PlaceholderState factory = new PlaceholderState();
-            androidx.compose.ui.Modifier modifier = androidx.compose.ui.c_2.a(androidx.compose.ui.Modifier.Companion, inspectorInfo, factory);
-            long color = ((DefaultCache)composerImpl.consume(AppColors.cache)).getBackgroundColor();
+            androidx.compose.ui.Modifier modifier = WindowInsetsPadding_androidKt.imePadding(androidx.compose.ui.Modifier.Companion);
+            long color = ((AppColors)composerImpl.consume(AppColors.cache)).getBackgroundColor();
             // ButtonContentLambda takes onSecondaryAction as its dismiss callback and
             // onPrimaryAction as its click callback. SelectPaymentContent takes the remaining
-            // callbacks in its own parameter order.
-            CardComposable.Card(modifier, ComposableLambdas.rememberComposableLambdaImpl(1909089796, new ButtonContentLambda(isEnabled, onSecondaryAction, onPrimaryAction), composerImpl), null, ComposableLambdas.rememberComposableLambdaImpl(887065478, new ActionLambda(sheetModel, 7), composerImpl), null, 0, color, 0L, null, ComposableLambdas.rememberComposableLambdaImpl(-512800497, new SelectPaymentContent(state, onFourthAction, onConfirm, onDismiss, onRetry, onUpdateOption, onSelectOption, isEnabled, onThirdAction), composerImpl), composerImpl, 805309488, 436);
+            // callbacks in its own parameter order. It is a Kotlin class with a composable invoke, so the slot
+            // calls it; its changed bits start uncertain, as the slot's own bits tell of the slot, not of it.
+            CardComposable.Card(modifier, ComposableLambdas.rememberComposableLambdaImpl(1909089796, new ButtonContentLambda(isEnabled, onSecondaryAction, onPrimaryAction), composerImpl), null, ComposableLambdas.rememberComposableLambdaImpl(887065478, new ComposableContentLambda(sheetModel, 7), composerImpl), null, 0, color, 0L, null, ComposableLambdas.rememberComposableLambdaImpl(-512800497, (Function3<PaddingValues, Composer, Integer, Unit>) (padding, contentComposer, contentChanged) -> { new SelectPaymentContent(state, onFourthAction, onConfirm, onDismiss, onRetry, onUpdateOption, onSelectOption, isEnabled, onThirdAction).invoke(padding, contentComposer, 0); return Unit.INSTANCE; }, composerImpl), composerImpl, 805309488, 436);
         } else {
             composerImpl.skipToGroupEnd();
         }

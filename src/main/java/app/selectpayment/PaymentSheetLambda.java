@@ -49,8 +49,8 @@ public final class PaymentSheetLambda implements Function2 {
         int flags = ComposeUtils.updateChangedFlags(1);
         // Arguments go in PaymentScreen's order, with onRetry last before the composer. Swapping
         // two callbacks of the same type would still compile but wire the wrong actions.
-        SelectPaymentScreenKt.PaymentScreen(state, sheetModel, isEnabled, onPrimaryAction, onSecondaryAction, onThirdAction,
-                onFourthAction, onSelectOption, onUpdateOption, onConfirm, onDismiss, onRetry, composer, flags, 0);
+        PaymentScreenKt.PaymentScreen(state, sheetModel, isEnabled, onPrimaryAction, onSecondaryAction, onThirdAction,
+                onFourthAction, onSelectOption, onUpdateOption, onConfirm, onDismiss, onRetry, composer, flags);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package ru.galtano.mobile.ui.featureScreens.selectpayment
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rxjava2.subscribeAsState
 import androidx.fragment.app.viewModels
@@ -9,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
 import app.selectpayment.ActionFromSelectPaymentToSelectReceiver
-import app.selectpayment.PaymentScreen
+import app.selectpayment.PaymentScreenKt
 import paymentui.SelectPaymentArgs
 import app.selectpayment.SelectPaymentUiState
 import paymentui.toUiState
@@ -34,8 +35,8 @@ class SelectPaymentFragment : Hilt_SelectPaymentFragment<SelectPaymentEvent, Sel
             .map { state -> state.toUiState(viewModel) }
             .subscribeAsState(SelectPaymentUiState.EMPTY)
 
-        // PaymentScreen's arguments by position (the Java twin's order).
-        PaymentScreen(
+        // PaymentScreen's arguments by position, then the composer.
+        PaymentScreenKt.PaymentScreen(
             screenState,
             snackbarHost,
             navArgs.order.calledFromCheckout,
@@ -48,6 +49,7 @@ class SelectPaymentFragment : Hilt_SelectPaymentFragment<SelectPaymentEvent, Sel
             viewModel::applyCertificate,
             viewModel::changeCertificate,
             viewModel::clearCertificate,
+            currentComposer, 0,
         )
     }
 
