@@ -28,18 +28,17 @@ import androidx.compose.ui.unit.dp
 import app.cardinput.InputField
 import app.certificate.ui.ErrorState
 import courier.ui.CourierUiState
-import app.delivery.ui.ChipComponents
+import app.delivery.ui.ChipItem
 import app.delivery.ui.ColoredTextRow
 import app.delivery2.AddressFormCallbacks
-import app.theme.colors.textFieldColors
-import app.ui.extensions.formatPrice
-import app.ui.fields.ActionRowField
+import androidx.compose.material.TextFieldDefaults.textFieldColors
+import extensions.formatPrice
+import androidx.compose.material.TextField
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppShapes
 import app.ui.sizing.LocalAppStrings
 import app.ui.sizing.LocalAppTypography
-import app.util.formatDate
-import app.util.formatInterval
+import app.interaction.SharedUtils
 import ru.galtano.mobile.ui.composables.primitive.LoadingSpinner
 
 @Composable
@@ -47,7 +46,7 @@ fun SearchField(modifier: Modifier, value: TextFieldValue, onValueChange: (TextF
     // Tracks focus so the placeholder hides as soon as the field is focused, even while the text
     // is still empty.
     val isFocused = remember { mutableStateOf(false) }
-    ActionRowField(
+    TextField(
       value = value,
       onValueChange = onValueChange,
       modifier = modifier.onFocusChanged { isFocused.value = it.isFocused },
@@ -66,10 +65,10 @@ fun SearchContent(modifier: Modifier, state: CourierUiState, actions: AddressFor
         // Loading is checked first, so an error is only shown once loading has finished, and the
         // form only when there is neither.
         when {
-            state.loading -> LoadingSpinner(modifier = Modifier.align(Alignment.Center).padding(top = 84.dp))
+            state.isLoading -> LoadingSpinner(modifier = Modifier.align(Alignment.Center).padding(top = 84.dp))
             state.error != null -> ErrorState(
                 modifier = Modifier.align(Alignment.Center).padding(top = 84.dp),
-                onRetry = actions.onRefreshClick,
+                onRefreshClick = actions.onRefreshClick,
             )
 
             else -> SearchSection(state, actions)
@@ -90,10 +89,10 @@ private fun SearchSection(state: CourierUiState, actions: AddressFormCallbacks) 
         )
         Spacer(modifier = Modifier.height(8.dp))
 
-        ChipComponents(
-            selectedAddress = state.address,
-            isError = !state.isAddressAvailable,
-            onAddressSelected = actions.onAddressClick
+        ChipItem(
+            label = state.address,
+            selected = !state.isAddressAvailable,
+            onClick = actions.onSelectAddressClick
         )
 
         Spacer(modifier = Modifier.height(8.dp))
@@ -101,8 +100,6 @@ private fun SearchSection(state: CourierUiState, actions: AddressFormCallbacks) 
         InputField(
             modifier = Modifier.fillMaxWidth(0.5f),
             isError = false,
-            singleLine = true,
-            readOnly = false,
             value = state.apartment,
             label = LocalAppStrings.current.apartmentLabel,
             onValueChange = actions.onApartmentValueChange,
@@ -112,7 +109,7 @@ private fun SearchSection(state: CourierUiState, actions: AddressFormCallbacks) 
         // This uses the same flag that marks the address chips as errors, so the hint and the
         // error styling appear together.
         if (!state.isAddressAvailable) {
-            ColoredTextRow(
+            ColoredTextRow.showColoredText(
                 modifier = Modifier.padding(top = 12.dp),
                 color = LocalAppColors.current.textSecondary,
                 text = LocalAppStrings.current.addressHint
@@ -134,7 +131,7 @@ private fun SearchSection(state: CourierUiState, actions: AddressFormCallbacks) 
                     .fillMaxWidth()
                     .clip(LocalAppShapes.current.medium)
                     .padding(start = 2.dp, bottom = 2.dp)
-                    .clickable { actions.onCommentClick() },
+                    .clickable { actions.onShowCommentFieldClick(true) },
                 color = LocalAppColors.current.accent,
                 style = LocalAppTypography.current.link
             )
@@ -163,7 +160,7 @@ private fun SearchSection(state: CourierUiState, actions: AddressFormCallbacks) 
             dates = state.availableDates,
             deliveryCost = state.deliveryCost,
             onDateSelected = {
-                actions.onDateSelected(it)
+                actions.onNewDateSelected(it.date)
                 addressDialogState.value = false
             },
             onDismiss = { addressDialogState.value = false }
@@ -173,12 +170,12 @@ private fun SearchSection(state: CourierUiState, actions: AddressFormCallbacks) 
     // The sheet closes only after onNewTimeIntervalSelected has received the chosen interval.
     if (dateDialogState.value) {
         TimeIntervalSheet(
-            intervals = state.timeIntervals,
-            onSelected = {
+            list = state.timeIntervals,
+            onSelectTimeInterval = {
                 actions.onNewTimeIntervalSelected(it)
                 dateDialogState.value = false
             },
-            dismiss = { dateDialogState.value = false }
+            onDismissRequest = { dateDialogState.value = false }
         )
     }
 }
@@ -211,7 +208,7 @@ fun ResultSection(
                     .fillMaxWidth()
                     .background(LocalAppColors.current.divider)
             )
-            ActionRow(text = selectedInterval.interval.formatInterval(), onClick = { onTimeSlotClick(state) })
+            ActionRow(text = SharedUtils.formatTimeRange(selectedInterval.interval), onClick = { onTimeSlotClick(state) })
         }
     } else {
         Box(modifier = modifier.padding(horizontal = 16.dp, vertical = 12.dp)) {

@@ -16,18 +16,18 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.checkout.delivery.MailUiState
-import app.delivery.ui.ChipComponents
+import app.delivery.ui.ChipItem
 import app.delivery.ui.ColoredTextRow
 import app.certificate.ui.ErrorState
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppStrings
 import app.ui.sizing.LocalAppTypography
-import app.ui.extensions.AnnotatedTexts
+import androidx.compose.ui.text.AnnotatedString
 import app.ui.extensions.PriceFormatter
-import app.cardinput.InputFieldKt
-import app.errors.ParsedError
-import app.lambdas.FetchOrdersContinuation
-import ru.galtano.mobile.ui.composables.primitive.ProgressIndicator
+import app.cardinput.InputField
+import pointtext.deliveryDateText
+import mailform.MailCallbacks
+import ru.galtano.mobile.ui.composables.primitive.LoadingSpinner
 
 object StateContent {
 
@@ -58,7 +58,7 @@ object StateContent {
             // isPreorder is false and fee is not null.
             if (state.isPreorder) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
-                    ProgressIndicator(size = 14.dp, strokeWidth = 2.dp)
+                    LoadingSpinner(size = 14.dp, strokeWidth = 2.dp)
                     Spacer(modifier = Modifier.width(8.dp))
                     Text(
                         text = LocalAppStrings.current.deliveryCostCalculating,
@@ -73,9 +73,9 @@ object StateContent {
                 val shiftText = if (state.isCalculatingDeliveryCost) {
                     val strings = LocalAppStrings.current
                     val label = PriceFormatter.formatPrice(fee, 3)
-                    AnnotatedTexts.fromString(strings.costFrom(label))
+                    AnnotatedString(strings.costFrom(label))
                 } else {
-                    val label = ParsedError.deliveryCostText(state.date, fee, false)
+                    val label = deliveryDateText(state.date, fee, false)
                     label
                 }
                 Text(
@@ -98,22 +98,22 @@ object StateContent {
     @Composable
     fun showContent(
         modifier: Modifier = Modifier,
-        callbacks: FetchOrdersContinuation,
+        callbacks: MailCallbacks,
         state: MailUiState,
     ) {
         // One flag drives both the chip's empty state and the hint below the fields, so the two
         // always agree.
         val addressEmpty: Boolean = !state.isAddressAvailable
-        val onAddressClick = callbacks.onAddressClick
-        val onApartmentChange = callbacks.onApartmentChange
-        val onPostalChange = callbacks.onPostalChange
+        val onAddressClick = callbacks.onSelectAddressClick
+        val onApartmentChange = callbacks.onApartmentValueChange
+        val onPostalChange = callbacks.onPostalCodeValueChange
         Box(modifier = modifier) {
             // Any non-null error replaces the whole form, so retry is the only action offered
             // until the error clears.
             if (state.error != null) {
-                val onRetry: () -> Unit = callbacks.onRetry
+                val onRetry: () -> Unit = callbacks.onRefreshClick
                 ErrorState(
-                    onRetry = onRetry,
+                    onRefreshClick = onRetry,
                     modifier = Modifier.align(Alignment.Center).padding(top = 84.dp),
                 )
             } else {
@@ -126,7 +126,7 @@ object StateContent {
                     )
                     Spacer(Modifier.height(8.dp))
                     val displayText = state.address
-                    ChipComponents.ChipItem(displayText, addressEmpty, onAddressClick)
+                    ChipItem(displayText, addressEmpty, onAddressClick)
 
                     Spacer(Modifier.height(8.dp))
                     // Apartment + Postal row
@@ -139,23 +139,25 @@ object StateContent {
                         val apartmentValue = state.apartment
                         // fillMaxWidth(0.5f) gives the apartment field half the row width. The
                         // postal field follows after the 8 dp gap.
-                        InputFieldKt.InputField(
+                        InputField(
                             modifier = Modifier.fillMaxWidth(0.5f),
                             label = apartmentLabel,
-                            text = apartmentValue,
+                            value = apartmentValue,
+                            isError = false,
                             onValueChange = onApartmentChange,
-                            onFocus = {},
+                            onClick = {},
                         )
                         // Both input fields pass an empty onFocus, so focus changes trigger
                         // nothing here.
                         Spacer(Modifier.width(8.dp))
                         // Postal code
-                        InputFieldKt.InputField(
+                        InputField(
                             modifier = Modifier,
                             label = LocalAppStrings.current.postalCodeLabel,
-                            text = state.postalCode,
+                            value = state.postalCode,
+                            isError = !state.isPostalCodeValid,
                             onValueChange = onPostalChange,
-                            onFocus = {},
+                            onClick = {},
                         )
                     }
 
@@ -163,7 +165,7 @@ object StateContent {
                     if (addressEmpty) {
                         // The hint appears only while no address is available and disappears once
                         // one is set.
-                        ColoredTextRow(
+                        ColoredTextRow.showColoredText(
                             Modifier.padding(top = 12.dp),
                             LocalAppColors.current.hintText,
                             LocalAppStrings.current.addressHint,
