@@ -131,7 +131,7 @@ private fun SearchSection(state: CourierUiState, actions: AddressFormCallbacks) 
                     .fillMaxWidth()
                     .clip(LocalAppShapes.current.medium)
                     .padding(start = 2.dp, bottom = 2.dp)
-                    .clickable { actions.onShowCommentFieldClick(true) },
+                    .clickable { actions.onShowCommentFieldClick(state.showCommentField) },
                 color = LocalAppColors.current.accent,
                 style = LocalAppTypography.current.link
             )
