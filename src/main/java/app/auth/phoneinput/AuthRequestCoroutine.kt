@@ -1,5 +1,6 @@
 package app.auth.phoneinput
 
+import app.analytics.AnalyticsTracker
 import app.analytics.LoginEvent
 import app.core2.ResultState
 import app.errors.ParsedError
@@ -42,6 +43,7 @@ public class AuthRequestCoroutine(
                         viewModel.showSnackbar(
                             SnackbarEvent(app.network.HttpErrorMapper.messageOf(parsedError), SnackbarType.ERROR)
                         )
+                        AnalyticsTracker.trackButtonClick(viewModel.appAnalyticsManager, false, parsedError.message, mode)
                         viewModel.navigator.handleEvent(AuthPhoneInputEvent.LoadingChanged(false))
                     } else if (result !is ResultState.Success<*>) {
                         throw NoWhenBranchMatchedException()
