@@ -21,15 +21,15 @@ internal class ClearSelectedHandler(private val viewModel: BasketViewModel) : (L
 }
 
 /**
- * begin_checkout to AppMetrica (this handler was the only user of DispatchingAction2's kind 5, moved here). A line's
- * price is its discounted amount (the line total).
+ * begin_checkout to AppMetrica (this handler was the only user of DispatchingAction2's kind 5, moved here). An item's
+ * price is its product's price (one unit); the event's parameters carry it times the quantity.
  */
 private fun trackBeginCheckout(tracker: AnalyticsTracker, items: List<BasketItem>) {
     val appMetricaLogger = tracker.appMetricaLogger
     val cartItems = items.map { item ->
         ECommerceCartItem(
             AppMetricaLogger.createDomainECommerceProduct(item.product),
-            AppMetricaLogger.createRubPrice(item.discountedAmount),
+            AppMetricaLogger.createRubPrice(item.product.discountPrice),
             item.quantity.toDouble()
         )
     }
@@ -45,7 +45,7 @@ private fun trackBeginCheckout(tracker: AnalyticsTracker, items: List<BasketItem
             "item_name" to product.analyticsProductName,
             "item_id" to product.analyticsProductBitrixId,
             "item_category" to product.analyticsCategoryName,
-            "price" to item.discountedAmount.toString()
+            "price" to (item.product.discountPrice * item.quantity).toString()
         )
     }
     appMetricaLogger.reportCustomEvent("begin_checkout", params)
