@@ -20,7 +20,7 @@ class ViewProductEvent(
     private val product: ProductDetailStateful,
     private val shelf: String?,
     private val shelfIndex: Int,
-    private val city: String
+    private val rating: String?
 ) : () -> Unit {
 
     /**
@@ -33,7 +33,7 @@ class ViewProductEvent(
         val productCtx = FirebaseAnalyticsProduct(product, 1)
 
         val items = listOf(
-            productCtx.toBundle(firebaseLogger.navigationLogger.screenName, null, city)
+            productCtx.toBundle(firebaseLogger.navigationLogger.screenName, null, rating)
         ).toTypedArray()
 
         // Currency is set here and written again below with the same value, so the later put

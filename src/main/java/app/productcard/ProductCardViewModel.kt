@@ -217,16 +217,18 @@ class ProductCardViewModel(
         val args = argsProvider.value as ProductCardFragmentArgs
         // Analytics failures are logged and swallowed, so the history save below still runs.
         try {
-            appAnalyticsManager.dispatchAction(ViewProductEvent(appAnalyticsManager, details.product, args.productShelf, args.indexShelf, details.userSelectedCity))
+            // A zero rating is reported as absent.
+            val rating = details.rating.average.takeIf { it != 0.0 }?.toString()
+            appAnalyticsManager.dispatchAction(ViewProductEvent(appAnalyticsManager, details.product, args.productShelf, args.indexShelf, rating))
         } catch (e: Throwable) {
             Timber.e(e)
         }
         val product = details.product
         val dao = productRepository.productHistoryRepository.settings
-        // Old entries are deleted only after the insert completes, once per viewed product.
+        // Old entries are deleted only after the insert completes, once per viewed product; the save is logged.
         dao.insertProductHistory(ProductHistoryDto(product.bkId, product.chgId, MoscowDate.now())).andThen(dao.deleteOld())
             .subscribeOn(Schedulers.io())
-            .subscribe({}, Timber::e)
+            .subscribe({ Logger.debug("Добавили bkId = ${product.bkId} chgId = ${product.chgId} в историю просмотренных товаров") }, Timber::e)
             .also(::addDisposable)
         // Unavailable and where-to-buy products show the back-in-stock toggle, which needs the push setting.
         if (listOf(LocalProductState.UNAVAILABLE, LocalProductState.WHERE_TO_BUY).contains(product.state)) {

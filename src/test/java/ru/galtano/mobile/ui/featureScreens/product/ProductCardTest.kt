@@ -1,17 +1,20 @@
 package ru.galtano.mobile.ui.featureScreens.product
 
 import app.di.ProductCardNavAction
+import com.google.gson.JsonParser
 import app.product.actions.ProductCardState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.matomo.sdk.QueryParams
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import toggle.ToggleState
 import ru.galtano.mobile.AppRun
 import ru.galtano.mobile.BackendUser
+import ru.galtano.mobile.BackendUser.Companion.call
 import ru.galtano.mobile.BackendUser.Companion.get
 import ru.galtano.mobile.R
 import ru.galtano.mobile.model.commonRepositories.product.LocalProductState
@@ -69,6 +72,14 @@ class ProductCardTest {
     fun viewedProductIsRememberedOnTheNextCard() {
         app.start()
         open(101)
+        // The card's view event carries the product's rating (the average of its reviews in the backend).
+        val rating = (backendStore().call("rating", 101) as DoubleArray)[0].toString()
+        val tracker = app.activity.appAnalyticsManager.matomoLogger.getTracker()!!
+        assertTrue(app.idleUntil {
+            tracker.getTracked().filter { it.get(QueryParams.EVENT_CATEGORY) == "view_item" }.any {
+                JsonParser.parseString(it.toMap()["dimension1"]).asJsonObject["items"].asJsonArray[0].asJsonObject["personal_price"].asString == rating
+            }
+        })
         val next = open(102)
         assertTrue(app.idleUntil {
             next.content().productShelves.watchedShelve.products.map { it.bkId } == listOf("101")
