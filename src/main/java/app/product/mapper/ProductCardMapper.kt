@@ -154,7 +154,7 @@ private fun toCategoryDomain(dto: ProductCategoryDto): ProductCategoryDomain? {
     return result.getOrNull()
 }
 
-private fun toPublisher(localDto: ProductPublisherDto): PublisherDomain? {
+internal fun toPublisher(localDto: ProductPublisherDto): PublisherDomain? {
     // A null title throws from !! inside runCatching. That failure, or any thrown by the
     // constructor, is reported with the DTO's text and becomes null.
     return runCatching { PublisherDomain(localDto.slug, localDto.title!!) }.onFailure {

@@ -3,7 +3,6 @@ package app.product.mapper
 import app.core2.CrashReporter
 import catalog.PlatformAuthorDomain
 import catalog.ProductCategoryDomain
-import catalog.PublisherDomain
 import catalog.Rating
 import product.model.OriginalState
 import product.model.ProductCatalogDomain
@@ -38,7 +37,7 @@ fun SearchProductDTO.toDomain(): ProductCatalogDomain? {
                 "Не знаю такой статус товара: $state"
             ),
             category = category?.let { ProductCategoryDomain(it.id!!, it.slug, it.title!!, it.url) },
-            publisher = publisher?.let { runCatching { PublisherDomain(it.slug, it.title!!) }.getOrNull() },
+            publisher = publisher?.let { toPublisher(it) },
             publishingYear = yearPublishing.toString(),
             description = description ?:"",
             startSaleDesc = startSaleDesc,
