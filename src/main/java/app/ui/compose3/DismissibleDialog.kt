@@ -22,6 +22,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
@@ -37,7 +38,7 @@ fun DismissibleDialog(onDismissRequest: () -> Unit) {
     BottomSheetHost(
         onDismissRequest = onDismissRequest,
         sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
-        scrimContent = { DialogCloseButton(onDismissRequest) },
+        scrimContent = { DialogCloseButton(onDismissRequest, DefaultCache.cache.current.surface()) },
         containerColor = DefaultCache.cache.current.sheetBackground(),
         content = {
             // Was ContentRenderer kind 0 (through ComposableSingletonC): the header row (title, picture) over the description.
@@ -73,11 +74,14 @@ fun DismissibleDialog(onDismissRequest: () -> Unit) {
     )
 }
 
-/** The sheet's full-width close button on the bottom bar colour (ActionSlotContent kind 1). */
+/**
+ * The sheet's full-width close button, by default on the bottom bar colour (ActionSlotContent kind 1); this dialog's
+ * sits on the surface colour (compose3 ActionLambda kind 0).
+ */
 @Composable
-internal fun DialogCloseButton(onClick: () -> Unit) {
+internal fun DialogCloseButton(onClick: () -> Unit, background: Color = DefaultCache.cache.current.bottomBarBackground()) {
     PrimaryButtonWithOptions(
-        modifier = Modifier.fillMaxWidth().background(DefaultCache.cache.current.bottomBarBackground(), RectangleShape)
+        modifier = Modifier.fillMaxWidth().background(background, RectangleShape)
             .padding(start = 20.dp, top = 12.dp, end = 20.dp, bottom = 20.dp),
         label = LocalAppStrings.current.close,
         onClick = onClick,
