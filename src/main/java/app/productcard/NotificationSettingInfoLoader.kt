@@ -29,7 +29,7 @@ internal fun ProductCardViewModel.getNotificationSettingInfo() {
                     // false sends WithToggle(false); true sends NotNeeded.
                     is ResultState.Success -> {
                         // The push setting is the list's mobilepush entry; with none, push counts as off.
-                        val fav = (r.value as List<NotificationSetting>).any { it.isEnabled }
+                        val fav = (r.value as List<NotificationSetting>).any { it.channel == NotificationSetting.Channel.mobilepush && it.enabled }
                         if (!fav) {
                             stateHolder.handleEvent(ProductStateEvent.ProductStateUpdate(ToggleState.WithToggle(fav)))
                         } else {
