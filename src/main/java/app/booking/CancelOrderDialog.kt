@@ -37,16 +37,16 @@ fun CancelOrderDialog(onDismissRequest: () -> Unit, onCancelOrderClick: () -> Un
         },
         containerColor = DefaultCache.cache.current.sheetBackground(),
         content = {
-            // Two buttons over the background with 20dp side padding and a 12dp gap.
+            // Two buttons on the tertiary background (ScreenSectionLambda kind 4) with 20dp side padding and a 12dp gap.
             Column {
                 PrimaryButton(
-                    modifier = Modifier.fillMaxWidth().background(LocalAppColors.current.background, RectangleShape)
+                    modifier = Modifier.fillMaxWidth().background(LocalAppColors.current.backgroundTertiary, RectangleShape)
                         .padding(start = 20.dp, top = 20.dp, end = 20.dp),
                     label = AppStrings.current.orderDetailsCancelCustomerButton,
                     onClick = onCancelOrderClick,
                 )
                 SecondaryButton(
-                    modifier = Modifier.fillMaxWidth().background(LocalAppColors.current.background, RectangleShape)
+                    modifier = Modifier.fillMaxWidth().background(LocalAppColors.current.backgroundTertiary, RectangleShape)
                         .padding(start = 20.dp, top = 12.dp, end = 20.dp, bottom = 20.dp),
                     label = AppStrings.current.actCancel,
                     onClick = onDismissRequest,
