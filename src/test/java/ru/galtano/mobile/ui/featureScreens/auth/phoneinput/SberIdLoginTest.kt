@@ -14,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.matomo.sdk.QueryParams
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -105,6 +106,19 @@ class SberIdLoginTest {
         val screen = app.fragment() as AuthPhoneInputFragment
         assertTrue(app.idleUntil { screen.snackbarHost.currentSnackbar?.visuals?.message == "Что-то пошло не так." })
         assertEquals("verification", issue().get("status"))
+    }
+
+    @Test
+    fun unregisteredUserIsNotSignedInAndFailedLoginIsTracked() {
+        val login = openSberIdLogin()
+        val back = redirectInWebView(login, "code=sber-code-3&state=" + issue().get("state"))
+        ShadowInstrumentation.getInstrumentation().callActivityOnNewIntent(app.activity, back)
+        // Sber ID verifies the phone, but the backend has no user for it: the session is refused.
+        val screen = app.fragment() as AuthPhoneInputFragment
+        assertTrue(app.idleUntil { screen.snackbarHost.currentSnackbar != null })
+        assertEquals("registration", issue().get("status"))
+        val tracker = app.activity.appAnalyticsManager.matomoLogger.getTracker()!!
+        assertTrue(tracker.getTracked().any { it.get(QueryParams.EVENT_CATEGORY) == "login" && "\"success\":\"false\"" in it.toMap()["dimension1"].orEmpty() })
     }
 
     /** A user with [phone] in the backend's store, not signed in on the device. */
