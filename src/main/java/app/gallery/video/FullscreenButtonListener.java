@@ -41,6 +41,9 @@ public final class FullscreenButtonListener implements androidx.media3.ui.Player
     @Override
     public final void onFullscreenButtonClick(boolean isFullScreen) {
         androidx.media3.ui.PlayerView view = this.playerView;
+        // The button state is reset before launching, so the button is not left showing
+        // fullscreen.
+        view.setFullscreenButtonState(false);
 
         Intent intent = new Intent(this.context, FullscreenVideoActivity.class);
         intent.putExtra("video_url", this.video.getUrl());

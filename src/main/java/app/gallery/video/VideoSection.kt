@@ -98,6 +98,7 @@ fun VideoSection(
                             it.player = player
                             it.setShowNextButton(false)
                             it.setShowPreviousButton(false)
+                            it.setFullscreenButtonState(false)
                             it.setFullscreenButtonClickListener(
                                 FullscreenButtonListener(it, context, videoLauncher, video, isVideoMutable)
                             )

@@ -93,6 +93,8 @@ fun VideoPlayer(
                 view.player?.volume = if (mutedState.value) 0f else 1f
                 view.setShowNextButton(false)
                 view.setShowPreviousButton(false)
+                // The button shows the fullscreen state: this screen is the fullscreen player.
+                view.setFullscreenButtonState(true)
                 view.setFullscreenButtonClickListener(PlaybackStateSync(onClose, player, mutedState))
                 // The controls-shown flag shows or hides the overlay buttons below.
                 view.setControllerVisibilityListener(PlayerView.ControllerVisibilityListener { visibility ->

@@ -40,6 +40,9 @@ class FullscreenVideoActivityTest {
         assertTrue(root.semanticsOwner.getAllSemanticsNodes(true).any {
             it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Mute volume") == true
         })
+        // The player's fullscreen button shows the fullscreen (exit) state.
+        val fullscreenButton = video.window.decorView.findViewById<View>(androidx.media3.ui.R.id.exo_fullscreen)
+        assertEquals(video.getString(androidx.media3.ui.R.string.exo_controls_fullscreen_exit_description), fullscreenButton.contentDescription)
         video.onBackPressedDispatcher.onBackPressed()
         app.idle()
         assertEquals(Activity.RESULT_OK, shadowOf(video).resultCode)
