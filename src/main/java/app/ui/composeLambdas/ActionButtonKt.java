@@ -13,6 +13,7 @@ import compose.internal.ComposableLambdas;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class ActionButtonKt {
     /**
@@ -41,7 +42,9 @@ public final class ActionButtonKt {
                 }
                 function0 = (Function0) objX;
             }
-            CardComposable.Scaffold(null, ComposableLambdas.rememberComposableLambdaImpl(1166591370, new ButtonContent(function0, 1), composerImplH), null, null, null, 0, ((AppColors) composerImplH.consume(DefaultCache.cache)).background(), 0L, null, TextFieldContent.content, composerImplH, 805306416, 445);
+            // The top bar is app.productpage.ButtonContent kind 1 (the back bar), drawn through its Content.
+            ButtonContent topBar = new ButtonContent(1, function0);
+            CardComposable.Card(null, ComposableLambdas.rememberComposableLambdaImpl(1166591370, (Function2<Composer, Integer, Unit>) (topBarComposer, topBarChanged) -> { topBar.Content(topBarComposer, 0); return Unit.INSTANCE; }, composerImplH), null, null, null, 0, ((AppColors) composerImplH.consume(DefaultCache.cache)).background(), 0L, null, TextFieldContent.content, composerImplH, 805306416, 445);
         } else {
             composerImplH.skipToGroupEnd();
         }

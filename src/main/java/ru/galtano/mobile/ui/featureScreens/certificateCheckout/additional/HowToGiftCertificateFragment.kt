@@ -1,8 +1,9 @@
 package ru.galtano.mobile.ui.featureScreens.certificateCheckout.additional
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.fragment.app.viewModels
-import app.ui.composeLambdas.ActionButton
+import app.ui.composeLambdas.ActionButtonKt
 import dagger.hilt.android.AndroidEntryPoint
 import ru.galtano.mobile.ui.base.BaseFragment
 import ui.DefaultViewModel
@@ -16,6 +17,6 @@ class HowToGiftCertificateFragment : Hilt_HowToGiftCertificateFragment<Any, Defa
     override fun Content() {
         // Content holds only this ActionButton, and its action just pops back to the previous
         // screen.
-        ActionButton(onActionClick = { navigateBack() })
+        ActionButtonKt.ActionButton({ navigateBack() }, currentComposer, 0, 0)
     }
 }
