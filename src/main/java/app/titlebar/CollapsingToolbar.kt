@@ -1,9 +1,8 @@
 package app.titlebar
 
-import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
@@ -29,9 +28,10 @@ internal const val AdditionalContentId = "additionalContent"
 internal val CollapsingTitleHorizontalPadding: Dp = 0.dp
 
 /**
- * Toolbar whose title shrinks from its expanded style to [collapsedTitleSize] and moves next to the
- * navigation icon as the screen scrolls; with no scroll behavior it is drawn collapsed. The shadow
- * [elevation] shows only once the toolbar is fully collapsed.
+ * The collapsing toolbar for the Kotlin callers: its title shrinks and moves next to the navigation icon as the
+ * screen scrolls. The composable is the lowered Indicator.DrawIndicator (Java); Kotlin cannot call it with its
+ * composer, so this passes the call on (through CollapsingToolbarCalls) with every value given, the colour packed
+ * and dp as plain floats. DrawIndicator takes its own collapsed title size and title gap.
  */
 @Composable
 fun CollapsingToolbar(
@@ -43,21 +43,11 @@ fun CollapsingToolbar(
     contentColor: Color = LocalAppColors.current.contentColor,
     scrollBehavior: CollapsingToolbarScrollBehavior? = null,
     elevation: Dp = 0.dp,
-    collapsedTitleSize: TextUnit = DefaultStrokeWidth,
     horizontalPadding: Dp = 16.dp,
-    titleGap: Dp = 8.dp,
     contentPadding: Dp = 0.dp,
 ) {
-    val fraction = scrollBehavior?.state?.getFraction() ?: 1f
-    // For example a 32sp expanded title is drawn at 24/32 of its size once collapsed.
-    val sizeRatio = if (title != null) collapsedTitleSize.value / title.expandedTextStyle.fontSize.value else 1f
-    val scale = androidx.compose.ui.util.lerp(1f, sizeRatio, fraction)
-    val targetElevation =
-        if (scrollBehavior != null && scrollBehavior.state.secondaryState.value <= 0f && fraction == 1f) elevation else 0.dp
-    Surface(modifier = modifier, shadowElevation = animateDpAsState(targetElevation, label = "toolbarElevation").value) {
-        CollapsingTitleLayout(
-            modifier, horizontalPadding, titleGap, contentPadding, sizeRatio, scrollBehavior,
-            fraction, title, scale, contentColor, navigationIcon, actions, additionalContent,
-        )
-    }
+    CollapsingToolbarCalls.drawIndicator(
+        modifier, navigationIcon, actions, additionalContent, title, contentColor.value.toLong(), scrollBehavior,
+        elevation.value, horizontalPadding.value, contentPadding.value, currentComposer,
+    )
 }

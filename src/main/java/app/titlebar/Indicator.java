@@ -1,8 +1,8 @@
 package app.titlebar;
 
-import animation.Animations;
+import androidx.compose.ui.unit.TextUnitKt;
 
-import app.theme.colors.Surfaces;
+import androidx.compose.ui.util.MathHelpersKt;
 
 import app.ui.sizing.AppColors;
 import app.ui.sizing.DefaultCache;
@@ -14,15 +14,8 @@ import androidx.compose.ui.Modifier;
 
 import compose.internal.ComposableLambdas;
 
-import dimensions.Dimension;
-import dimensions.TextSize;
-
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function2;
-
-import numeric.Interpolation;
-
-import units.TextUnits;
 
 public final class Indicator {
     public static final float DEFAULT_HEIGHT;
@@ -40,7 +33,7 @@ public final class Indicator {
         DEFAULT_HEIGHT = 56;
         DEFAULT_LABEL_ALPHA = 16;
         DEFAULT_LABEL_SPACING = 8;
-        DEFAULT_BACKGROUND_COLOR = TextUnits.of(24);
+        DEFAULT_BACKGROUND_COLOR = TextUnitKt.getSp(24);
         DEFAULT_BACKGROUND_ALPHA = 0;
     }
 
@@ -146,19 +139,19 @@ public final class Indicator {
             }
             startedComposer.endDefaults();
             // With no scroll state, the fraction is taken as 1.
-            float fraction = state != null ? state.state.getFraction() : 1.0F;
+            float fraction = state != null ? state.getState().getFraction() : 1.0F;
             float sizeRatio;
             if (labelTextStyle != null) {
                 // Ratio of backgroundColor's text size to the style's font size. For example, 24
                 // over 16 gives 1.5. Without a style the ratio is 1.
-                sizeRatio = TextSize.valueOf(backgroundColor) / TextSize.valueOf(labelTextStyle.textStyle.spanStyle.fontSize);
+                sizeRatio = IndicatorCalls.textUnitValue(backgroundColor) / IndicatorCalls.fontSizeValue(labelTextStyle);
             } else {
                 sizeRatio = 1.0F;
             }
-            float scale = Interpolation.interpolate(sizeRatio, 1.0F, fraction, 1.0F);
+            float scale = MathHelpersKt.lerp(1.0F, sizeRatio, fraction);
             float targetValue;
             if (state != null) {
-                ProgressState progressState = state.state;
+                ProgressState progressState = state.getState();
                 // The animated target is backgroundAlpha only when the secondary value is at most
                 // zero and the fraction is exactly 1. In every other case it is 0.
                 if (((Number) ((MutableState) progressState.secondaryState).getValue()).floatValue() <= 0.0F && fraction == 1.0F) {
@@ -170,8 +163,8 @@ public final class Indicator {
             } else {
                 targetValue = 0;
             }
-            Surfaces.surface(modifier, null, 0L, 0L, 0.0F, ((Dimension) Animations.animateDimension(targetValue, null, startedComposer, 0, 14).getValue()).value, null,
-                    ComposableLambdas.rememberComposableLambda(-983540737, new CollapsingTitleLayout(modifier, labelAlpha, labelSpacingUsed = labelSpacing, labelOffsetUsed = labelOffset, sizeRatio, state, fraction, labelTextStyle, scale, contentColor, backgroundActual, contentActual, labelActual), startedComposer),
+            IndicatorCalls.surface(modifier, null, 0L, 0L, 0.0F, IndicatorCalls.animateDp(targetValue, startedComposer, 0), null,
+                    ComposableLambdas.rememberComposableLambda(-983540737, IndicatorCalls.collapsingTitleLayout(modifier, labelAlpha, labelSpacingUsed = labelSpacing, labelOffsetUsed = labelOffset, sizeRatio, state, fraction, labelTextStyle, scale, contentColor, backgroundActual, contentActual, labelActual), startedComposer),
                     startedComposer, dirtyAll & 14 | 12582912, 94);
         } else {
             // When composition is skipped, the caller's spacing and offset are kept for the
