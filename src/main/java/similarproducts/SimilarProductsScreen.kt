@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.unit.dp
 import androidx.compose.material3.Scaffold
+import app.errors.GenericError
 import app.game.background.loadingFooterItem
 import app.game.background.spacerItem
 import app.otp.showErrorWithRetry
@@ -74,10 +75,11 @@ fun SimilarProductsScreen(
             when {
                 state.isLoading -> LoadingSpinner(modifier = Modifier.align(Alignment.Center))
 
-                // The branch is chosen by initError; the error shown is productsPaging's when it has one.
+                // The branch is chosen by initError, but the error shown is productsPaging's, with
+                // GenericError.UNKNOWN when that is null.
                 initError != null -> showErrorWithRetry(
                     onRefreshClick = callbacks.onRefreshClick,
-                    parsedError = state.productsPaging.getError() ?: initError,
+                    parsedError = state.productsPaging.getError() ?: GenericError.UNKNOWN,
                 )
 
                 // innerPadding is applied only around the paging content, so the spinner and the
