@@ -2,6 +2,7 @@ package app.payment.ui
 
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -16,6 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
+import app.cysatec.RetryButtonContent
 import app.ui.components.ContentContainer
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppStrings
@@ -83,7 +85,9 @@ public fun RetryDialog(onDismiss: () -> Unit) {
                 Spacer(modifier = Modifier.height(12.dp))
             }
         },
-        bottomContent = { ButtonContent(onDismiss) },
+        // The first commit's button here is the secondary one of app.cysatec.EmptyStateContent, which stays out of the
+        // build; RetryButtonContent's secondary variant is the same branch.
+        bottomContent = { RetryButtonContent(onDismiss, 1).invoke(currentComposer, 0) },
         onDismissRequest = onDismiss,
     )
 }

@@ -1,0 +1,54 @@
+package ru.galtano.mobile.ui.featureScreens.selectpayment
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import ru.galtano.mobile.AppRun
+import ru.galtano.mobile.ui.featureScreens.checkout.CheckoutSteps
+import ru.galtano.mobile.ui.featureScreens.selectdelivery.SelectDeliveryDestination
+
+/** The SBP item's info sheet on select payment: its hint opens the sheet, whose "Обновить" button closes it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h3000dp")
+class SbpInfoSheetTest {
+    @get:Rule
+    val app = AppRun()
+
+    @Test
+    fun sbpInfoSheetOpensAndCloses() {
+        val checkout = CheckoutSteps.openCheckout(app)
+        val (delivery, _) = CheckoutSteps.choosePickupPointOnMap(app, checkout)
+        delivery.postSingleEvents(SelectDeliveryDestination.SelectPaymentDestination(SelectPaymentArgs(false)))
+        assertTrue(app.idleUntil { app.fragment() is SelectPaymentFragment })
+        assertTrue(app.idleUntil { app.texts().contains("СБП") })
+        val root = composeRoot(app.activity.window.decorView)!!
+        val nodes = root.semanticsOwner.getAllSemanticsNodes(false)
+        val title = nodes.first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "СБП" } == true }
+        val hint = title.parent!!.children.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        hint.config[SemanticsActions.OnClick].action!!()
+        app.idle()
+        val sheet = ShadowDialog.getLatestDialog()
+        val sheetRoot = composeRoot(sheet.window!!.decorView)!!
+        sheetRoot.semanticsOwner.getAllSemanticsNodes(true).first {
+            it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Обновить" } == true && it.config.getOrNull(SemanticsActions.OnClick) != null
+        }.config[SemanticsActions.OnClick].action!!()
+        assertTrue(app.idleUntil { !sheet.isShowing })
+    }
+
+    private fun composeRoot(view: View): ViewRootForTest? = when (view) {
+        is ViewRootForTest -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
+        else -> null
+    }
+}
