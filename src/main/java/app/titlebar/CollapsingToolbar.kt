@@ -31,7 +31,8 @@ internal val CollapsingTitleHorizontalPadding: Dp = 0.dp
  * The collapsing toolbar for the Kotlin callers: its title shrinks and moves next to the navigation icon as the
  * screen scrolls. The composable is the lowered Indicator.DrawIndicator (Java); Kotlin cannot call it with its
  * composer, so this passes the call on (through CollapsingToolbarCalls) with every value given, the colour packed
- * and dp as plain floats. DrawIndicator takes its own collapsed title size and title gap.
+ * and dp as plain floats. DrawIndicator sets its own collapsed title size, title gap and content padding (24 sp,
+ * 8 dp, 0 dp) whatever is passed.
  */
 @Composable
 fun CollapsingToolbar(
