@@ -32,6 +32,9 @@ class PaymentMethodsActor(
             is SelectPaymentAction.Init -> loadPaymentMethods()
             is SelectPaymentAction.PaymentTypeSelected -> {
                 val paymentMethod = state.paymentMethods.firstOrNull { it.type == action.method }
+                // The methods were loaded for the chosen delivery, so the one picked from them
+                // counts as checked, whatever the first load (with nothing chosen) recorded.
+                checkoutPresenter.checkoutStateManager.setPaymentMethodPassedCheck(true)
                 checkoutPresenter.setPaymentMethod(paymentMethod)
                 Observable.just(PaymentMethodsEffect.Selected(paymentMethod))
             }

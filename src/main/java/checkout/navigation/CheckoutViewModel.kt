@@ -178,7 +178,7 @@ class CheckoutViewModel(
                     DeliveryMethod.DELIVERY -> {
                     }
 
-                    // The other payment methods (cash, SBP, installments, ...) need no step here.
+                    // The other payment methods (installments, ...) need no step here.
                     else -> {
                     }
                 }

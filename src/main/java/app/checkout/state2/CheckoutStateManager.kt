@@ -59,8 +59,13 @@ class CheckoutStateManager(val appAnalyticsManager: AnalyticsTracker) {
         stateSubject.onNext(state.copy(receiverInfo = receiverInfo))
     }
 
-    /** Stores the delivery under its kind, then makes that kind the selected delivery type. */
+    /**
+     * Stores the delivery under its kind, then makes that kind the selected delivery type. Each
+     * step checks its choice before storing it, so a fresh choice counts as checked: the failure of
+     * an earlier check (the first load's, with nothing chosen) is dropped.
+     */
     fun selectDelivery(selectedDelivery: DeliveryOption2) {
+        setDeliveryCheckFail(null)
         when (selectedDelivery) {
             is CourierDelivery -> {
                 updateOrderOption(selectedDelivery)

@@ -19,8 +19,12 @@ import ru.galtano.mobile.ui.featureScreens.selectdelivery.SelectDeliveryDestinat
 import ru.galtano.mobile.ui.featureScreens.selectpayment.SelectPaymentArgs
 import ru.galtano.mobile.ui.featureScreens.selectpayment.SelectPaymentFragment
 import ru.galtano.mobile.ui.featureScreens.selectreceiver.SelectReceiverFragment
+import ru.galtano.mobile.ui.featureScreens.zenrimex.ZenriMexFragment
 
-/** Checkout and place order: pickup point, payment on receipt and receiver chosen in the steps, then the order in the backend. */
+/**
+ * Checkout and place order: pickup point, payment on receipt and receiver chosen in the steps, then the order in the
+ * backend and the order screen, whose push switch subscribes the user.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h3000dp")
 class CheckoutTest {
@@ -43,8 +47,6 @@ class CheckoutTest {
         assertTrue(app.idleUntil { app.fragment() is SelectReceiverFragment })
         LazyDragHandler(app.fragment(), 12).invoke(null)
         assertTrue(app.idleUntil { app.fragment() is CheckoutFragment })
-        // The checkout checks the chosen delivery when it loads: its reload (see notes).
-        checkout.refresh()
         assertTrue("order button: ${orderButton(checkout)}", app.idleUntil { orderButton(checkout) is CheckoutAction.Ready })
         checkout.handleContinueButtonClick(orderButton(checkout))
         val orders = app.backend.get("store")!!.get("orders") as Map<*, *>
@@ -52,5 +54,13 @@ class CheckoutTest {
         val order = orders.values.single()!!
         assertEquals(listOf("cash", point.deliveryTariffCode), listOf(order.get("payCode"), order.get("tariffCode")))
         assertEquals(listOf(101), (order.get("items") as List<*>).map { it!!.get("productId") })
+        // Paid on receipt: the checkout gives way to the order screen, which shows the placed order.
+        assertTrue("texts: ${app.texts()}", app.idleUntil { app.fragment() is ZenriMexFragment && "№ ${order.get("id")}" in app.texts() })
+        // Its push switch turns the user's push updates on in the backend.
+        @Suppress("UNCHECKED_CAST")
+        val subscriptions = (app.backend.get("store")!!.get("users") as Map<Int, Any>).values.single().get("subscriptions") as MutableMap<String, Boolean>
+        subscriptions["mobilepush"] = false
+        (app.fragment() as ZenriMexFragment).viewModel.sendNotificationSubscriptionResult(true)
+        assertTrue(app.idleUntil { subscriptions["mobilepush"] == true })
     }
 }
