@@ -31,7 +31,7 @@ import ui.BaseViewModel
  */
 abstract class ProductViewModel<SingleEvent>(
     savedStateHandle: SavedStateHandle,
-    private val productInteractor: ProductInteractor,
+    productInteractor: ProductInteractor,
     val basketInteractor: BasketInteractor,
     val favoriteInteractor: FavoriteProductsRepository,
     val userInteractor: UserSessionRepository,
@@ -66,7 +66,7 @@ abstract class ProductViewModel<SingleEvent>(
                 }
 
                 LocalProductState.WHERE_TO_BUY -> {
-                    openReservationMap(
+                    postNavigationEvents(
                         ProductEvent.TransferToReservations(
                             id.toString(),
                             ReservationMapArgs(
@@ -154,7 +154,7 @@ abstract class ProductViewModel<SingleEvent>(
                 }
 
                 LocalProductState.WHERE_TO_BUY -> {
-                    openReservationMap(
+                    postNavigationEvents(
                         ProductEvent.TransferToReservations(
                             bkId,
                             reservationArgs = ReservationMapArgs(bkId),
@@ -326,17 +326,6 @@ abstract class ProductViewModel<SingleEvent>(
                         )
                 }
             }
-        }
-    }
-
-    /**
-     * The reservation map shows the shops its points manager last got: the product interactor loads
-     * the product's shops into it first, then the map opens. A failed load posts ErrorEvent instead.
-     */
-    private fun openReservationMap(event: ProductEvent.TransferToReservations) {
-        productInteractor.getProductRetailAvailability(event.productId).subscribeSingle { result ->
-            if (result is Throwable) postNavigationEvents(ProductEvent.ErrorEvent(event.productId, result as ParsedError))
-            else postNavigationEvents(event)
         }
     }
 

@@ -1288,7 +1288,8 @@ class ScreenComponent(
 
                 54 -> ru.galtano.mobile.ui.featureScreens.reservationMapV2.ReservationMapV2ViewModel(
                     this.screenComponent.savedStateHandle, reservationmapstate.ReservationMapStoreV2(),
-                    this.appComponent.mapPointsManager.get(), this.appComponent.userInteractor()
+                    this.appComponent.mapPointsManager.get(), this.appComponent.userInteractor(),
+                    this.appComponent.productInteractor.get(), this.appComponent.sharedProductStore.get()
                 ).apply { storeRedirectAction = screenComponent.storeRedirectAction() }
 
                 55 -> app.reservation.ProductDetailViewModel(

@@ -601,19 +601,10 @@ class ProductCardViewModel(
 
             }
 
-            // Posted by onDeliveryBlockReserveClick; the fragment opens the reservation map. The map
-            // shows the shops the map points manager holds and the reservation form reads the
-            // product from the shared store under its id, so both are set before the map opens.
+            // Posted by onDeliveryBlockReserveClick; the fragment opens the reservation map, which
+            // loads the product's shops and the product itself.
             is ProductEvent.TransferToReservations -> {
-                (stateHolder.stateFlow.value as? ProductCardState.ContentState)?.productMainData?.product
-                    ?.let { appAnalyticsManager.sharedProductManager.products[it.bkId] = it }
-                subscribeResult(productRepository.getProductRetailAvailability(singleEvent.productId)) { result ->
-                    when (result) {
-                        is ResultState.Success<*> -> postSingleEvents(ProductCardEffect.NavigateToReservationMap(singleEvent.reservationArgs))
-                        is ResultState.Failure<*> -> postSingleEvents(ProductCardEffect.ShowErrorSnackbar(HttpErrorMapper.messageOf(result.throwable)))
-                        else -> Unit
-                    }
-                }
+                postSingleEvents(ProductCardEffect.NavigateToReservationMap(singleEvent.reservationArgs))
             }
         }
     }

@@ -8,6 +8,7 @@ import android.view.View
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.text.input.TextFieldValue
@@ -73,6 +74,9 @@ class ReservationMapFragmentV2 : Hilt_ReservationMapFragmentV2<ReservationMapSin
         // rememberCoroutineScope returns the same scope across recompositions and cancels it when
         // the content leaves composition.
         sheetScope = rememberCoroutineScope()
+
+        // The view model loads the shops while the map is built: the pins are laid again when they come.
+        LaunchedEffect(state.points) { mapView?.let(MapInitializer(this@ReservationMapFragmentV2)) }
 
         ReservationMapContent(
             localEvents = state,
