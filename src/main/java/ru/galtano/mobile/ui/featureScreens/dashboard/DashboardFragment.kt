@@ -219,7 +219,7 @@ class DashboardFragment : Hilt_DashboardFragment<DashboardEvent, DashboardViewMo
             is DashboardEvent.NavigateToSearch -> rootNavigateTo(ActionOnlyNavDirections(R.id.action_global_search))
             is DashboardEvent.NavigateToCyteRen -> rootNavigateTo(ActionOnlyNavDirections(2131361910))
             is DashboardEvent.NavigateToOrders -> rootNavigateTo(ActionOnlyNavDirections(R.id.action_global_to_orders))
-            is DashboardEvent.NavigateToReservations -> rootNavigateTo(ActionOnlyNavDirections(R.id.action_global_to_reservations))
+            is DashboardEvent.NavigateToReservations -> rootNavigateTo(ActionOnlyNavDirections(R.id.action_profile_to_reservations))
             is DashboardEvent.NavigateToEvent -> rootNavigateTo(EventDetailNavAction(EventPageArgs(viewEffect.eventCode)))
             is DashboardEvent.NavigateToProduct -> rootNavigateTo(ProductCardNavAction(viewEffect.productId, viewEffect.indexShelf, viewEffect.productShelf))
             is DashboardEvent.ChangePushSubscriptionState -> {
