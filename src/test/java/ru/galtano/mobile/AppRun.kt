@@ -11,6 +11,7 @@ import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.GlobalSnapshotManager
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
@@ -147,5 +148,22 @@ class AppRun : ExternalResource() {
         view is TextView -> listOf(view.text.toString())
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** Taps what shows [text] under [root] as a finger would (a composable's click action, a view's click); fails when none is there. */
+    fun tap(text: String, root: View = activity.window.decorView) {
+        check(clickOn(text, root)) { "nothing to tap shows \"$text\": ${texts(root)}" }
+        idle()
+    }
+
+    private fun clickOn(text: String, view: View): Boolean = when {
+        view.visibility != View.VISIBLE -> false
+        view is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).firstOrNull { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+        }?.config?.get(SemanticsActions.OnClick)?.action?.invoke() == true
+        view is TextView && view.text.toString() == text ->
+            generateSequence(view as View) { it.parent as? View }.firstOrNull { it.isClickable }?.performClick() == true
+        view is ViewGroup -> (0 until view.childCount).any { clickOn(text, view.getChildAt(it)) }
+        else -> false
     }
 }

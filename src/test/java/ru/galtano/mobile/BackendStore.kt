@@ -15,3 +15,7 @@ fun BackendServer.user(phone: String, name: String): Any? = (store.get("usersByP
 
 /** The access tokens the backend holds a session for. */
 fun BackendServer.sessions(): MutableMap<*, *> = store.get("accessTokens") as MutableMap<*, *>
+
+/** A list of the backend's seed data (promos, products, ...), as the backend serves it. */
+fun BackendServer.seed(name: String): List<com.google.gson.JsonObject> =
+    (store.get("seed") as com.google.gson.JsonObject).getAsJsonArray(name).map { it.asJsonObject }

@@ -921,7 +921,8 @@ public final class BackendServer {
         JsonObject img = res("file", "p" + p.get("id").getAsString(), obj("path", p.get("picture")));
         JsonObject r = res("promotion", p.get("id"), obj("title", p.get("name"), "description", p.get("previewText"),
                 "activeFrom", p.get("dateActiveFrom"), "activeTo", p.get("dateActiveTo"), "direction", p.get("direction"),
-                "foreignId", p.get("id").getAsString(), "priority", p.get("priority"), "targetAuditory", p.get("targetAuditory")));
+                "foreignId", p.get("id").getAsString(), "priority", p.get("priority"), "targetAuditory", p.get("targetAuditory"),
+                "advertisementMarker", p.get("advertisementMarker")));
         one(r, "mainImageAdaptive", img);
         one(r, "bannerImageMobile", img);
         JsonObject pg = pageOf("promoId", p.get("id").getAsString());

@@ -1,5 +1,6 @@
 package ru.galtano.mobile.ui.featureScreens.constructor.advertisment
 
+import app.dashboard.model.DashboardSection
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -7,10 +8,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.galtano.mobile.AppRun
-import androidx.core.os.bundleOf
-import ru.galtano.mobile.R
+import ru.galtano.mobile.seed
+import ru.galtano.mobile.ui.featureScreens.dashboard.DashboardFragment
+import ru.galtano.mobile.ui.featureScreens.promoConstructorList.PromoConstructorListFragment
 
-/** Advertisement sheet: an ad marker's tap opens the sheet with the ad's description and advertiser. */
+/** Advertisement sheet: the ad marker of a promotion listed from the home screen opens the sheet with the backend's ad texts. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h3000dp")
 class AdvertisementBottomSheetFragmentTest {
@@ -19,10 +21,16 @@ class AdvertisementBottomSheetFragmentTest {
 
     @Test
     fun markerOpensSheetWithAdvertiser() {
+        val marker = app.backend.seed("promos").mapNotNull { it.getAsJsonObject("advertisementMarker") }.single()
         app.start()
-        app.navigate(R.id.advertisementBottomSheetFragment, bundleOf("data" to AdvertisementBottomSheetArgs("Реклама на полке", "ООО Книжный дом")))
+        val home = (app.fragment() as DashboardFragment).viewModel
+        assertTrue(app.idleUntil { home.viewActions.state.value.promosState.getDataOrNull()?.isNotEmpty() == true })
+        home.handleShowAllPromos(DashboardSection.PromotionShelfSection(home.viewActions.state.value.promosState))
+        assertTrue(app.idleUntil { app.fragment() is PromoConstructorListFragment && "Подробнее" in app.texts() })
+        app.tap("Подробнее")
         val sheet = { app.activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<AdvertisementBottomSheetFragment>().firstOrNull() }
-        val shown = app.idleUntil { sheet()?.dialog?.window?.decorView?.let { app.texts(it) }?.contains("ООО Книжный дом") == true }
-        assertTrue("${sheet()?.dialog?.window?.decorView?.let { app.texts(it) }}", shown)
+        val texts = { sheet()?.dialog?.window?.decorView?.let { app.texts(it) }.orEmpty() }
+        val shown = app.idleUntil { texts().containsAll(listOf(marker["advertiser"].asString, marker["description"].asString)) }
+        assertTrue("${texts()}", shown)
     }
 }
