@@ -150,16 +150,18 @@ class AppRun : ExternalResource() {
         else -> emptyList()
     }
 
-    /** Taps what shows [text] under [root] as a finger would (a composable's click action, a view's click); fails when none is there. */
+    /** Taps what shows or is described by [text] under [root] as a finger would (a composable's click action, a view's click); fails when none is there. */
     fun tap(text: String, root: View = activity.window.decorView) {
         check(clickOn(text, root)) { "nothing to tap shows \"$text\": ${texts(root)}" }
         idle()
     }
 
+    @OptIn(ExperimentalComposeUiApi::class)
     private fun clickOn(text: String, view: View): Boolean = when {
         view.visibility != View.VISIBLE -> false
-        view is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).firstOrNull { node ->
-            node.config.getOrNull(SemanticsActions.OnClick) != null && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+        view is ViewRootForTest -> view.apply { measureAndLayoutForTest() }.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).firstOrNull { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null && (node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+                || text in node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty())
         }?.config?.get(SemanticsActions.OnClick)?.action?.invoke() == true
         view is TextView && view.text.toString() == text ->
             generateSequence(view as View) { it.parent as? View }.firstOrNull { it.isClickable }?.performClick() == true

@@ -1,16 +1,10 @@
 package ru.galtano.mobile.ui.videoScreen
 
-import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
+import androidx.media3.ui.PlayerView
+import app.di.GalleryNavAction
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,37 +12,39 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.galtano.mobile.AppRun
+import ru.galtano.mobile.ui.featureScreens.galleryScreen.GalleryScreenFragment
+import ru.galtano.mobile.ui.featureScreens.galleryScreen.model.GalleryScreenArgs
 
-/** The full-screen video: the player is drawn inside the themed Card, and back hands the mute flag back as the result. */
+/** The full-screen video: the gallery's video opens full screen, and the mute toggled there comes back to the gallery. */
 @RunWith(RobolectricTestRunner::class)
 class FullscreenVideoActivityTest {
     @get:Rule
     val app = AppRun()
 
-    @OptIn(ExperimentalComposeUiApi::class)
     @Test
-    fun playerIsShownAndBackReturnsMuteFlag() {
-        val main = app.start()
-        val intent = Intent(main, FullscreenVideoActivity::class.java)
-            .putExtra("video_url", "http://127.0.0.1:${app.backend.port()}/video.mp4")
-            .putExtra("video_position", 0L)
-            .putExtra("is_muted", true)
-        val video = Robolectric.buildActivity(FullscreenVideoActivity::class.java, intent).setup().get()
+    fun muteToggledFullScreenComesBackToGallery() {
+        app.start()
+        val video = GalleryScreenArgs.Media.Video("http://127.0.0.1:${app.backend.port()}/video.mp4", null, null)
+        val toGallery = GalleryNavAction(GalleryScreenArgs(arrayListOf(video), 0, GalleryScreenArgs.Analytics.SendReviewAnalytics("101", "product")))
+        app.navigate(toGallery.actionId, toGallery.arguments)
+        val gallery = (app.fragment() as GalleryScreenFragment).viewModel.store.state
+        val muted = gallery.value.isVideoMuted
+        // The player's own fullscreen button, as the user taps it.
+        playerView(app.activity.window.decorView)!!.findViewById<View>(androidx.media3.ui.R.id.exo_fullscreen).performClick()
+        val started = shadowOf(app.activity).nextStartedActivityForResult
+        val fullscreen = Robolectric.buildActivity(FullscreenVideoActivity::class.java, started.intent).setup().get()
         app.idle()
-        val root = composeRoot(video.window.decorView)!!
-        root.measureAndLayoutForTest()
-        assertTrue(root.semanticsOwner.getAllSemanticsNodes(true).any {
-            it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Mute volume") == true
-        })
-        video.onBackPressedDispatcher.onBackPressed()
+        app.tap("Mute volume", fullscreen.window.decorView)
+        fullscreen.onBackPressedDispatcher.onBackPressed()
         app.idle()
-        assertEquals(Activity.RESULT_OK, shadowOf(video).resultCode)
-        assertEquals(true, shadowOf(video).resultIntent.getBooleanExtra("is_muted", false))
+        shadowOf(app.activity).receiveResult(started.intent, shadowOf(fullscreen).resultCode, shadowOf(fullscreen).resultIntent)
+        app.idle()
+        assertEquals(!muted, gallery.value.isVideoMuted)
     }
 
-    private fun composeRoot(view: View): ViewRootForTest? = when (view) {
-        is ViewRootForTest -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
+    private fun playerView(view: View): PlayerView? = when (view) {
+        is PlayerView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { playerView(view.getChildAt(it)) }
         else -> null
     }
 }
