@@ -140,7 +140,7 @@ fun SelectableFilterItem(
         },
         label = query,
         hint = query,
-        enabled = item.isLoading,
+        enabled = !item.isLoading,
         onClear = {
             textState.value = TextFieldValue()
             onSelect("")

@@ -15,6 +15,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import coil3.SingletonImageLoader
 import coil3.annotation.DelicateCoilApi
@@ -154,6 +155,20 @@ class AppRun : ExternalResource() {
     fun tap(text: String, root: View = activity.window.decorView) {
         check(clickOn(text, root)) { "nothing to tap shows \"$text\": ${texts(root)}" }
         idle()
+    }
+
+    /** Types [text] into the first editable field on screen, as the keyboard does (the field's own text action). */
+    fun type(text: String, view: View = activity.window.decorView) {
+        check(typeInto(text, view)) { "no editable field on screen: ${texts(view)}" }
+        idle()
+    }
+
+    private fun typeInto(text: String, view: View): Boolean = when {
+        view.visibility != View.VISIBLE -> false
+        view is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            .firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }?.config?.get(SemanticsActions.SetText)?.action?.invoke(AnnotatedString(text)) == true
+        view is ViewGroup -> (0 until view.childCount).any { typeInto(text, view.getChildAt(it)) }
+        else -> false
     }
 
     @OptIn(ExperimentalComposeUiApi::class)

@@ -44,8 +44,9 @@ fun SearchBar(
         onValueChange,
         onClear,
         { onKeyboardSearchAction(value) },
-        enabled,
+        // SearchTextField shows the search icon for its sixth argument and edits while its seventh is set.
         readOnly,
+        enabled,
         hint.orEmpty(),
         label.orEmpty(),
         shape,
