@@ -1,8 +1,6 @@
 package ru.galtano.mobile.ui.featureScreens.reservationlist
 
 import app.core2.OpenType
-import app.group.ReservationFilterType
-import app.reservations.ReservationsAction
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -42,15 +40,14 @@ class ReservationsListTest {
     @Test
     fun completedFilterShowsOnlyCompletedReservations() {
         val user = BackendUser(app)
+        val screen = openList()
+        // The filter chips show while the list loads or is empty: the user has no reservations yet.
+        assertTrue(app.idleUntil { screen.viewModel.router.state.value.paging is PagingState.Empty })
         user.reservation(101, shopId = 601)
         val done = user.reservation(102, shopId = 601)
         user.store.let { (it.javaClass.getDeclaredField("reservations").apply { isAccessible = true }.get(it) as Map<*, *>)[done]!! }
             .set("status", "completed")
-        val screen = openList()
-        assertTrue(app.idleUntil { screen.shownIds()?.size == 2 })
-        // What the filter chip does on the screen.
-        screen.viewModel.router.dispatch(ReservationsAction.FilterTypeSelected(ReservationFilterType.COMPLETED))
-        screen.viewModel.pager.reset()
+        app.tap("Выполнен")
         assertTrue(app.idleUntil { screen.shownIds() == listOf(done.toString()) })
     }
 }
