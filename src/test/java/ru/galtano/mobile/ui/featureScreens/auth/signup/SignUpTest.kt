@@ -1,6 +1,7 @@
 package ru.galtano.mobile.ui.featureScreens.auth.signup
 
 import androidx.compose.ui.text.input.TextFieldValue
+import app.ui.sizing.AppStrings
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -35,7 +36,8 @@ class SignUpTest {
         assertEquals("anna@example.org", app.backend.user("79161234567", "email"))
         val host = app.activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
         val sheet = host.childFragmentManager.fragments.filterIsInstance<SignUpSuccessBottomSheet>().single()
-        assertTrue(app.idleUntil { app.texts(sheet.dialog!!.window!!.decorView).isNotEmpty() })
+        val success = listOf(AppStrings.signUpSuccessTitle, AppStrings.signUpSuccessMessage)
+        assertTrue(app.idleUntil { app.texts(sheet.dialog!!.window!!.decorView).containsAll(success) })
     }
 
     @Test
