@@ -1,6 +1,7 @@
 package ru.galtano.mobile.ui.featureScreens.certificateCheckout.additional
 
 import app.core2.OpenType
+import app.ui.sizing.AppStrings
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -10,7 +11,7 @@ import org.robolectric.annotation.Config
 import ru.galtano.mobile.AppRun
 import ru.galtano.mobile.ui.featureScreens.certificateCheckout.CertificateCheckoutFragment
 
-/** The certificate checkout's info pages: how to gift, plastic and corporate certificates. */
+/** The certificate checkout's info pages: how to gift (its title and steps), plastic and corporate certificates (title, note, buy button). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h3000dp")
 class CertificateInfoPagesTest {
@@ -25,14 +26,14 @@ class CertificateInfoPagesTest {
         val checkout = app.fragment() as CertificateCheckoutFragment
         checkout.viewModel.navigateToHowToGiftCert()
         assertTrue(app.idleUntil { app.fragment() is HowToGiftCertificateFragment })
-        assertTrue(app.texts().contains("Как это работает"))
+        val steps = with(AppStrings) { listOf(stepsTitle, stepsSubtitle, stepOne, stepTwo, stepThree, stepFour) }
+        assertTrue("${app.texts()}", app.idleUntil { app.texts().containsAll(steps) })
+        val about = with(AppStrings) { listOf(certificateTitle, certificateNote, buyCertificate) }
         app.activity.navController!!.navigateUp(); app.idle()
         checkout.viewModel.navigateToAboutPlasticCert()
-        assertTrue(app.idleUntil { app.fragment() is AboutPlasticCertificateFragment })
-        assertTrue(app.texts().contains("Купить сертификат"))
+        assertTrue(app.idleUntil { app.fragment() is AboutPlasticCertificateFragment && app.texts().containsAll(about) })
         app.activity.navController!!.navigateUp(); app.idle()
         checkout.viewModel.navigateToAboutCorpCert()
-        assertTrue(app.idleUntil { app.fragment() is AboutCorpCertificateFragment })
-        assertTrue(app.texts().contains("Купить сертификат"))
+        assertTrue(app.idleUntil { app.fragment() is AboutCorpCertificateFragment && app.texts().containsAll(about) })
     }
 }
