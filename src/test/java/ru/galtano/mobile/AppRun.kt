@@ -11,9 +11,11 @@ import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.GlobalSnapshotManager
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import coil3.SingletonImageLoader
 import coil3.annotation.DelicateCoilApi
@@ -147,5 +149,38 @@ class AppRun : ExternalResource() {
         view is TextView -> listOf(view.text.toString())
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** Taps what shows or is described by [text] under [root] as a finger would (a composable's click action, a view's click); fails when none is there. */
+    fun tap(text: String, root: View = activity.window.decorView) {
+        check(clickOn(text, root)) { "nothing to tap shows \"$text\": ${texts(root)}" }
+        idle()
+    }
+
+    /** Types [text] into the first editable field on screen, as the keyboard does (the field's own text action). */
+    fun type(text: String, view: View = activity.window.decorView) {
+        check(typeInto(text, view)) { "no editable field on screen: ${texts(view)}" }
+        idle()
+    }
+
+    private fun typeInto(text: String, view: View): Boolean = when {
+        view.visibility != View.VISIBLE -> false
+        view is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            .firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }?.config?.get(SemanticsActions.SetText)?.action?.invoke(AnnotatedString(text)) == true
+        view is ViewGroup -> (0 until view.childCount).any { typeInto(text, view.getChildAt(it)) }
+        else -> false
+    }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun clickOn(text: String, view: View): Boolean = when {
+        view.visibility != View.VISIBLE -> false
+        view is ViewRootForTest -> view.apply { measureAndLayoutForTest() }.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).firstOrNull { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null && (node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+                || text in node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty())
+        }?.config?.get(SemanticsActions.OnClick)?.action?.invoke() == true
+        view is TextView && view.text.toString() == text ->
+            generateSequence(view as View) { it.parent as? View }.firstOrNull { it.isClickable }?.performClick() == true
+        view is ViewGroup -> (0 until view.childCount).any { clickOn(text, view.getChildAt(it)) }
+        else -> false
     }
 }
