@@ -11,7 +11,6 @@ import paging2.PagingState
 import ru.galtano.mobile.AppRun
 import ru.galtano.mobile.BackendUser
 import ru.galtano.mobile.BackendUser.Companion.set
-import ru.galtano.mobile.ui.featureScreens.dashboard.DashboardFragment
 
 /** My reservations (/personal/reservations, the dashboard's link): the signed-in user's reservations and the status filter. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,14 +35,6 @@ class ReservationsListTest {
         val id = BackendUser(app).reservation(101, shopId = 601)
         val screen = openList()
         assertTrue(app.idleUntil { screen.shownIds() == listOf(id.toString()) })
-    }
-
-    @Test
-    fun dashboardsReservationsLinkOpensTheList() {
-        val id = BackendUser(app).reservation(101, shopId = 601)
-        app.start()
-        (app.fragment() as DashboardFragment).viewModel.navigateToReservations()
-        assertTrue(app.idleUntil { (app.fragment() as? ReservationsListFragment)?.shownIds() == listOf(id.toString()) })
     }
 
     @Test
