@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppStrings
 import app.certificate2.CertificateWishesUi
+import compose.internal.erasedInvoke
 
 /**
  * Draws the wishes label row; count is shown exactly as passed, with no clamping to 300.
@@ -33,4 +34,6 @@ internal class WishCountLabel(
             }
         }
     }
+
+    fun invoke(composer: Any?, changed: Any?): Any? = erasedInvoke(composer, changed) { invoke() }
 }

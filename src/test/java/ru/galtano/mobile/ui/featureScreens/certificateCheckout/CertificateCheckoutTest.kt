@@ -90,6 +90,14 @@ class CertificateCheckoutTest {
         assertTrue(app.idleUntil { screen.viewModel.state.value.certificateValue.getSelectedValue() == CertificateValue.Value(2500, true) })
     }
 
+    @Test
+    fun wishesFieldCountsTypedWishes() {
+        openCheckout()
+        app.tap("Добавить пожелания")
+        app.type("С днём рождения!")
+        assertTrue(app.texts().toString(), app.idleUntil { "16/300" in app.texts() })
+    }
+
     private fun composeRoot(view: View): ViewRootForTest? = when (view) {
         is ViewRootForTest -> view
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
