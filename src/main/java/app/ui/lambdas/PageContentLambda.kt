@@ -9,6 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import pages.PageContent
 import app.ui.extensions.onVisibilityChanged
+import compose.internal.erasedInvoke
 
 internal class PageContentLambda(
     private val onItemClick: (PageContent) -> Unit,
@@ -39,4 +40,7 @@ internal class PageContentLambda(
             }
         )
     }
+
+    fun invoke(pageContent: Any?, index: Any?, composer: Any?, changed: Any?): Any? =
+        erasedInvoke(pageContent, index, composer, changed) { page: PageContent, pageIndex: Int -> invoke(page, pageIndex) }
 }

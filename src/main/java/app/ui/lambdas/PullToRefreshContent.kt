@@ -24,8 +24,7 @@ internal class PullToRefreshContent(
             itemContent = PageContentLambda(
                 onItemClick,
                 onAction
-            // Passed on through a lambda: the plugin gives a class of a composable function type no generic invoke.
-            ).let { content -> @Composable { item: PageContent, index: Int -> content(item, index) } },
+            ),
             spacing = 40.dp,
             contentPadding = PaddingValues(bottom = 32.dp),
             onLoadMore = onRefresh
