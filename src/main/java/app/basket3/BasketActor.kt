@@ -9,6 +9,7 @@ import app.basket4.CartState
 import app.catalog.basket.BasketItem
 import app.catalog.basket.BonusFilter
 import app.catalog.basket.ItemsSummary
+import app.catalog.basket.ProductSection
 import app.dispatch.CheckoutPresenter
 import app.errors.ParsedError
 import app.flags.FeatureFlag
@@ -17,7 +18,7 @@ import app.errors.GenericError
 import app.user.UserSessionRepository
 import api.ApiResponse
 import basket.interactor.BasketInteractor
-import basketmodel.BasketData
+import basketmodel.BasketScreenData
 import favorites.FavoriteProductsRepository
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -63,14 +64,16 @@ class BasketActor(
     /**
      * The loaded basket as one ProductsUpdate, or ShowEmpty when it holds nothing. Products the
      * shop no longer sells go to the unavailable list; available lines holding more than is in
-     * stock are listed as expired, with their stock as the quantity to set.
+     * stock are listed as expired, with their stock as the quantity to set. [shelves] are the
+     * freshly loaded product shelves; null keeps the shelves the screen shows.
      */
     fun toEffect(
         summary: ItemsSummary,
         changedProductsIds: Set<Int> = emptySet(),
         expiredQuantitiesProducts: Map<Int, Int> = emptyMap(),
+        shelves: List<ProductSection>? = null,
     ): BasketAction {
-        if (summary.items.isEmpty()) return BasketAction.ShowEmpty()
+        if (summary.items.isEmpty()) return BasketAction.ShowEmpty(shelves)
         val (available, unavailable) = summary.items.partition { !it.product.isUnavailable }
         val expired = available.filter { it.product.quantity in 1 until it.quantity }
         val priceWithDiscount = summary.paymentSummary.toDoubleOrNull()?.toInt() ?: 0
@@ -90,7 +93,7 @@ class BasketActor(
             promocode = summary.promoCode.code,
             isPromocodeApplied = summary.promoCode.code?.let { summary.promoCode.isApplied },
             book24NotificationVisibility = summary.items.any { it.isBook24 } && !isBook24NotificationHidden,
-            shelves = null,
+            shelves = shelves,
             backupShelvesList = null,
             updatingExpiredProducts = ArrayList(expired),
             expiredQuantitiesProducts = expiredQuantitiesProducts,
@@ -103,10 +106,10 @@ class BasketActor(
         observeOn(AndroidSchedulers.mainThread()).toObservable().map { toEffect(it, changedProductsIds) }
 
     private fun load(): Observable<BasketAction> =
-        basketInteractor.loadBasketState()
+        basketInteractor.loadBasketScreenData()
             .observeOn(AndroidSchedulers.mainThread())
             .toObservable()
-            .map { toEffect((it as BasketData).content) }
+            .map { (it as BasketScreenData).let { data -> toEffect(data.basket.content, shelves = data.sections) } }
 
     private fun add(product: ProductAnalyticAbstraction, productId: Int, quantity: Int): Observable<BasketAction> =
         basketRequest { basketInteractor.basketRepository.basketApiService.addToBasket(it, AddToBasketRequestBody(productId, quantity, false, false)) }

@@ -9,6 +9,7 @@ import basketmodel.BasketData
 import favorites.SelectionState
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
+import kotlinx.coroutines.rx2.rxSingle
 import app.product5.ProductInteractor
 import app.product4.ProductStateFactory
 import basket2.BasketRepository
@@ -72,6 +73,19 @@ class BasketInteractor(
     fun loadBasketState(): Single<Any> {
         return basketSingle().flatMap { basketId -> loadBasket(basketId as String) }
             .doOnSuccess { productsStateManagerRef.postState(LoadStatus.Finished.INSTANCE) }
+    }
+
+    /**
+     * The basket screen's load: the basket, the recommendations and the recently viewed products,
+     * joined by BasketStateCombiner into the basket and its shelves.
+     */
+    fun loadBasketScreenData(): Single<Any> {
+        return Single.zip(
+            loadBasketState(),
+            productsRepository.getRecommendationProducts(25),
+            rxSingle { BasketInitSuspend(this@BasketInteractor).invokeSuspend() },
+            BasketStateCombiner(this)::invoke
+        )
     }
 
     fun loadBasket(basketId: String): Single<Any> {

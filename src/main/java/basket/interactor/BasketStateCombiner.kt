@@ -2,10 +2,10 @@ package basket.interactor
 
 import basketmodel.BasketData
 import basketmodel.BasketScreenData
-import basketmodel.BasketSection
-import extensions.orZero
+import app.catalog.basket.ProductSection
+import utils.orZero
 import product.model.ProductCatalogDomain
-import productlist.ProductListItem
+import app.basket2.BasketProductState2
 import ru.galtano.mobile.model.commonRepositories.product.LocalProductState
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
 
@@ -22,7 +22,7 @@ class BasketStateCombiner(val interactor: BasketInteractor) : Function3<Any, Any
         val basketItems = basket.content.items
 
         // Each product is marked as added when the basket holds it, with its basket position and quantity.
-        val sections = buildList<BasketSection> {
+        val sections = buildList<ProductSection> {
             // Empty lists add no section, so the screen gets zero, one or two sections,
             // recommendations always before watched.
             if (recommendations.isNotEmpty()) {
@@ -32,31 +32,31 @@ class BasketStateCombiner(val interactor: BasketInteractor) : Function3<Any, Any
                     val basketItem = basketItems.firstOrNull { it.productId == product.bkId?.toInt() }
                     val state = if (basketItem != null) LocalProductState.ADDED_TO_CART else null
                     // Products not in the basket get a null position and quantity 0.
-                    ProductListItem.Product(
-                        interactor.specifyProductState(product, state),
-                        basketItem?.positionId,
+                    BasketProductState2.PlatformProduct(
+                        interactor.createCatalogState(product, state),
+                        basketItem?.id,
                         (basketItem?.quantity).orZero(),
                         false
                     )
                 }
-                add(BasketSection.Recommendations(combined))
+                add(ProductSection.RecommendationsSection(ArrayList(combined)))
             }
 
             if (watched.isNotEmpty()) {
                 val combined = watched.map { item ->
                     val stateful = item as ProductCatalogStateful
-                    // Watched items give their id through getBkId() and are copied with stateCopy
-                    // rather than specifyProductState.
-                    val basketItem = basketItems.firstOrNull { it.productId == stateful.getBkId().toInt() }
+                    // Watched items give their id through bkId and are copied with changeProductState
+                    // rather than createCatalogState.
+                    val basketItem = basketItems.firstOrNull { it.productId == stateful.bkId.toInt() }
                     val state = if (basketItem != null) LocalProductState.ADDED_TO_CART else null
-                    ProductListItem.Product(
-                        stateful.stateCopy(state) as ProductCatalogStateful,
-                        basketItem?.positionId,
+                    BasketProductState2.PlatformProduct(
+                        stateful.changeProductState(state),
+                        basketItem?.id,
                         (basketItem?.quantity).orZero(),
                         false
                     )
                 }
-                add(BasketSection.Watched(combined))
+                add(ProductSection.WatchedSection(ArrayList(combined)))
             }
         }
 

@@ -378,7 +378,7 @@ public final class BackendServer {
         JsonObject c = store.categories.get(p.get("categoryId").getAsInt());
         JsonObject pub = p.get("publisherId").isJsonNull() ? null : store.publishers.get(p.get("publisherId").getAsInt());
         double old = p.get("oldPrice").getAsDouble(), price = store.price(p);
-        JsonObject r = res(type, id, obj("status", store.available(p) ? "buy" : p.get("isPreOrder").getAsBoolean() ? "preorder" : "unavailable",
+        JsonObject r = res(type, id, obj("status", store.available(p) ? "buy" : p.get("isPreOrder").getAsBoolean() ? "preorder" : store.stockInShops(id) > 0 ? "where_to_buy" : "unavailable",
                 "title", p.get("name"), "code", String.valueOf(id), "oldPrice", (int) old, "price", (int) price,
                 "discount", String.valueOf(Math.round((old - price) * 100 / old)), "quantity", p.get("quantity"), "description", p.get("description"),
                 "authors", au, "pages", p.get("pages").getAsString(),
