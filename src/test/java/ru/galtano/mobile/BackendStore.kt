@@ -19,3 +19,7 @@ fun BackendServer.sessions(): MutableMap<*, *> = store.get("accessTokens") as Mu
 /** A list of the backend's seed data (promos, products, ...), as the backend serves it. */
 fun BackendServer.seed(name: String): List<com.google.gson.JsonObject> =
     (store.get("seed") as com.google.gson.JsonObject).getAsJsonArray(name).map { it.asJsonObject }
+
+/** The stock of the backend's shop [id] (product id to pieces), as the backend holds it. */
+fun BackendServer.shopStock(id: Int): com.google.gson.JsonObject =
+    ((store.get("shops") as Map<*, *>)[id] as com.google.gson.JsonObject).getAsJsonObject("stock")

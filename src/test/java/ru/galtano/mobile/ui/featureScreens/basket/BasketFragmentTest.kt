@@ -4,7 +4,9 @@ import android.content.Context
 import app.basket4.CartState
 import java.net.HttpURLConnection
 import java.net.URL
+import app.basket2.BasketProductState2
 import app.basket2.PromocodeState
+import app.catalog.basket.ProductSection
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -15,8 +17,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.galtano.mobile.AppRun
 import ru.galtano.mobile.R
+import ru.galtano.mobile.model.commonRepositories.product.LocalProductState
 import ru.galtano.mobile.ui.featureScreens.auth.phoneinput.AuthPhoneInputFragment
 import ru.galtano.mobile.ui.featureScreens.checkout.CheckoutFragment
+import ru.galtano.mobile.ui.featureScreens.reservationMapV2.ReservationMapFragmentV2
 
 /** The basket tab: the basket the backend holds for the app's basket id, and what the screen's actions change there. */
 @RunWith(RobolectricTestRunner::class)
@@ -85,6 +89,25 @@ class BasketFragmentTest {
         basket.viewModel.onPromoCodeBtnClick("NOSUCHCODE", false)
         assertTrue(app.idleUntil { content(basket).promocodeState.backendResult is PromocodeState.PromocodeResult.PromocodeNotFound })
         assertEquals(450, content(basket).totalSums.priceWithDiscount)
+    }
+
+    @Test
+    fun recommendationsShelfShowsBackendProductsAndWhereToBuyOpensTheirShops() {
+        val basket = openBasket()
+        val shelf = { content(basket).shelves.filterIsInstance<ProductSection.RecommendationsSection>().firstOrNull()?.products.orEmpty() }
+        assertTrue(app.idleUntil { shelf().isNotEmpty() })
+        val products = shelf().map { (it as BasketProductState2.PlatformProduct) }
+        // The basket's own product on the shelf is marked as in the basket, with its basket line's quantity.
+        val onegin = products.single { it.product.title == "Евгений Онегин" }
+        assertEquals(LocalProductState.ADDED_TO_CART, onegin.product.state)
+        assertEquals(1, onegin.basketQuantity)
+        // Анна Каренина is out of online stock and held by one Moscow shop (Арбат, 2): the shelf offers "where to buy".
+        assertEquals(LocalProductState.WHERE_TO_BUY, products.single { it.product.title == "Анна Каренина" }.product.state)
+        assertTrue(app.texts().toString(), "Анна Каренина" in app.texts())
+        app.tap("Где купить?")
+        assertTrue(app.idleUntil { app.fragment() is ReservationMapFragmentV2 })
+        assertTrue("texts: ${app.texts()}", app.idleUntil { "Магазин на Арбате" in app.texts() })
+        assertFalse("Магазин на Тверской" in app.texts())
     }
 
     @Test

@@ -10,6 +10,7 @@ import org.robolectric.annotation.Config
 import paging2.PagingState
 import ru.galtano.mobile.AppRun
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
+import ru.galtano.mobile.shopStock
 import ru.galtano.mobile.ui.featureScreens.catalog.CatalogSteps
 
 /** The similar products of a product out of stock: its action button in the catalog opens them. */
@@ -21,6 +22,8 @@ class SimilarProductsFragmentTest {
 
     @Test
     fun unavailableProductOpensItsSimilarProducts() {
+        // Анна Каренина is out of online stock; with its one shop (Арбат) sold out too, it is unavailable everywhere.
+        app.backend.shopStock(602).remove("103")
         val catalog = CatalogSteps.openCategory(app, "Книги")
         val products = ((catalog.viewModel.eventSink.state.value as CategoryViewState.Content).productsListState.productsState
             as PagingState.Content<ProductCatalogStateful>).products
