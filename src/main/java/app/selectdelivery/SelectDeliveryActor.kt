@@ -36,7 +36,7 @@ class SelectDeliveryActor(
                         @Suppress("UNCHECKED_CAST")
                         SelectDeliveryEffect.Loaded(groups as List<DeliveryGroupDomain>) as SelectDeliveryEffect
                     }
-                    .startWith(SelectDeliveryEffect.Loading(location, userInteractor.isAuthorized()))
+                    .startWith(SelectDeliveryEffect.Loading(location, checkoutState.isPreorder()))
                     .onErrorReturn { SelectDeliveryEffect.Failed(it) }
             }
         }

@@ -5,7 +5,7 @@ import ru.galtano.mobile.ui.featureScreens.selectdelivery.features.mainfeature.m
 class SelectDeliveryReducer : (SelectDeliveryState, SelectDeliveryEffect) -> SelectDeliveryState {
     override fun invoke(state: SelectDeliveryState, effect: SelectDeliveryEffect): SelectDeliveryState = when (effect) {
         is SelectDeliveryEffect.Loading ->
-            state.copy(isLoading = true, error = null, location = effect.location, isAuthorized = effect.isAuthorized)
+            state.copy(isLoading = true, error = null, location = effect.location, isPreorder = effect.isPreorder)
         // With a single kind on offer, that kind is the selected one.
         is SelectDeliveryEffect.Loaded -> state.copy(
             isLoading = false,

@@ -59,7 +59,7 @@ object SelectDeliveryStateMapper :
         val courierTitle = courier.takeIf { it != CourierState.DEFAULT }?.let { courierState ->
             CourierUiState(
                 courierState.isLoading,
-                state.isAuthorized,
+                state.isPreorder,
                 courierState.error,
                 courierState.address?.fullAddress.orEmpty(),
                 courierState.isAddressAvailable,
@@ -80,7 +80,7 @@ object SelectDeliveryStateMapper :
 
         val mailTitle = mail.takeIf { it != MailState.initial }?.let { mailState ->
             MailUiState(
-                state.isAuthorized,
+                state.isPreorder,
                 mailState.error,
                 mailState.address?.fullAddress.orEmpty(),
                 mailState.isAddressAvailable,
@@ -117,7 +117,7 @@ object SelectDeliveryStateMapper :
                       pState.pickupDetailInfo?.fromDeliveryCost.orZero(),
                   ),
                ),
-               state.isAuthorized,
+               state.isPreorder,
                pState.points,
             )
         }

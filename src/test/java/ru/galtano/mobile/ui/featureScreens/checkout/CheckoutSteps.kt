@@ -1,6 +1,7 @@
 package ru.galtano.mobile.ui.featureScreens.checkout
 
 import android.content.Context
+import androidx.compose.ui.text.input.TextFieldValue
 import app.basket4.CartState
 import app.delivery.DeliveryType
 import checkout.navigation.CheckoutViewModel
@@ -10,8 +11,12 @@ import org.junit.Assert.assertTrue
 import ru.galtano.mobile.AppRun
 import ru.galtano.mobile.BackendUser
 import ru.galtano.mobile.R
+import ru.galtano.mobile.domain.address_search.model.AddressDomain
 import ru.galtano.mobile.domain.checkout.model.points.PointDomain
 import ru.galtano.mobile.ui.featureScreens.basket.BasketFragment
+import ru.galtano.mobile.ui.featureScreens.selectaddress.SelectAddressFragment
+import ru.galtano.mobile.ui.featureScreens.selectaddress.model.SelectAddressArgs
+import ru.galtano.mobile.ui.featureScreens.selectaddress.model.SelectAddressFrom
 import ru.galtano.mobile.ui.featureScreens.selectdelivery.SelectDeliveryDestination
 import ru.galtano.mobile.ui.featureScreens.selectdelivery.SelectDeliveryFragment
 import ru.galtano.mobile.ui.featureScreens.selectdelivery.SelectDeliveryViewModel
@@ -60,5 +65,26 @@ object CheckoutSteps {
         map.applyPointForCheckout(point)
         assertTrue(app.idleUntil { app.fragment() is SelectDeliveryFragment })
         return delivery to point
+    }
+
+    /**
+     * On the delivery screen, the courier tab, then its address field's select address screen, where [query] is
+     * typed and its single suggestion taken; returns the suggestion once the delivery screen is back.
+     */
+    fun chooseCourierAddress(app: AppRun, delivery: SelectDeliveryViewModel, query: String): AddressDomain {
+        assertTrue(app.idleUntil { delivery.selectedShopPrefs.state.deliveryGroups.isNotEmpty() })
+        delivery.selectedShopPrefs.accept(SelectedShopWish.SetDeliveryType(DeliveryType.COURIER))
+        // What the courier tab's address field posts.
+        delivery.postSingleEvents(SelectDeliveryDestination.SelectAddressDestination(SelectAddressArgs("", SelectAddressFrom.COURIER)))
+        assertTrue(app.idleUntil { app.fragment() is SelectAddressFragment })
+        val search = (app.fragment() as SelectAddressFragment).viewModel
+        search.updateQuery(TextFieldValue(query))
+        // The suggestions are in a lazy list, which Robolectric does not lay out yet: the screen's state is read.
+        val suggestions = { search.eventSink.uiState.value.suggestions }
+        assertTrue("state: ${search.eventSink.uiState.value}", app.idleUntil { suggestions().isNotEmpty() })
+        val suggestion = suggestions().single()
+        search.onSuggestionClick(suggestion)
+        assertTrue(app.idleUntil { app.fragment() is SelectDeliveryFragment })
+        return suggestion
     }
 }

@@ -43,4 +43,13 @@ class SelectDeliveryFragmentTest {
         assertTrue(app.idleUntil { delivery.pickupActions.state.points.points.isNotEmpty() })
         assertEquals(listOf("pickup-shop", "pickup-point"), delivery.pickupActions.state.pickupDetailInfo!!.tariffes.map { it.code })
     }
+
+    /** Once an address is chosen, the courier tab shows the backend's courier date with its cost and the default time interval. */
+    @Test
+    fun courierTabShowsDeliveryDateAndTime() {
+        val delivery = openSelectDelivery()
+        CheckoutSteps.chooseCourierAddress(app, delivery, "Арбат")
+        assertTrue("texts: ${app.texts()}", app.idleUntil { "10:00 – 14:00" in app.texts() })
+        assertTrue("texts: ${app.texts()}", app.texts().any { it.endsWith(", 299\u00a0P") })
+    }
 }
