@@ -91,6 +91,11 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableFloatState
 import androidx.media3.common.Player
+import androidx.compose.foundation.pager.PagerScope
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.platform.LocalContext
+import app.product.ui.ProductMediaItem
+import app.ui.video2.StringClickListener
 import kotlinx.coroutines.CoroutineScope
 import ru.galtano.mobile.model.commonRepositories.product.LocalBookmarkState
 import app.ui.sizing.LocalAppColors
@@ -342,7 +347,7 @@ fun ProductDetailsScreen(
     val isGalleryOpen = remember { mutableStateOf(false) }
     // Players survive recomposition here so that the lifecycle observer and the page collector act
     // on the same set.
-    val players = remember { LinkedHashMap<Int, ExoPlayer>() }
+    val players = remember { LinkedHashMap<String, ExoPlayer>() }
     val lifecycleOwner = rememberUpdatedState(LocalLifecycleOwner.current)
     // The effect is keyed on the current owner, so a new owner gets its own observer and the old
     // one is removed.
@@ -400,14 +405,14 @@ fun ProductDetailsScreen(
 fun ProductImagePager(
     modifier: Modifier,
     pagerState: PagerState,
-    productImages: List<String>,
+    productImages: List<ProductDetailStateful.ProductMedia>,
     sharedTransitionScope: SharedTransitionScope,
     animatedVisibilityScope: AnimatedVisibilityScope,
     transition: Transition<Boolean>,
     onDismiss: () -> Unit,
     enabled: Boolean,
     onVideoPlayingChange: (Boolean) -> Unit,
-    onPagerSwipe: (Int) -> Unit,
+    onPagerSwipe: (String) -> ExoPlayer,
 ) {
     val coroutineScope = rememberCoroutineScope()
     val dragOffset = remember { mutableFloatStateOf(0f) }
@@ -644,7 +649,7 @@ private fun ProductDetailList(
 private fun ProductScreenContent(
     sharedTransitionScope: SharedTransitionScope,
     isGalleryOpen: MutableState<Boolean>,
-    players: MutableMap<Int, ExoPlayer>,
+    players: MutableMap<String, ExoPlayer>,
     pagerState: PagerState,
     state: ContentState,
     callbacks: ProductPageActions,
@@ -653,19 +658,30 @@ private fun ProductScreenContent(
     imagesListState: LazyListState,
 ) {
     val transition = updateTransition(isGalleryOpen.value, label = "gallery")
+    val context = LocalContext.current
     AnimatedContent(targetState = isGalleryOpen.value, label = "gallery") { open ->
         if (open) {
             ProductImagePager(
                 modifier = Modifier.fillMaxSize(),
                 pagerState = pagerState,
-                productImages = state.productMainData.product.media.map { it.url() },
+                productImages = state.productMainData.product.media,
                 sharedTransitionScope = sharedTransitionScope,
                 animatedVisibilityScope = this,
                 transition = transition,
                 onDismiss = { isGalleryOpen.value = false },
-                enabled = enabled,
-                onVideoPlayingChange = { playing -> if (playing) players.values.forEach { it.pause() } },
-                onPagerSwipe = {},
+                // The pager's pages take the mute flag as enabled, the mute toggle as onVideoPlayingChange and
+                // a video's player as onPagerSwipe: one player for each video, made when it is first shown (as
+                // ProductListBuilder's kind 0 does).
+                enabled = state.isVideosMuted,
+                onVideoPlayingChange = callbacks.onChangeIsVideosMuted,
+                onPagerSwipe = { url ->
+                    players.getOrPut(url) {
+                        ExoPlayer.Builder(context).build().also {
+                            it.repeatMode = Player.REPEAT_MODE_ALL
+                            it.addAnalyticsListener(StringClickListener(url, callbacks.onVideoPlayed))
+                        }
+                    }
+                },
             )
         } else {
             ProductDetailContent(
@@ -686,27 +702,24 @@ private fun ProductScreenContent(
     }
 }
 
+/** A gallery page: the first commit's page content (a zoomable picture or the card's video player). */
+@Suppress("UNCHECKED_CAST")
 @Composable
-private fun ProductImagePage(
-    productImages: List<String>,
+private fun PagerScope.ProductImagePage(
+    productImages: List<ProductDetailStateful.ProductMedia>,
     page: Int,
     transition: Transition<Boolean>,
-    onPagerSwipe: (Int) -> Unit,
+    onPagerSwipe: (String) -> ExoPlayer,
     enabled: Boolean,
     onVideoPlayingChange: (Boolean) -> Unit,
     pagerState: PagerState,
 ) {
-    UrlImage(Modifier.fillMaxSize(), productImages[page])
+    ProductMediaPagerContext(productImages, transition, onPagerSwipe, enabled, onVideoPlayingChange as (Any?) -> Unit, pagerState)
+        .invoke(this, page, currentComposer, 0)
 }
 
+/** A gallery thumbnail: the first commit's media item (a picture, marked when selected, or a video cover). */
 @Composable
-private fun ProductImageThumbnail(image: String, isSelected: Boolean, onClick: () -> Unit) {
-    UrlImage(
-        Modifier
-            .size(56.dp)
-            .background(if (isSelected) LocalAppColors.current.divider else LocalAppColors.current.background)
-            .padding(2.dp)
-            .clickable(onClick = onClick),
-        image,
-    )
+private fun ProductImageThumbnail(image: ProductDetailStateful.ProductMedia, isSelected: Boolean, onClick: () -> Unit) {
+    ProductMediaItem(Modifier, image, isSelected, onClick)
 }

@@ -1,34 +1,31 @@
 package app.productcard
 
-import alignment.ImageAlignment
+import androidx.compose.animation.core.Transition
+import androidx.compose.foundation.pager.PagerScope
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import errors.ComposeErrors
+import app.errors.ComposeErrors
 import kotlinx.coroutines.CoroutineScope
-import media.LifecycleOwnerHolder
-import model.ProductOwner
-import pager.PageScope
-import pager.PagerController
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.unit.Dp
+import androidx.media3.exoplayer.ExoPlayer
 import ru.galtano.mobile.model.commonRepositories.product.ProductDetailStateful
-import ru.galtano.mobile.ui.composables.utils.ZoomUtils
-import scaling.ImageScaling
-import product.ui.ProductImages
-import units.DpValue
-import video.VideoPlayers
+import ru.galtano.mobile.ui.composables.utils.zoomable
 
 class ProductMediaPagerContext(
     private val mediaList: List<ProductDetailStateful.ProductMedia>,
-    private val productOwner: ProductOwner,
-    private val urlMapper: (String) -> LifecycleOwnerHolder,
+    private val productOwner: Transition<Boolean>,
+    private val urlMapper: (String) -> ExoPlayer,
     private val autoPlay: Boolean,
     private val onVideoEvent: Function1<Any?, Unit>,
-    private val pagerState: PagerController,
-) : Function4<PageScope, Int, Composer, Int, Unit> {
+    private val pagerState: PagerState,
+) : Function4<PagerScope, Int, Composer, Int, Unit> {
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: PageScope, page: Int, composer: Composer, changed: Int) {
-        val panZoomController = ZoomUtils.rememberPanZoomController(composer)
+    override fun invoke(scope: PagerScope, page: Int, composer: Composer, changed: Int) {
+        val panZoomController = ProductMediaPagerCalls.rememberPanZoomController(composer)
         // page indexes mediaList directly, so the pager's page count must not exceed
         // mediaList.size.
         val media = mediaList[page]
@@ -37,43 +34,42 @@ class ProductMediaPagerContext(
         if (media is ProductDetailStateful.ProductMedia.Picture) {
             composer.startReplaceGroup(1395318554)
             val modifier = compose.fillMaxWidth(Modifier, 1.0f)
-            val zoomModifier = ZoomUtils.zoomModifier(modifier, panZoomController, 54)
+            val zoomModifier = modifier.zoomable(panZoomController)
             val resizable = media.resizable
             val zero = 0f
-            val start = DpValue(zero)
-            val end = DpValue(zero)
-            // True while valueState differs from the source's current value or changes are
-            // pending. Both values are cast to Boolean, so either must hold one.
-            val inTransition = (productOwner.valueState as MutableState<*>).value as Boolean !=
-                productOwner.source.currentValue() as Boolean ||
-                productOwner.hasPendingChanges()
-            ProductImages.ProductImage(
+            val start = Dp(zero)
+            val end = Dp(zero)
+            // True while the transition's target differs from its current state or it is running.
+            val inTransition = productOwner.targetState !=
+                productOwner.currentState ||
+                productOwner.isRunning
+            ProductMediaPagerCalls.productImage(
                 zoomModifier,
                 resizable,
                 start,
                 end,
-                ImageScaling.Defaults.scale,
-                ImageAlignment.Defaults.alignment,
-                ProductCardSingletons.imageContent,
+                ContentScale.Fit,
+                Alignment.Center,
+                null,
                 null,
                 inTransition,
                 null,
                 composer,
                 1797504,
-                640
+                704
             )
             composer.endReplaceGroup()
         } else {
             // Only Picture and Video are handled; any other media throws.
             if (media !is ProductDetailStateful.ProductMedia.Video) {
-                throw ComposeErrors.missingBranch(composer, 183555119)
+                throw ComposeErrors.unexpectedBranch(composer, 183555119)
             }
             composer.startReplaceGroup(1396546588)
             val url = media.url
-            VideoPlayers.VideoPlayer(null, media, urlMapper(url), autoPlay, onVideoEvent, composer, 0)
+            ProductMediaPagerCalls.videoPlayer(null, media, urlMapper(url), autoPlay, onVideoEvent, composer, 0)
             composer.endReplaceGroup()
         }
-        val pageKey = pagerState.pageKey()
+        val pageKey = pagerState.currentPage
         // The reset lambda is rebuilt only when the controller changes or nothing has been
         // remembered yet. Otherwise the same instance is passed on each recomposition.
         val controllerChanged = composer.changed(panZoomController)
@@ -83,6 +79,6 @@ class ProductMediaPagerContext(
             effect = resetZoom
             composer.updateRememberedValue(effect)
         }
-        androidx.compose.runtime.N.d(effect as suspend CoroutineScope.() -> Unit, composer, pageKey)
+        ProductMediaPagerCalls.launchedEffect(pageKey, effect, composer)
     }
 }

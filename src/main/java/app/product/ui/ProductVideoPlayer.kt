@@ -23,7 +23,8 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
-import androidx.activity.result.contract.ActivityResultContracts.GetContent as PickerContract
+import app.gallery.video.VideoResultCallback
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as PickerContract
 import androidx.activity.compose.rememberLauncherForActivityResult as rememberLauncher
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppStrings
@@ -101,23 +102,8 @@ fun VideoPlayer(
     val pickerFile =
         rememberLauncher(
             PickerContract(),
-        ) { uri ->
-            uri?.let {
-                // A null uri leaves playback untouched; otherwise playback restarts from the
-                // beginning with the current mute setting.
-                exoPlayer.seekTo(0L)
-
-                exoPlayer.playWhenReady = true
-
-                exoPlayer.volume = if (isMute.value) 0f else 1f
-
-                onChangeIsVideosMuted(isMute.value)
-
-                exoPlayer.prepare()
-
-                exoPlayer.play()
-            }
-        }
+            VideoResultCallback(exoPlayer, onChangeIsVideosMuted, isMute),
+        )
 
     Box(
         modifier = Modifier.fillMaxSize(),
@@ -135,16 +121,12 @@ fun VideoPlayer(
         } else {
             AndroidView(
                 factory = { context ->
-                    PlayerView(context).apply {
+                    VideoPlayerFactory(exoPlayer, pickerFile, video, isMute).invoke(context).apply {
                         player = exoPlayer
 
                         exoPlayer.playWhenReady = true
                         // Mute is applied to the player each time the view is created.
                         exoPlayer.volume = if (isMute.value) 0f else 1f
-
-                        setFullscreenButtonClickListener {
-                            pickerFile.launch(video.url)
-                        }
                     }
                 },
                 modifier = Modifier.fillMaxSize(),

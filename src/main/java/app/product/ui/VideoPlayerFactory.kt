@@ -1,6 +1,8 @@
 package app.product.ui
 
 import android.content.Context
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.runtime.MutableState
 import androidx.media3.common.Player
 import androidx.media3.ui.PlayerView
@@ -12,7 +14,7 @@ import ru.galtano.mobile.model.commonRepositories.product.ProductDetailStateful
  */
 class VideoPlayerFactory(
     private val player: Player,
-    private val fullscreenHandler: d.k_2,
+    private val fullscreenHandler: ActivityResultLauncher<Intent>,
     private val video: ProductDetailStateful.ProductMedia.Video,
     private val fullscreenState: MutableState<Boolean>
 ) : (Context) -> PlayerView {
@@ -28,11 +30,11 @@ class VideoPlayerFactory(
             view.setFullscreenButtonState(false)
             view.setFullscreenButtonClickListener(
                 FullscreenLauncher(
-                    playerView = view,
-                    context = context,
-                    fullscreenHandler = fullscreenHandler,
-                    video = video,
-                    fullscreenState = fullscreenState
+                    view,
+                    context,
+                    fullscreenHandler,
+                    video,
+                    fullscreenState
                 )
             )
         }

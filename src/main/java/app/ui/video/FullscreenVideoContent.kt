@@ -15,14 +15,15 @@ fun FullscreenVideoContent(
     playWhenReady: Boolean,
     activity: FullscreenVideoActivity
 ) {
-    // Closing hands the position and mute flag to the activity, which returns them as its result,
-    // goes back to portrait and finishes. Playback starts are passed to the view model's onPlayStarted.
+    // Closing hands the position and mute flag to ResultLambda (kind 0), which sets them as the
+    // activity's result, goes back to portrait and finishes it. Playback starts are passed to the
+    // view model's onPlayStarted.
     VideoPlayer(
         modifier = Modifier.padding(paddingValues),
         url = videoUrl,
         startPositionMs = startPositionMs,
         muted = playWhenReady,
-        onClose = { position, muted -> activity.setOrientationAndFinish(position, muted) },
+        onClose = ResultLambda(activity, 0) as (Long, Boolean) -> Unit,
         onPlayStarted = activity.getViewModel()::onPlayStarted
     )
 }

@@ -11,13 +11,13 @@ import app.ui.sizing.Typography;
 
 import app.article.ui.ArticlesListViewModel;
 
-import app.theme.colors.TextKt;
+import compose.TextKt;
 
-import app.cardform.CardBrandUi;
+import app.cardform.CardBrandUiKt;
 
 import coroutines.CoroutineLauncher;
 
-import lifecycle.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.coroutine.bridge.SingleBuilder;
 
@@ -63,7 +63,7 @@ public final class ResultLambda implements Function2 {
                     FullscreenVideoActivity fullscreenVideoActivity = (FullscreenVideoActivity) target;
                     long position = ((Long) first).longValue();
                     boolean muted = ((Boolean) second).booleanValue();
-                    int flags = FullscreenVideoActivity.DEFAULT_FLAGS;
+                    int flags = FullscreenVideoActivity.$stable;
                     Intent intent = new Intent();
                     // Both key strings form part of the returned result, so whoever reads the
                     // Intent must use the same names.
@@ -76,7 +76,7 @@ public final class ResultLambda implements Function2 {
                     // on the activity's lifecycle scope, which is cancelled if the activity is
                     // destroyed first.
                     fullscreenVideoActivity.setRequestedOrientation(1);
-                    CoroutineLauncher.launch$default(LifecycleScopes.getLifecycleScope(fullscreenVideoActivity), null, null, new SetOrientationAndFinishJob(fullscreenVideoActivity, null), 3);
+                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(fullscreenVideoActivity), null, null, new SetOrientationAndFinishJob(fullscreenVideoActivity), 3);
                     return Unit.INSTANCE;
                 }
             case 1:
@@ -84,10 +84,9 @@ public final class ResultLambda implements Function2 {
                     ArticlesListViewModel viewModel = (ArticlesListViewModel) target;
                     int page = ((Integer) first).intValue();
                     int pageSize = ((Integer) second).intValue();
-                    ArticlesListViewModel.ArticlesListPagingLambda articlesListPagingLambda = new ArticlesListViewModel.ArticlesListPagingLambda(viewModel, page, pageSize, null);
                     // This branch returns the Single built from the paging lambda instead of Unit.
                     // page and pageSize are passed through unchanged.
-                    return SingleBuilder.createSingle(EmptyCoroutineContext.INSTANCE, articlesListPagingLambda);
+                    return viewModel.getArticlesPaging().getPageFetcher().invoke(page, pageSize);
                 }
             case 2:
                 {
@@ -97,10 +96,10 @@ public final class ResultLambda implements Function2 {
                     // Text is drawn only when this low-bit test passes. Otherwise E is called and
                     // both paths return Unit.
                     if ((intValue & 3) != 2 || !composer2.getSkipping()) {
-                        String title = sortDomain.uiTitle.invoke(composer2, 0);
+                        String title = sortDomain.getUiTitle().invoke(composer2, 0);
                         long color = ((AppColors) composer2.consume(DefaultCache.LOCAL)).textColor();
                         ((Typography) composer2.consume(AppLocals.LOCAL)).getClass();
-                        TextKt.Text(title, null, color, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, Typography.BODY, composer2, 0, 0, 65530);
+                        TextKt.Text(title, null, color, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, Typography.body15, composer2, 0, 0, 65530);
                         return Unit.INSTANCE;
                     }
                     composer2.skipToGroupEnd();
@@ -112,7 +111,7 @@ public final class ResultLambda implements Function2 {
                     Composer composer2 = (Composer) first;
                     ((Integer) second).intValue();
                     int updatedChangedFlags = ComposeUtils.updateChangedFlags(1);
-                    app.basket4.Content(composer2, updatedChangedFlags);
+                    cardPaymentFragment.Content(composer2, updatedChangedFlags);
                     return Unit.INSTANCE;
                 }
             default:
@@ -121,7 +120,7 @@ public final class ResultLambda implements Function2 {
                     Composer composer2 = (Composer) first;
                     ((Integer) second).intValue();
                     // The incoming changed value is ignored, and the flags passed on are fixed.
-                    CardBrandUi.renderSpacer(modifier, composer2, ComposeUtils.updateChangedFlags(7));
+                    CardBrandUiKt.renderSpacer(modifier, composer2, ComposeUtils.updateChangedFlags(7));
                     return Unit.INSTANCE;
                 }
         }

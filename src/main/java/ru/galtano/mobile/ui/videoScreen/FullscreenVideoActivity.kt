@@ -1,22 +1,17 @@
 package ru.galtano.mobile.ui.videoScreen
 
-import android.content.Intent
-import android.content.pm.ActivityInfo
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.runtime.currentComposer
-import androidx.lifecycle.lifecycleScope
 import app.ui.video.FullscreenVideoViewModel
-import app.ui.video.SetOrientationAndFinishJob
 import app.ui.video.VideoLambda
 import app.ui.video.VideoActivityBase
-import kotlinx.coroutines.launch
 
 /**
- * Plays a gallery video full screen (landscape, set in the manifest). The launcher passes
+ * Plays a gallery or product card video full screen (landscape, set in the manifest). The launcher passes
  * "video_url", "video_position" and "is_muted"; closing hands the position and mute flag back
- * under the same keys.
+ * under the same keys (ResultLambda, kind 0).
  */
 class FullscreenVideoActivity : VideoActivityBase<Any, FullscreenVideoViewModel>() {
 
@@ -30,19 +25,5 @@ class FullscreenVideoActivity : VideoActivityBase<Any, FullscreenVideoViewModel>
         val position = intent.getLongExtra("video_position", 0L)
         val muted = intent.getBooleanExtra("is_muted", false)
         setContent { VideoLambda(url, position, muted, this).invoke(currentComposer, 0) }
-    }
-
-    /**
-     * The result is set before the orientation request, so it is in place whatever happens to the
-     * activity; the job finishes it once the configuration reports portrait, and is cancelled if
-     * the activity is destroyed first.
-     */
-    fun setOrientationAndFinish(position: Long, muted: Boolean) {
-        val intent = Intent()
-        intent.putExtra("video_position", position)
-        intent.putExtra("is_muted", muted)
-        setResult(RESULT_OK, intent)
-        requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-        lifecycleScope.launch { SetOrientationAndFinishJob(this@FullscreenVideoActivity).run() }
     }
 }
