@@ -1672,6 +1672,13 @@ public final class BackendServer {
             store.files.put(id, Map.entry(type.find() ? type.group(1) : "application/octet-stream", java.util.Arrays.copyOfRange(r.raw, start + 4, end)));
             return obj("id", Integer.parseInt(id), "src", "http://127.0.0.1:" + port() + "/files/" + id);
         });
+        on("GET", "video/([^/]+)\\.mp4", r -> {
+            for (JsonObject p : store.products.values()) {
+                JsonObject video = p.getAsJsonObject("video");
+                if (video != null && video.get("name").getAsString().equals(r.g(1))) return new Raw(200, "video/mp4", Mp4.video(video.get("seconds").getAsInt()));
+            }
+            throw new Fail(404, "Video not found");
+        });
         on("GET", "files/([^/]+)", r -> {
             Map.Entry<String, byte[]> file = store.files.get(r.g(1));
             if (file == null) throw new Fail(404, "File not found");
@@ -2221,6 +2228,12 @@ public final class BackendServer {
         card.add("breadcrumbs", arr(crumbs));
         card.add("isbn", p.get("isbn").isJsonNull() ? new JsonArray() : arr(List.of(p.get("isbn"))));
         card.add("images", arr(List.of(picture(id).get("url"))));
+        if (p.has("video")) {
+            // The video is served by this backend (Mp4); its cover, like the pictures, is an image address.
+            String name = p.getAsJsonObject("video").get("name").getAsString();
+            String link = "http://127.0.0.1:" + port() + "/video/" + name + ".mp4", cover = "https://img.local/video/" + name + ".jpg";
+            card.add("video", arr(List.of(obj("linkMid", link, "linkMax", link, "coverLinkMid", cover, "coverLinkMax", cover))));
+        }
         card.addProperty("circulation", 3000);
         return obj("data", card);
     }

@@ -2,9 +2,19 @@ package ru.galtano.mobile.ui.videoScreen
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.media3.common.Player
 import androidx.media3.ui.PlayerView
-import app.di.GalleryNavAction
+import app.di.ProductCardNavAction
+import app.product.actions.ProductCardState
+import com.google.gson.JsonParser
+import java.net.URL
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,37 +22,58 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.galtano.mobile.AppRun
-import ru.galtano.mobile.ui.featureScreens.galleryScreen.GalleryScreenFragment
-import ru.galtano.mobile.ui.featureScreens.galleryScreen.model.GalleryScreenArgs
+import ru.galtano.mobile.model.commonRepositories.product.ProductDetailStateful
+import ru.galtano.mobile.ui.featureScreens.product.ProductCardFragment
 
-/** The full-screen video: the gallery's video opens full screen, and the mute toggled there comes back to the gallery. */
+/**
+ * The product card's video full screen: the card's gallery plays the product's video from the backend, its
+ * fullscreen button opens it full screen, and the mute toggled there comes back to the card.
+ */
 @RunWith(RobolectricTestRunner::class)
 class FullscreenVideoActivityTest {
     @get:Rule
     val app = AppRun()
 
     @Test
-    fun muteToggledFullScreenComesBackToGallery() {
+    fun muteToggledFullScreenComesBackToCard() {
         app.start()
-        val video = GalleryScreenArgs.Media.Video("http://127.0.0.1:${app.backend.port()}/video.mp4", null, null)
-        val toGallery = GalleryNavAction(GalleryScreenArgs(arrayListOf(video), 0, GalleryScreenArgs.Analytics.SendReviewAnalytics("101", "product")))
-        app.navigate(toGallery.actionId, toGallery.arguments)
-        val gallery = (app.fragment() as GalleryScreenFragment).viewModel.store.state
-        val muted = gallery.value.isVideoMuted
-        // The player's own fullscreen button, as the user taps it.
+        val served = JsonParser.parseString(URL("http://127.0.0.1:${app.backend.port()}/web/api/v1/products/info/104").readText())
+            .asJsonObject.getAsJsonObject("data").getAsJsonArray("video")[0].asJsonObject["linkMid"].asString
+        val toCard = ProductCardNavAction(104, 0, null)
+        app.navigate(toCard.actionId, toCard.arguments)
+        val card = app.fragment() as ProductCardFragment
+        val content = { card.viewModel.stateHolder.stateFlow.value as? ProductCardState.ContentState }
+        assertTrue(app.idleUntil { content() != null && pager() != null })
+        val muted = content()!!.isVideosMuted
+        // Swipe the card's pictures on to the video's cover and tap it: the card's gallery opens on the video.
+        repeat(content()!!.productMainData.product.media.indexOfFirst { it is ProductDetailStateful.ProductMedia.Video }) {
+            pager()!!.config[SemanticsActions.PageRight].action!!()
+            app.idle()
+        }
+        pager()!!.children.single { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!()
+        // The gallery's player shows once the backend's video is ready to play; its own fullscreen button opens it.
+        assertTrue(app.idleUntil { playerView(app.activity.window.decorView)?.player?.playbackState == Player.STATE_READY })
         playerView(app.activity.window.decorView)!!.findViewById<View>(androidx.media3.ui.R.id.exo_fullscreen).performClick()
         val started = shadowOf(app.activity).nextStartedActivityForResult
         val fullscreen = Robolectric.buildActivity(FullscreenVideoActivity::class.java, started.intent).setup().get()
         app.idle()
-        // The player's fullscreen button shows the fullscreen (exit) state.
+        // The fullscreen screen plays the product's video, and its player's fullscreen button shows the exit state.
+        assertEquals(served, playerView(fullscreen.window.decorView)!!.player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
         val fullscreenButton = fullscreen.window.decorView.findViewById<View>(androidx.media3.ui.R.id.exo_fullscreen)
         assertEquals(fullscreen.getString(androidx.media3.ui.R.string.exo_controls_fullscreen_exit_description), fullscreenButton.contentDescription)
         app.tap("Mute volume", fullscreen.window.decorView)
         fullscreen.onBackPressedDispatcher.onBackPressed()
         app.idle()
         shadowOf(app.activity).receiveResult(started.intent, shadowOf(fullscreen).resultCode, shadowOf(fullscreen).resultIntent)
-        app.idle()
-        assertEquals(!muted, gallery.value.isVideoMuted)
+        assertTrue(app.idleUntil { content()!!.isVideosMuted == !muted })
+    }
+
+    // The card's picture pager: the node that pages on to the next picture.
+    private fun pager(view: View = app.activity.window.decorView): SemanticsNode? = when (view) {
+        is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            .firstOrNull { it.config.getOrNull(SemanticsActions.PageRight) != null }
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { pager(view.getChildAt(it)) }
+        else -> null
     }
 
     private fun playerView(view: View): PlayerView? = when (view) {
