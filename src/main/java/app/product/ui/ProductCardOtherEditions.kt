@@ -38,9 +38,9 @@ import androidx.compose.ui.unit.sp
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppDimens
 import app.ui.sizing.LocalAppStrings
-import app.product.ui.ProductMediaPagerItem
+import ru.galtano.mobile.model.commonRepositories.product.ProductDetailStateful.ProductMedia as ProductMediaPagerItem
 import ru.galtano.mobile.ui.composables.primitive.BonusCount
-import ru.galtano.mobile.ui.composables.primitive.PagerLineIndicator
+import ru.galtano.mobile.ui.composables.primitive.PagerIndicator
 
 /**
  * Shows the media pager with overlays (video button bottom-left, caption or status icons
@@ -153,7 +153,7 @@ fun ProductCardOtherEditions(
                 modifier = Modifier
                     .size(32.dp)
                     .align(Alignment.BottomEnd),
-                bonusCount = bonusCount
+                count = bonusCount
             )
         }
 
@@ -161,16 +161,16 @@ fun ProductCardOtherEditions(
 
         // The 92dp width fits exactly four 20dp items with three 4dp gaps: 4×20 + 3×4 = 92. The
         // highlighted item follows pagerState.currentPage.
-        PagerLineIndicator(
+        PagerIndicator(
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
                 .height(2.dp)
                 .width(92.dp),
-            listState = itemCallbacks,
+            pagerState = itemCallbacks,
             pageCount = media.size,
             currentPage = pagerState.currentPage,
-            itemWidth = 20.dp,
-            roundedCorners = true,
+            indicatorWidth = 20.dp,
+            indicatorShape = RoundedCornerShape(4.dp),
             spacing = 4.dp,
             inactiveColor = LocalAppColors.current.indicatorInactive,
             activeColor = LocalAppColors.current.indicatorActive
