@@ -77,7 +77,6 @@ import app.ui.specs.SpecsColumn
 import app.ui.list.ratingDialog
 import ui.product.CityEvent
 import ui.product.showPagination
-import product.ui.UrlImage
 import app.ui.sizing.DefaultCache
 import ru.galtano.mobile.ui.composables.primitive.NavBarWithShare
 import androidx.compose.animation.AnimatedContent
@@ -453,7 +452,7 @@ fun ProductImagePager(
                             )
                         }
                         .sharedElement(
-                            rememberSharedContentState(key = "product_image"),
+                            rememberSharedContentState(key = "product_media"),
                             animatedVisibilityScope,
                         )
                 },
@@ -567,11 +566,6 @@ private fun ProductTopBar(callbacks: ProductPageActions, state: ContentState, is
     )
 }
 
-private fun ProductDetailStateful.ProductMedia.url(): String = when (this) {
-    is ProductDetailStateful.ProductMedia.Picture -> url
-    is ProductDetailStateful.ProductMedia.Video -> coverUrlMax ?: coverUrlMid ?: url
-}
-
 @OptIn(ExperimentalSharedTransitionApi::class)
 @Composable
 private fun ProductDetailList(
@@ -597,18 +591,22 @@ private fun ProductDetailList(
     val product = mainData.product
     LazyColumn(state = listState, contentPadding = paddingValues) {
         item {
-            HorizontalPager(
-                state = pagerState,
-                modifier = with(sharedTransitionScope) {
-                    Modifier
-                        .fillMaxWidth()
-                        .height(360.dp)
-                        .offset { IntOffset(0, dragOffset.floatValue.roundToInt()) }
-                        .sharedElement(rememberSharedContentState(key = "product_image"), animatedVisibilityScope)
+            // The first commit's first item: the media pager and the rating row, whose summary opens the rating dialog.
+            // A tap on the pager opens the gallery on the page shown; the video button first turns the pager to the
+            // first video (the lowered media click, ListCallbackFunction1 kind 1).
+            ProductDetailItem(
+                onMediaClick = { toVideo ->
+                    if (toVideo) pagerState.requestScrollToPage(product.media.indexOfFirst { it is ProductDetailStateful.ProductMedia.Video })
+                    onImageClick(pagerState.currentPage)
                 },
-            ) { page ->
-                UrlImage(Modifier.fillMaxSize().clickable { onImageClick(page) }, product.media[page].url())
-            }
+                uiState = state,
+                sharedTransitionScope = sharedTransitionScope,
+                visibilityScope = animatedVisibilityScope,
+                pagerState = pagerState,
+                imagesListState = imagesListState,
+                actions = callbacks,
+                mediaState = ratingVotes,
+            )
         }
         item {
             ProductPurchaseBlock(

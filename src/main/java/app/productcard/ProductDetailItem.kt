@@ -18,9 +18,9 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import app.product.actions.ProductCardState
 import app.product.actions.ProductPageActions
-import app.product.ui.ProductImagesPager
-import app.product.ui.ProductRatingRow
-import app.theme.colors.DefaultShapes
+import app.product.ui.ProductCardOtherEditions as ProductImagesPager
+import app.product.ui.RatingRow as ProductRatingRow
+import app.ui.sizing.AppShapes as DefaultShapes
 
 // First list item: product images with badges, followed by the rating row.
 @OptIn(ExperimentalSharedTransitionApi::class)
@@ -67,7 +67,7 @@ internal fun ProductDetailItem(
             product.rating,
             mainData.ratingButtons,
             { mediaState.value = true },
-            actions.onRatingClick
+            actions.onSocialLikeClick
         )
     }
 }

@@ -27,6 +27,7 @@ object AppShapes {
     val smallShape: Shape = RoundedCornerShape(8.dp)
     val large: Shape = RoundedCornerShape(16.dp)
     val cornerRadius: Dp = 12.dp
+    val imageCornerRadius: Dp = 12.dp
 
     fun radius(): Dp = cornerRadius
 

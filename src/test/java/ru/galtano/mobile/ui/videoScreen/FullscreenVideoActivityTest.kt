@@ -3,7 +3,7 @@ package ru.galtano.mobile.ui.videoScreen
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
@@ -22,12 +22,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.galtano.mobile.AppRun
-import ru.galtano.mobile.model.commonRepositories.product.ProductDetailStateful
 import ru.galtano.mobile.ui.featureScreens.product.ProductCardFragment
 
 /**
- * The product card's video full screen: the card's gallery plays the product's video from the backend, its
- * fullscreen button opens it full screen, and the mute toggled there comes back to the card.
+ * The product card's video full screen: the card's video button opens its gallery on the product's video from the
+ * backend, the gallery player's fullscreen button opens it full screen, and the mute toggled there comes back to the card.
  */
 @RunWith(RobolectricTestRunner::class)
 class FullscreenVideoActivityTest {
@@ -43,14 +42,10 @@ class FullscreenVideoActivityTest {
         app.navigate(toCard.actionId, toCard.arguments)
         val card = app.fragment() as ProductCardFragment
         val content = { card.viewModel.stateHolder.stateFlow.value as? ProductCardState.ContentState }
-        assertTrue(app.idleUntil { content() != null && pager() != null })
+        assertTrue(app.idleUntil { content() != null && videoButton() != null })
         val muted = content()!!.isVideosMuted
-        // Swipe the card's pictures on to the video's cover and tap it: the card's gallery opens on the video.
-        repeat(content()!!.productMainData.product.media.indexOfFirst { it is ProductDetailStateful.ProductMedia.Video }) {
-            pager()!!.config[SemanticsActions.PageRight].action!!()
-            app.idle()
-        }
-        pager()!!.children.single { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!()
+        // The video button on the card's pictures turns them to the video and opens the card's gallery on it.
+        app.tap("to video")
         // The gallery's player shows once the backend's video is ready to play; its own fullscreen button opens it.
         assertTrue(app.idleUntil { playerView(app.activity.window.decorView)?.player?.playbackState == Player.STATE_READY })
         playerView(app.activity.window.decorView)!!.findViewById<View>(androidx.media3.ui.R.id.exo_fullscreen).performClick()
@@ -68,11 +63,11 @@ class FullscreenVideoActivityTest {
         assertTrue(app.idleUntil { content()!!.isVideosMuted == !muted })
     }
 
-    // The card's picture pager: the node that pages on to the next picture.
-    private fun pager(view: View = app.activity.window.decorView): SemanticsNode? = when (view) {
+    // The video button on the card's media pager.
+    private fun videoButton(view: View = app.activity.window.decorView): SemanticsNode? = when (view) {
         is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-            .firstOrNull { it.config.getOrNull(SemanticsActions.PageRight) != null }
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { pager(view.getChildAt(it)) }
+            .firstOrNull { "to video" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { videoButton(view.getChildAt(it)) }
         else -> null
     }
 
