@@ -2,7 +2,7 @@ package storage
 
 import android.content.Context
 import android.content.SharedPreferences
-import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import ru.galtano.mobile.model.remoteDataModels.auth.OAuthData
 import ru.valdalor.baseplatformnetworkmodule.model.network.PlatformAuthCallback
@@ -38,11 +38,11 @@ class AuthTokenStorage(context: Context) : PlatformAuthHeaders, PlatformAuthCall
     /**
      * Subject для отслеживания события авторизации.
      */
-    val authStateSubject = BehaviorSubject.create<Boolean>()
+    val authStateSubject = PublishSubject.create<Boolean>()
 
     /**
      * Initializers run in declaration order, so preferences and the subject already exist here;
-     * the subject starts with the stored login state.
+     * observers get only the changes that come after they subscribe.
      */
     init {
         authStateSubject.onNext(getAccessToken() != null)
