@@ -83,12 +83,16 @@ class AppRun : ExternalResource() {
         backend.stop()
     }
 
-    /** Starts MainActivity; with [onboarded] false the app goes the first-start way. */
+    /**
+     * Starts MainActivity and returns once the app's start has loaded (the basket, favourites) and its splash is gone,
+     * as a user first gets it; with [onboarded] false the app goes the first-start way.
+     */
     fun start(onboarded: Boolean = true): MainActivity {
         context.getSharedPreferences("ONBOARDING_PREFS_FILE_NAME", Context.MODE_PRIVATE).edit()
             .putBoolean("IS_ONBOARDING_COMPLETED_KEY", onboarded).commit()
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         activity = controller.get()
+        check(idleUntil { !activity.mainViewModel.isLoading.value }) { "the app's start did not end: its splash stays" }
         idle()
         return activity
     }
