@@ -210,8 +210,8 @@ class ProductCardViewModel(
     }
 
     /**
-     * Runs once the product card is loaded: the view is sent to analytics, the product is saved to
-     * the viewed-products history, and unavailable products get their notification settings read.
+     * Runs once the product card is loaded: the view is sent to analytics and the product is saved
+     * to the viewed-products history.
      */
     fun onProductDetailsLoaded(details: ProductCardDomain) {
         val args = argsProvider.value as ProductCardFragmentArgs
@@ -230,10 +230,6 @@ class ProductCardViewModel(
             .subscribeOn(Schedulers.io())
             .subscribe({ Logger.debug("Добавили bkId = ${product.bkId} chgId = ${product.chgId} в историю просмотренных товаров") }, Timber::e)
             .also(::addDisposable)
-        // Unavailable and where-to-buy products show the back-in-stock toggle, which needs the push setting.
-        if (listOf(LocalProductState.UNAVAILABLE, LocalProductState.WHERE_TO_BUY).contains(product.state)) {
-            getNotificationSettingInfo()
-        }
     }
 
     /**
@@ -318,6 +314,11 @@ class ProductCardViewModel(
                     emptyList(),
                 )
                 stateHolder.handleEvent(ProductStateEvent.NewProductData(mainData, stateFlow.value, DeliveryState.Loading, ReviewListState.Loading))
+                // Unavailable and where-to-buy products show the back-in-stock toggle, which needs the push setting; it is
+                // read once the new content (which resets the toggle) is shown, or the setting would land before it.
+                if (listOf(LocalProductState.UNAVAILABLE, LocalProductState.WHERE_TO_BUY).contains(product.state)) {
+                    getNotificationSettingInfo()
+                }
             }
         }
     }
