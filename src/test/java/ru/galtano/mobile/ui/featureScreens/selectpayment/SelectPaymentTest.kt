@@ -31,11 +31,7 @@ class SelectPaymentTest {
 
     @Test
     fun paymentOnReceiptIsChosen() {
-        val checkout = CheckoutSteps.openCheckout(app)
-        val (delivery, _) = CheckoutSteps.choosePickupPointOnMap(app, checkout)
-        // What the delivery screen's "Продолжить" posts.
-        delivery.postSingleEvents(SelectDeliveryDestination.SelectPaymentDestination(SelectPaymentArgs(false)))
-        assertTrue(app.idleUntil { app.fragment() is SelectPaymentFragment })
+        val checkout = openSelectPayment()
         val payment = (app.fragment() as SelectPaymentFragment).viewModel
         assertTrue("texts: ${app.texts()}", app.idleUntil { app.texts().containsAll(listOf("Картой онлайн", "СБП", "При получении")) })
         payment.selectPaymentType(PaymentMethod.Cash(true))
@@ -47,10 +43,7 @@ class SelectPaymentTest {
 
     @Test
     fun sbpInfoSheetOpensAndCloses() {
-        val checkout = CheckoutSteps.openCheckout(app)
-        val (delivery, _) = CheckoutSteps.choosePickupPointOnMap(app, checkout)
-        delivery.postSingleEvents(SelectDeliveryDestination.SelectPaymentDestination(SelectPaymentArgs(false)))
-        assertTrue(app.idleUntil { app.fragment() is SelectPaymentFragment })
+        openSelectPayment()
         assertTrue(app.idleUntil { app.texts().contains("СБП") })
         val root = composeRoot(app.activity.window.decorView)!!
         val nodes = root.semanticsOwner.getAllSemanticsNodes(false)
@@ -64,6 +57,13 @@ class SelectPaymentTest {
             it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Обновить" } == true && it.config.getOrNull(SemanticsActions.OnClick) != null
         }.config[SemanticsActions.OnClick].action!!()
         assertTrue(app.idleUntil { !sheet.isShowing })
+    }
+
+    /** Checkout with a pickup point chosen, then select payment, as the delivery screen's "Продолжить" posts it. */
+    private fun openSelectPayment() = CheckoutSteps.openCheckout(app).also { checkout ->
+        val (delivery, _) = CheckoutSteps.choosePickupPointOnMap(app, checkout)
+        delivery.postSingleEvents(SelectDeliveryDestination.SelectPaymentDestination(SelectPaymentArgs(false)))
+        assertTrue(app.idleUntil { app.fragment() is SelectPaymentFragment })
     }
 
     private fun composeRoot(view: View): ViewRootForTest? = when (view) {
