@@ -531,7 +531,7 @@ object AppStrings {
     val otherActionTitle: String = "Другое"
     val otherActionsButton: String = "Другие действия"
     val otherAmount: String = "Другая сумма"
-    val otherPaymentLabel: String = "Другой способ"
+    val otherPaymentLabel: String = "Бонусами и сертификатом"
     val outboundLoadingText: String = "Отправляем данные"
     val outboundLoadingTitle: String = "Отправка"
     val overLimitMessage: String = "Превышен лимит"
@@ -730,7 +730,7 @@ object AppStrings {
     val specsTitle: String = "Характеристики"
     val splitPaymentNoteText: String = "Оплата частями без переплат"
     val splitPaymentNoteTitle: String = "Оплата частями"
-    val standardPaymentLabel: String = "Оплата"
+    val standardPaymentLabel: String = "Картой онлайн"
     val stateTextCollapsed: String = "Развернуть"
     val stateTextExpanded: String = "Свернуть"
     val statusImageDescription: String = "Статус"
@@ -865,13 +865,13 @@ object AppStrings {
     fun dateWithCost(date: Any?, cost: Any?): String = "$date, $cost"
     fun deliveryDateCost(date: Any?, cost: Any?, interval: Any?): String = "$date, $interval, $cost"
     fun deliveryPrice(price: Any?): String = "Доставка $price"
-    fun expirationText(amount: Any?, date: Any?): String = "$amount сгорят $date"
+    fun expirationText(amount: Any?, date: Any?): String = "$amount ${plural(amount as Number, "бонусов сгорят", "бонус сгорит", "бонуса сгорят")} $date"
     fun formatAddress(address: Any?): String = "$address"
     /** The word after a balance the caller has already written out ("бонусов" after "0 "). */
     fun formatBalance(balance: Number): String = plural(balance, "бонусов", "бонус", "бонуса")
     fun formatBonusCount(count: Number): String = "$count ${plural(count, "бонусов", "бонус", "бонуса")}"
     fun formatDayLabel(weekday: Any?, date: Any?, time: Any?): String = "$weekday, $date, $time"
-    fun formatExpiration(amount: Any?, date: Any?): String = "$amount сгорят $date"
+    fun formatExpiration(amount: Any?, date: Any?): String = "$amount ${plural(amount as Number, "бонусов сгорят", "бонус сгорит", "бонуса сгорят")} $date"
     fun formatGoods(count: Number): String = plural(count, "товаров", "товар", "товара")
     fun formatItems(n: Number, genitivePlural: String, singular: String, plural2to4: String): String =
         plural(n, genitivePlural, singular, plural2to4)
