@@ -23,7 +23,7 @@ import ru.galtano.mobile.BackendUser.Companion.get
 import ru.galtano.mobile.ui.featureScreens.certificateZenriMex.additional.CertificateShareLinksFragment
 import ru.galtano.mobile.ui.featureScreens.certificateZenriMex.model.CertificateZenriMexArgs
 
-/** The thanks page of a paid order of two certificates: "Смотреть все" opens their share links, the button below saves their PDFs. */
+/** The thanks page of a paid order of two certificates: "Смотреть все ссылки" opens their share links, the button below saves their PDFs. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h3000dp")
 class CertificateThanksTest {
@@ -47,13 +47,13 @@ class CertificateThanksTest {
         val screen = app.fragment() as CertificateZenriMexFragment
         val store = screen.viewModel.store.store
         assertTrue(app.idleUntil { store.value.pendingState.order.items?.size == 2 })
-        assertTrue(app.idleUntil { app.texts().contains("Смотреть все") })
+        assertTrue(app.idleUntil { app.texts().contains("Смотреть все ссылки") })
 
-        click("Как использовать")
+        click("Скачать PDF")
         assertTrue("texts: ${app.texts()}", app.idleUntil { "Файлы сохранены в загрузки" in app.texts() })
         assertEquals(false, store.value.pendingState.isDownloadPdfLoading)
 
-        click("Смотреть все")
+        click("Смотреть все ссылки")
         assertTrue(app.idleUntil { app.fragment() is CertificateShareLinksFragment })
         val links = store.value.pendingState.order.items!!.map { it.link }
         assertTrue(app.idleUntil { app.texts().containsAll(links) })
