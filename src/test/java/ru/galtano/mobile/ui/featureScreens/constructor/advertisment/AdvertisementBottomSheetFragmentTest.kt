@@ -26,8 +26,8 @@ class AdvertisementBottomSheetFragmentTest {
         val home = (app.fragment() as DashboardFragment).viewModel
         assertTrue(app.idleUntil { home.viewActions.state.value.promosState.getDataOrNull()?.isNotEmpty() == true })
         home.handleShowAllPromos(DashboardSection.PromotionShelfSection(home.viewActions.state.value.promosState))
-        assertTrue(app.idleUntil { app.fragment() is PromoConstructorListFragment && "Подробнее" in app.texts() })
-        app.tap("Подробнее")
+        assertTrue(app.idleUntil { app.fragment() is PromoConstructorListFragment && "Реклама" in app.texts() })
+        app.tap("Реклама")
         val sheet = { app.activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<AdvertisementBottomSheetFragment>().firstOrNull() }
         val texts = { sheet()?.dialog?.window?.decorView?.let { app.texts(it) }.orEmpty() }
         val shown = app.idleUntil { texts().containsAll(listOf(marker["advertiser"].asString, marker["description"].asString)) }
