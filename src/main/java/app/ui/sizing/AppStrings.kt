@@ -432,7 +432,7 @@ object AppStrings {
     val monday: String = "понедельник"
     val moreButton: String = "Подробнее о бонусной программе"
     val moreSpecs: String = "Все характеристики"
-    val multiHint: String = "Можно выбрать несколько"
+    val multiHint: String = "Сертификаты готовы к отправке"
     val myReviewsTitle: String = "Мои отзывы"
     val nameControlCharError: String = "Имя содержит недопустимые символы"
     val nameDoubleWordError: String = "Укажите только имя"
