@@ -1,6 +1,7 @@
 // Stand-in for the app's backend, for local runs and tests: a small HTTP server on 127.0.0.1 that answers the
 // endpoints of the app's Retrofit interfaces from seed.json and in-memory state. Routes match on the path's end, so
-// any base-URL prefix reaches them.
+// any base-URL prefix reaches them. Pictures are named https://img.local/<path> (seed.json, the code); the answers give
+// them at the server's own /img/<path>, where a PNG of one colour made from the path is drawn.
 package stubs.backend;
 
 import static stubs.backend.Json.arr;
@@ -17,6 +18,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import java.awt.Color;
+import java.awt.image.BufferedImage;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -29,8 +32,11 @@ import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import javax.imageio.ImageIO;
 
 public final class BackendServer {
+    /** The address pictures are named under; each answer gives them at this server's /img/. */
+    private static final String PICTURES = "https://img.local/";
     private final HttpServer server;
     private final Store store;
     private final List<Route> routes = new ArrayList<>();
@@ -193,7 +199,8 @@ public final class BackendServer {
                 type = ((Raw) result).type;
                 out = ((Raw) result).body;
             } else {
-                out = Json.GSON.toJson(result == null ? new JsonObject() : Json.of(result)).getBytes(StandardCharsets.UTF_8);
+                out = Json.GSON.toJson(result == null ? new JsonObject() : Json.of(result))
+                        .replace(PICTURES, "http://127.0.0.1:" + port() + "/img/").getBytes(StandardCharsets.UTF_8);
             }
         } catch (Fail f) {
             status = f.status;
@@ -285,7 +292,7 @@ public final class BackendServer {
     // ---------- resources ----------
 
     private JsonObject picture(int productId) {
-        return obj("id", String.valueOf(productId), "cdnType", "local", "url", "https://img.local/product/" + productId + ".jpg");
+        return obj("id", String.valueOf(productId), "cdnType", "chg", "url", "https://img.local/product/" + productId + ".jpg");
     }
 
     private JsonObject authorRes(JsonObject a) {
@@ -467,7 +474,7 @@ public final class BackendServer {
                 "location", obj("address", s.get("address"), "coordinates", obj("latitude", s.get("latitude"), "longitude", s.get("longitude")),
                         "city", city == null ? null : city.get("cityName"), "id", s.get("cityId")),
                 "openingHours", week,
-                "pinImage", obj("cdnType", "local", "url", "https://img.local/pin.png"), "phone", "+70000000000"));
+                "pinImage", obj("cdnType", "chg", "url", "https://img.local/pin.png"), "phone", "+70000000000"));
         return one(r, "metro", res("metro", "m" + s.get("id").getAsString(), obj("name", s.get("metro"), "color", "#d32f2f", "type", "metro")));
     }
 
@@ -588,7 +595,7 @@ public final class BackendServer {
     }
 
     private JsonObject promoRes(JsonObject p) {
-        JsonObject pic = obj("cdnType", "local", "url", p.get("picture"), "src", p.get("picture"));
+        JsonObject pic = obj("cdnType", "chg", "url", p.get("picture"), "src", p.get("picture"));
         return res("pageSale", p.get("id"), obj("name", p.get("name"), "previewText", p.get("previewText"), "detailText", p.get("detailText"),
                 "previewPicture", pic, "detailPicture", pic, "dateActiveFrom", p.get("dateActiveFrom"), "dateActiveTo", p.get("dateActiveTo"),
                 "properties", obj("productIds", p.get("productIds"))));
@@ -971,6 +978,15 @@ public final class BackendServer {
     // ---------- routes ----------
 
     private void routes() {
+        // --- pictures: one colour a path, whatever size or format the address names ---
+        on("GET", "img/(.+)", r -> {
+            BufferedImage image = new BufferedImage(240, 320, BufferedImage.TYPE_INT_RGB);
+            int rgb = Color.HSBtoRGB((r.g(1).hashCode() & 0xffff) / 65536f, 0.45f, 0.85f);
+            for (int y = 0; y < image.getHeight(); y++) for (int x = 0; x < image.getWidth(); x++) image.setRGB(x, y, rgb);
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            ImageIO.write(image, "png", png);
+            return new Raw(200, "image/png", png.toByteArray());
+        });
         // --- auth (AuthApiService, GaltanoAuthorizationApiService, BrSignApiService) ---
         on("POST", "v1/csrf/", r -> document(res("csrf", store.token(), obj("token", obj("code", store.token()))), null));
         on("POST", "v1/auth-issues/", r -> {
@@ -1710,7 +1726,7 @@ public final class BackendServer {
             for (JsonObject rv : store.reviews) {
                 if (rv.get("productId").getAsInt() != p.get("id").getAsInt()) continue;
                 int n = 0;
-                for (JsonElement e : rv.getAsJsonArray("photos")) out.add(res("productReviewPhoto", rv.get("id").getAsString() + "-" + n++, obj("cdnType", "local", "url", e)));
+                for (JsonElement e : rv.getAsJsonArray("photos")) out.add(res("productReviewPhoto", rv.get("id").getAsString() + "-" + n++, obj("cdnType", "chg", "url", e)));
             }
             return document(out, null);
         });
@@ -1741,13 +1757,13 @@ public final class BackendServer {
                 if (r.q("type") != null && !r.q("type").isBlank() && !r.q("type").equals(Json.str(s, "type"))) continue;
                 if ("true".equals(r.q("showOnMainOnly")) && !s.get("showOnMain").getAsBoolean()) continue;
                 out.add(res("pageContent", s.get("id"), obj("code", s.get("code"), "createdAt", s.get("createdAt"), "dateActiveFrom", s.get("createdAt"),
-                        "name", s.get("name"), "previewPicture", obj("cdnType", "local", "src", s.get("picture")), "previewText", s.get("previewText"), "type", s.get("type"))));
+                        "name", s.get("name"), "previewPicture", obj("cdnType", "chg", "src", s.get("picture")), "previewText", s.get("previewText"), "type", s.get("type"))));
             }
             return paged(out, r.qi("page", 1), r.qi("per-page", 20));
         });
         on("GET", "v1/page-selection/([^/]+)/", r -> {
             JsonObject s = byId("pageSelections", r.g(1));
-            JsonObject pic = obj("cdnType", "local", "url", s.get("picture"), "src", s.get("picture"));
+            JsonObject pic = obj("cdnType", "chg", "url", s.get("picture"), "src", s.get("picture"));
             return document(res("pageSelection", s.get("id"), obj("code", s.get("code"), "dateActiveFrom", s.get("createdAt"), "dateActiveTo", null,
                     "detailPicture", pic, "detailText", s.get("previewText"), "name", s.get("name"), "previewPicture", pic, "previewText", s.get("previewText"),
                     "properties", obj("isCycle", false, "isPageConstructor", false, "isService", false))), null);
