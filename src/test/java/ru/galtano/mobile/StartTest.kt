@@ -2,8 +2,11 @@ package ru.galtano.mobile
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import coil3.SingletonImageLoader
 import java.io.File
+import java.nio.ByteBuffer
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +26,13 @@ class StartTest {
     @get:Rule
     val app = AppRun()
 
+    // Native graphics look up their java.nio classes once, on first use: let that be the test's thread. Done first on
+    // one of Coil's decoder threads, the lookup can fail and abort the process (coil-kt/coil#3049).
+    @Before
+    fun resolveNativeGraphicsClasses() {
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4))
+    }
+
     @Test
     fun dashboardShowsItemsFromBackend() {
         app.start()
@@ -35,5 +45,14 @@ class StartTest {
         val picture = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(picture))
         File("target/start-dashboard.png").outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    @Test
+    fun dashboardPicturesComeFromBackend() {
+        app.start()
+        // The shelves' first product: its picture fetched from the backend and decoded by the app's image loader.
+        val picture = "http://127.0.0.1:${app.backend.port()}/img/product/101.jpg"
+        val loaded = SingletonImageLoader.get(app.context).memoryCache!!
+        assertTrue("pictures: ${loaded.keys}", app.idleUntil { loaded.keys.any { it.key == picture && loaded[it]!!.image.width > 0 } })
     }
 }

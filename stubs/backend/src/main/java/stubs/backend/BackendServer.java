@@ -978,10 +978,11 @@ public final class BackendServer {
     // ---------- routes ----------
 
     private void routes() {
-        // --- pictures: one colour a path, whatever size or format the address names ---
-        on("GET", "img/(.+)", r -> {
+        // --- pictures: one colour a path, whatever size or picture format the address names ---
+        on("GET", "img/(.+\\.(?:jpg|png|webp))", r -> {
             BufferedImage image = new BufferedImage(240, 320, BufferedImage.TYPE_INT_RGB);
-            int rgb = Color.HSBtoRGB((r.g(1).hashCode() & 0xffff) / 65536f, 0.45f, 0.85f);
+            // The path's hash spread over the hues, so that neighbouring paths (101.jpg, 102.jpg) differ.
+            int rgb = Color.HSBtoRGB((r.g(1).hashCode() * 0x9E3779B9 >>> 8) / (float) (1 << 24), 0.45f, 0.85f);
             for (int y = 0; y < image.getHeight(); y++) for (int x = 0; x < image.getWidth(); x++) image.setRGB(x, y, rgb);
             java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
             ImageIO.write(image, "png", png);
@@ -2245,7 +2246,7 @@ public final class BackendServer {
         card.add("isbn", p.get("isbn").isJsonNull() ? new JsonArray() : arr(List.of(p.get("isbn"))));
         card.add("images", arr(List.of(picture(id).get("url"))));
         if (p.has("video")) {
-            // The video is served by this backend (Mp4); its cover, like the pictures, is an image address.
+            // The video is served by this backend (Mp4), its cover like the pictures (/img/).
             String name = p.getAsJsonObject("video").get("name").getAsString();
             String link = "http://127.0.0.1:" + port() + "/video/" + name + ".mp4", cover = "https://img.local/video/" + name + ".jpg";
             card.add("video", arr(List.of(obj("linkMid", link, "linkMax", link, "coverLinkMid", cover, "coverLinkMax", cover))));

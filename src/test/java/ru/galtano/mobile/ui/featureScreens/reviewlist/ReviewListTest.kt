@@ -62,7 +62,7 @@ class ReviewListTest {
         list.viewModel.handleReviewPhotoClick(reviews.single { it.id == "501" }, 0)
         app.idle(1000)
         assertTrue(app.idleUntil { app.fragment() is GalleryScreenFragment })
-        assertEquals(listOf("https://img.local/review/501-1.jpg"), (app.fragment() as GalleryScreenFragment).viewModel.let { vm ->
+        assertEquals(listOf("http://127.0.0.1:${app.backend.port()}/img/review/501-1.jpg"), (app.fragment() as GalleryScreenFragment).viewModel.let { vm ->
             vm.argsDelegate.value.args.media.map { (it as GalleryScreenArgs.Media.Picture.FromUrl).url } })
     }
 }
