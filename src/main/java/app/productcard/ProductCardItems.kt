@@ -113,14 +113,18 @@ fun ProductCharacteristicsItem(uiState: ProductCardState.ContentState, actions: 
     )
 }
 
-/** The product's series, one spec row each (SpecCard); a placeholder row while loading. */
+/**
+ * The product's series, one spec row each (SpecCard) under the specs; a placeholder row while
+ * loading. The state holds a series' title and slug, no address, so the rows are plain text, as
+ * the publisher's.
+ */
 @Composable
 fun ProductSeriesItem(uiState: ProductCardState.ContentState, actions: ProductPageActions, isLoading: Boolean) {
     val series = uiState.productMainData.product.series.filter { it.title.isNotEmpty() }
     if (isLoading) {
-        LoadingRow(Modifier.padding(start = 20.dp, top = 52.dp, end = 20.dp))
+        LoadingRow(Modifier.padding(horizontal = 20.dp, vertical = 8.dp))
     } else if (series.isNotEmpty()) {
-        Column(Modifier.padding(start = 20.dp, top = 44.dp, end = 20.dp)) {
+        Column(Modifier.padding(horizontal = 20.dp)) {
             series.forEach { item ->
                 SpecCard(
                     Modifier.fillMaxWidth().padding(vertical = 8.dp),
@@ -176,10 +180,13 @@ fun ProductDeliveryItem(uiState: ProductCardState.ContentState) {
     )
 }
 
-/** A gap at the end of the list the height of the price bar, while the bar is shown over the list. */
+/**
+ * A gap at the end of the list the height of the price bar (drawPriceBlock: two dividers, 8dp
+ * paddings, the price and bonus lines), while the bar is shown over the list.
+ */
 @Composable
 fun ProductListBottomSpacer(showPriceBar: State<Boolean>) {
-    Spacer(Modifier.height(if (showPriceBar.value) 72.dp else 32.dp))
+    if (showPriceBar.value) Spacer(Modifier.height(64.dp))
 }
 
 /** A shelf of the card with its "show all" link, 52dp below the item above; empty shelves draw nothing. */
