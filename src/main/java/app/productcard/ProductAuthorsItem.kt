@@ -14,12 +14,13 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import app.product.actions.ProductCardState
 import app.product.actions.ProductPageActions
-import app.product.ui.ProductInfoSection
+import app.product.ui.productStats
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppTypography
-import com.google.android.gms.internal.measurement.j0_2
+import androidx.compose.foundation.layout.Spacer
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
-import ru.galtano.mobile.ui.composables.primitive.ClickableAnnotatedText
+import ru.galtano.mobile.ui.composables.primitive.IconButton
 
 /**
  * Item with the author line and the product info section. position is the list index that the info
@@ -31,9 +32,9 @@ class ProductAuthorsItem(
     val scope: CoroutineScope,
     val listState: LazyListState,
     val position: Int,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         itemScope: LazyItemScope,
     ) {
         val modifier =
@@ -52,7 +53,7 @@ class ProductAuthorsItem(
                 val annotated =
                     buildAnnotatedString {
                         product.authors.forEachIndexed { index, it ->
-                            if (it.link.isNotEmpty()) {
+                            if (it.url.isNotEmpty()) {
                                 withStyle(
                                     SpanStyle(
                                         color = LocalAppColors.current.linkText,
@@ -60,8 +61,8 @@ class ProductAuthorsItem(
                                 ) {
                                     // The tag is the author id and the value is the link. The
                                     // annotation covers exactly the name, not the separator.
-                                    pushStringAnnotation(it.id, it.link)
-                                    append(it.name)
+                                    pushStringAnnotation(it.id, it.url)
+                                    append(it.fullName)
                                     pop()
                                 }
                             } else {
@@ -70,7 +71,7 @@ class ProductAuthorsItem(
                                         color = LocalAppColors.current.primaryText,
                                     ),
                                 ) {
-                                    append(it.name)
+                                    append(it.fullName)
                                 }
                             }
                             // The separator goes only between names: A, B, C gives "A, B, C" with
@@ -80,36 +81,29 @@ class ProductAuthorsItem(
                             }
                         }
                     }
-                j0_2.d(Modifier.height(4.dp))
-                ClickableAnnotatedText(
-                    null,
-                    annotated,
-                    0,
-                    0,
-                    style = LocalAppTypography.current.body.copy(color = LocalAppColors.current.primaryText),
-                    onClick = callbacks.onAuthorClick,
+                Spacer(Modifier.height(4.dp))
+                IconButton(
+                    text = annotated,
+                    typography = LocalAppTypography.current.body.copy(color = LocalAppColors.current.primaryText),
+                    onClick = callbacks.onAuthorsClick,
                 )
             }
-            j0_2.d(Modifier.height(12.dp))
-            ProductInfoSection(
-                modifier = null,
+            Spacer(Modifier.height(12.dp))
+            productStats(
+                modifier = Modifier,
                 reviewsCount = product.reviewsCount,
-                specs = remember(
+                reviewsClick = remember(
                     scope,
                     listState,
                     position,
                 ) {
-                    ScrollToItemAction(
-                        scope,
-                        listState,
-                        position,
-                    )
+                    { scope.launch { listState.animateScrollToItem(position) }; Unit }
                 },
                 excerpt = product.excerpt,
-                isBook = product.isBook,
-                availableFormats = callbacks.onFormatClick,
+                isAlternative = product.isBook,
+                excerptClick = callbacks.excerptClick,
             )
-            j0_2.d(Modifier.height(24.dp))
+            Spacer(Modifier.height(24.dp))
         }
     }
 }

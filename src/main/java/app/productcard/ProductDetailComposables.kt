@@ -39,6 +39,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -51,6 +52,8 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
@@ -169,7 +172,7 @@ fun ProductPurchaseBlock(
             enabled,
             stateful.bookmarkState == LocalBookmarkState.IN_BOOKMARKS,
             stateful.isBookmarkLoading,
-            inStock,
+            stateful.isProductActionLoading,
             onShare,
             onFavorite,
         )
@@ -265,6 +268,7 @@ fun ProductDetailContent(
     val isActionLoading = remember { mutableStateOf(false) }
     val ratingVotes = remember { mutableStateOf(false) }
     val isUnavailable = remember { mutableStateOf(false) }
+    val titleHeight = remember { mutableIntStateOf(0) }
 
     val product = state.productMainData
 
@@ -273,24 +277,39 @@ fun ProductDetailContent(
         snackbarHost = { AppSnackbarHost(snackbarController) },
         containerColor = LocalAppColors.current.background,
     ) { paddingValues ->
-        ProductDetailList(
-            paddingValues = paddingValues,
-            fixedItemsCount = (if (state.whereToBuyState != null) 1 else 0) + 6,
-            listState = listState,
-            imagesListState = imagesListState,
-            pagerState = pagerState,
-            callbacks = callbacks,
-            state = state,
-            dragOffset = dragOffset,
-            ratingVotes = ratingVotes,
-            isActionLoading = isActionLoading,
-            isUnavailable = isUnavailable,
-            isListScrolled = isListScrolled,
-            onImageClick = onImageClick,
-            coroutineScope = coroutineScope,
-            animatedVisibilityScope = animatedVisibilityScope,
-            sharedTransitionScope = sharedTransitionScope,
-            enabled = enabled,
+        // The first commit's list: ProductListBuilder2 adds the card's items. Its arguments are this screen's
+        // states in the order the first commit handed them to the list (the drag offset excepted: the title
+        // item keeps its own height state). The builder is remembered so that LazyColumn gets the same content
+        // until one of these keys changes; the state holders are read when the items compose.
+        val position = (if (state.whereToBuyState != null) 1 else 0) + 6
+        LazyColumn(
+            state = listState,
+            contentPadding = paddingValues,
+            content = remember(state, sharedTransitionScope, animatedVisibilityScope, pagerState, imagesListState, callbacks, coroutineScope, listState, position, enabled) {
+                ProductListBuilder2(
+                    uiState = state,
+                    // A tap on the pager opens the gallery on the page shown; the video button first turns the
+                    // pager to the first video (the lowered media click, ListCallbackFunction1 kind 1).
+                    onMediaClick = { toVideo ->
+                        if (toVideo) pagerState.requestScrollToPage(state.productMainData.product.media.indexOfFirst { it is ProductDetailStateful.ProductMedia.Video })
+                        onImageClick(pagerState.currentPage)
+                    },
+                    sharedTransitionScope = sharedTransitionScope,
+                    visibilityScope = animatedVisibilityScope,
+                    pagerState = pagerState,
+                    imagesListState = imagesListState,
+                    actions = callbacks,
+                    mediaState = ratingVotes,
+                    titleOffset = titleHeight,
+                    scope = coroutineScope,
+                    listState = listState,
+                    position = position,
+                    stateKey = isActionLoading,
+                    bookmarkState = isUnavailable,
+                    isLoading = !enabled,
+                    showPriceBar = isListScrolled,
+                )
+            },
         )
     }
 
@@ -525,13 +544,15 @@ private fun ProductActionBar(
     enabled: Boolean,
     isBookmarked: Boolean,
     isBookmarkLoading: Boolean,
-    inStock: Boolean,
+    isProductActionLoading: Boolean,
     onProductClick: () -> Unit,
     onBookmarkClick: () -> Unit,
 ) {
     Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-        app.ui.product.ProductActionButton(Modifier, state, enabled, inStock, onProductClick)
-        app.ui.product.BookmarkButton(Modifier, isBookmarked, enabled && !isBookmarkLoading, true, onBookmarkClick)
+        app.ui.product.ProductActionButton(Modifier, state, enabled, isProductActionLoading, onProductClick)
+        // The icon-only button is told by the words of the move-to-favourites action.
+        val bookmarkDescription = LocalAppStrings.current.favouritesMoveAction
+        app.ui.product.BookmarkButton(Modifier.semantics { contentDescription = bookmarkDescription }, isBookmarked, enabled, isBookmarkLoading, onBookmarkClick)
     }
 }
 
@@ -564,82 +585,6 @@ private fun ProductTopBar(callbacks: ProductPageActions, state: ContentState, is
         color = toolbarColor.copy(alpha = if (isTopBarOpaque.value) 1f else 0f),
         maxLines = 1,
     )
-}
-
-@OptIn(ExperimentalSharedTransitionApi::class)
-@Composable
-private fun ProductDetailList(
-    paddingValues: PaddingValues,
-    fixedItemsCount: Int,
-    listState: LazyListState,
-    imagesListState: LazyListState,
-    pagerState: PagerState,
-    callbacks: ProductPageActions,
-    state: ContentState,
-    dragOffset: MutableFloatState,
-    ratingVotes: MutableState<Boolean>,
-    isActionLoading: MutableState<Boolean>,
-    isUnavailable: MutableState<Boolean>,
-    isListScrolled: State<Boolean>,
-    onImageClick: (Int) -> Unit,
-    coroutineScope: CoroutineScope,
-    animatedVisibilityScope: AnimatedVisibilityScope,
-    sharedTransitionScope: SharedTransitionScope,
-    enabled: Boolean,
-) {
-    val mainData = state.productMainData
-    val product = mainData.product
-    LazyColumn(state = listState, contentPadding = paddingValues) {
-        item {
-            // The first commit's first item: the media pager and the rating row, whose summary opens the rating dialog.
-            // A tap on the pager opens the gallery on the page shown; the video button first turns the pager to the
-            // first video (the lowered media click, ListCallbackFunction1 kind 1).
-            ProductDetailItem(
-                onMediaClick = { toVideo ->
-                    if (toVideo) pagerState.requestScrollToPage(product.media.indexOfFirst { it is ProductDetailStateful.ProductMedia.Video })
-                    onImageClick(pagerState.currentPage)
-                },
-                uiState = state,
-                sharedTransitionScope = sharedTransitionScope,
-                visibilityScope = animatedVisibilityScope,
-                pagerState = pagerState,
-                imagesListState = imagesListState,
-                actions = callbacks,
-                mediaState = ratingVotes,
-            )
-        }
-        item {
-            ProductPurchaseBlock(
-                modifier = Modifier.padding(horizontal = 20.dp),
-                stateful = product,
-                enabled = enabled && !state.isActionLoading,
-                inStock = !state.isUnavailable,
-                cityEvent = mainData.possibleBonusesForPurchase,
-                availability = mainData.quantityState,
-                storeAvailability = state.whereToBuyState,
-                title = mainData.userSelectedCity,
-                count = 0,
-                onShare = { callbacks.onProductBtnClick(product) },
-                onFavorite = { callbacks.onBookmarkBtnClick(product) },
-                onReviews = callbacks.onTownClick,
-                onAddToCart = callbacks.onWhereToBuyErrorRepeatClick,
-                onBuyNow = { isUnavailable.value = true },
-                onSubscribe = { isActionLoading.value = true },
-            )
-        }
-        item {
-            ProductDetailInfo(
-                modifier = Modifier.padding(horizontal = 20.dp),
-                stateful = product,
-                specs = mainData.visibleProductSpecs,
-                enabled = mainData.isMoreSpecsBtnNeeded,
-                onClickRetry = callbacks.onReadDescFurtherClick,
-                onDescriptionClick = callbacks.onMoreSpecsClick,
-                onAllReviewsClick = callbacks.onSpecClick,
-                onSimilarClick = callbacks.onCopySpecClick,
-            )
-        }
-    }
 }
 
 @OptIn(ExperimentalSharedTransitionApi::class)

@@ -3,55 +3,32 @@ package app.productcard
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-import app.productcard.MultiActionCallback
-import app.navigation2.SetStateAction
-import app.navigation2.SetTrueAction
 import app.product.actions.ProductCardState
 import app.product.actions.ProductPageActions
-import app.ui.compose2.ToggleThunk
 
 /**
- * Item that passes the content state and callbacks on to ProductDetailScreen.
+ * Item that passes the content state and callbacks on to ProductDetailInfo: the product's notices,
+ * its description and its characteristics.
  */
 class ProductDetailsItem(
     val uiState: ProductCardState.ContentState,
     val callbacks: ProductPageActions,
-    val expandedState: MutableState<Boolean>,
-    val visibleState: MutableState<Boolean>,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         with(uiState) {
-            ProductDetailScreen(
+            ProductDetailInfo(
                 modifier = Modifier.padding(horizontal = 20.dp),
-                product = productMainData.product,
-                isActionLoading = isActionLoading,
-                isUnavailable = isUnavailable,
-                possibleBonusesForPurchase =
-                productMainData.possibleBonusesForPurchase,
-                productSpecs = productMainData.productSpecs,
-                deliveryState = deliveryState,
-                userSelectedCity = productMainData.userSelectedCity,
-                priceWithBonuses = productMainData.priceWithBonuses,
-                onAddToNotification = callbacks.onAddToNotification,
-                reviewSettings = callbacks.onReviewSettings,
-                onMarkAsRead = remember(callbacks, uiState) {
-                    MultiActionCallback(callbacks, 2, uiState)
-                },
-                onAddToCart =  remember(callbacks, uiState) {
-                    ToggleThunk(callbacks, 1, uiState)
-                },
-                onShowNotReturnedBookPopup = remember {
-                    SetTrueAction(expandedState, 1)
-                },
-                onVisibleNotReturnedBookError = remember {
-                    SetStateAction(visibleState, 2)
-                },
+                stateful = productMainData.product,
+                specs = productMainData.visibleProductSpecs,
+                enabled = productMainData.isMoreSpecsBtnNeeded,
+                onClickRetry = callbacks.onReadDescFurtherClick,
+                onDescriptionClick = callbacks.onMoreSpecsClick,
+                onAllReviewsClick = callbacks.onSpecClick,
+                onSimilarClick = callbacks.onCopySpecClick,
             )
         }
     }

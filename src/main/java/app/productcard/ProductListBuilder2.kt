@@ -53,10 +53,10 @@ class ProductListBuilder2 internal constructor(
         // Explicit keys must be unique within the list, or LazyColumn throws. Unkeyed items are
         // identified by their index.
         listScope.item(key = "titleKey") {
-            ProductTitleItem(uiState, titleOffset)
+            ProductTitleItem(uiState, titleOffset)(this)
         }
         listScope.item {
-            ProductAuthorsItem(uiState, actions, scope, listState, position)
+            ProductAuthorsItem(uiState, actions, scope, listState, position)(this)
         }
         // The hint is added only for products on sale. Toggling it shifts the index of every later
         // unkeyed item, so the block after it carries its own key.
@@ -75,13 +75,13 @@ class ProductListBuilder2 internal constructor(
             }
         }
         listScope.item {
-            ProductReviewItem(uiState, actions, stateKey)
+            ProductReviewItem(uiState, actions, stateKey)(this)
         }
         listScope.item {
-            ProductDetailsItem(uiState, actions)
+            ProductDetailsItem(uiState, actions)(this)
         }
         listScope.item {
-            ProductDescriptionItem(uiState, actions)
+            ProductDescriptionItem(uiState, actions, stateKey)(this)
         }
         listScope.item {
             ProductCharacteristicsItem(uiState, actions)

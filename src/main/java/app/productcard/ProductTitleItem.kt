@@ -3,10 +3,11 @@ package app.productcard
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.d_2
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import app.product.actions.ProductCardState
 import app.ui.sizing.LocalAppColors
@@ -17,17 +18,17 @@ import app.ui.sizing.LocalAppTypography
  */
 class ProductTitleItem(
     val uiState: ProductCardState.ContentState,
-    val callback: MutableFloatState,
-) : @Composable LazyItemScope.() -> Unit {
+    val callback: MutableIntState,
+) {
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
-        // Without keys, remember builds one FormField on first composition and keeps it, so a
-        // later change of callback is not picked up.
-        val formField = remember {
-            FormField(callback, 0)
+    operator fun invoke(itemScope: LazyItemScope) {
+        // Without keys, remember builds one size listener on first composition and keeps it, so a
+        // later change of callback is not picked up. It stores the title's height in callback.
+        val sizeListener = remember {
+            { size: IntSize -> callback.intValue = size.height }
         }
         val modifier =
-            d_2.a(Modifier, formField)
+            Modifier.onSizeChanged(sizeListener)
                 .padding(horizontal = 20.dp)
         androidx.compose.material3.Text(
             uiState.productMainData.product.title,
