@@ -8,10 +8,12 @@ import androidx.compose.ui.unit.dp
 
 import app.product.actions.ProductCardState
 import app.product.actions.ProductPageActions
+import app.ui.compose4.ToggleSection
 
 /**
- * Item that passes the content state and callbacks on to ProductDetailInfo: the product's notices,
- * its description and its characteristics.
+ * Item with the push toggle (shown while the user's push notifications are off, so that a product
+ * can be awaited) and ProductDetailInfo: the product's notices, its description and its
+ * characteristics.
  */
 class ProductDetailsItem(
     val uiState: ProductCardState.ContentState,
@@ -20,6 +22,11 @@ class ProductDetailsItem(
     @Composable
     operator fun invoke(itemScope: LazyItemScope) {
         with(uiState) {
+            ToggleSection(
+                modifier = Modifier.padding(horizontal = 20.dp).padding(bottom = 20.dp),
+                state = pushToggleState,
+                onCheckedChange = callbacks.onNotificationToggleCheck,
+            )
             ProductDetailInfo(
                 modifier = Modifier.padding(horizontal = 20.dp),
                 stateful = productMainData.product,

@@ -1,5 +1,15 @@
 package ru.galtano.mobile.ui.featureScreens.product
 
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import app.di.ProductCardNavAction
 import com.google.gson.JsonParser
 import app.product.actions.ProductCardState
@@ -11,17 +21,18 @@ import org.junit.runner.RunWith
 import org.matomo.sdk.QueryParams
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import toggle.ToggleState
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import ru.galtano.mobile.AppRun
 import ru.galtano.mobile.BackendUser
 import ru.galtano.mobile.BackendUser.Companion.call
 import ru.galtano.mobile.BackendUser.Companion.get
 import ru.galtano.mobile.R
-import ru.galtano.mobile.model.commonRepositories.product.LocalProductState
-import ru.galtano.mobile.ui.composables.primitive.NoAuthType
 
 /** The product card, opened the way the shelves open it (action_global_nav_product_card with ProductCardNavAction). */
 @RunWith(RobolectricTestRunner::class)
+// A phone tall enough to show the card down to its description (its buy block, its push toggle) without scrolling.
+@Config(qualifiers = "w400dp-h1000dp")
 class ProductCardTest {
     @get:Rule
     val app = AppRun()
@@ -38,12 +49,13 @@ class ProductCardTest {
     private fun backendStore() = app.backend.get("store")!!
 
     @Test
-    fun cardShowsProductAndPutsItInBasket() {
+    fun cardShowsTitleAndAuthorsAndPutsProductInBasket() {
         app.start()
-        val card = open(101)
-        assertTrue(app.idleUntil { "Евгений Онегин" in app.texts() })
-        card.viewModel.onMainProductBtnClick(card.content().productMainData.product)
-        assertTrue(app.idleUntil { card.content().productMainData.product.state == LocalProductState.ADDED_TO_CART })
+        open(101)
+        // The title item and the authors item under it (the top bar shows the title alone).
+        assertTrue(app.idleUntil { ("Евгений Онегин" to "Пушкин Александр Сергеевич") in app.texts().zipWithNext() })
+        app.tap("Купить")
+        assertTrue(app.idleUntil { "Оформить" in app.texts() })
         val baskets = (backendStore().get("baskets") as Map<*, *>).values
         assertEquals(listOf(101), baskets.flatMap { b -> (b!!.get("items") as List<*>).map { it!!.get("productId") } })
     }
@@ -52,19 +64,20 @@ class ProductCardTest {
     fun signedInUserAddsProductToFavourites() {
         val user = BackendUser(app)
         app.start()
-        val card = open(101)
-        card.viewModel.onMainBookmarkBtnClick(card.content().productMainData.product)
-        assertTrue(app.idleUntil { card.content().productMainData.product.isBookmarked })
-        val favourites = (user.store.get("users") as Map<*, *>)[user.id]!!.get("favourites") as Set<*>
-        assertEquals(setOf(101), favourites)
+        open(101)
+        val favourites = { (user.store.get("users") as Map<*, *>)[user.id]!!.get("favourites") as Set<*> }
+        app.tap("В избранное")
+        assertTrue(app.idleUntil { favourites() == setOf(101) })
     }
 
     @Test
     fun guestBookmarkAsksToSignIn() {
         app.start()
-        val card = open(101)
-        card.viewModel.onMainBookmarkBtnClick(card.content().productMainData.product)
-        assertTrue(app.idleUntil { card.content().authBtmSheet == NoAuthType.FAV })
+        open(101)
+        app.tap("В избранное")
+        assertTrue(app.idleUntil {
+            ShadowDialog.getLatestDialog()?.let { "Войдите, чтобы видеть избранное на всех устройствах" in app.texts(it.window!!.decorView) } == true
+        })
         assertTrue((backendStore().get("users") as Map<*, *>).isEmpty())
     }
 
@@ -94,10 +107,17 @@ class ProductCardTest {
         subscriptions["mobilepush"] = false
         shadowOf(app.context as android.app.Application).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         app.start()
-        val card = open(103)
-        assertTrue(app.idleUntil { card.content().pushToggleState == ToggleState.WithToggle(false) })
-        card.viewModel.onNotificationToggleCheck(true)
+        open(103)
+        assertTrue(app.idleUntil { pushSwitch()?.config?.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.Off })
+        pushSwitch()!!.config[SemanticsActions.OnClick].action!!.invoke()
         assertTrue(app.idleUntil { subscriptions["mobilepush"] == true })
-        assertEquals(ToggleState.WithToggle(true), card.content().pushToggleState)
+        assertTrue(app.idleUntil { pushSwitch()?.config?.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.On })
+    }
+
+    // The card's push toggle: its switch has no words of its own, so it is found by its role.
+    private fun pushSwitch(view: View = app.activity.window.decorView): SemanticsNode? = when (view) {
+        is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).firstOrNull { it.config.getOrNull(SemanticsProperties.Role) == Role.Switch }
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { pushSwitch(view.getChildAt(it)) }
+        else -> null
     }
 }
