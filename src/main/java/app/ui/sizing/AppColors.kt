@@ -249,7 +249,7 @@ class AppColors(val isDark: Boolean) {
     @get:JvmName("getScrim") val scrim: Color = pick(0x99000000, 0x99000000)
     @get:JvmName("getSecondary") val secondary: Color = pick(0xFF7D838A, 0xFFA7A7AB)
     @get:JvmName("getSecondaryBackground") val secondaryBackground: Color = pick(0xFFF2F4F7, 0xFF1F1F22)
-    @get:JvmName("getSecondaryContainer") val secondaryContainer: Color = pick(0xFFF2F4F7, 0xFF1F1F22)
+    @get:JvmName("getSecondaryContainer") val secondaryContainer: Color = pick(0xFF1F1F22, 0xFFF2F4F7)
     @get:JvmName("getSecondaryContent") val secondaryContent: Color = pick(0xFF7D838A, 0xFFA7A7AB)
     @get:JvmName("getSecondaryPressed") val secondaryPressed: Color = pick(0xFFE4E7EB, 0xFF2C2C30)
     @get:JvmName("getSecondaryText") val secondaryText: Color = pick(0xFF7D838A, 0xFFA7A7AB)
