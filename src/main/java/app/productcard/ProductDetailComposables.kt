@@ -277,10 +277,11 @@ fun ProductDetailContent(
         snackbarHost = { AppSnackbarHost(snackbarController) },
         containerColor = LocalAppColors.current.background,
     ) { paddingValues ->
-        // The first commit's list: ProductListBuilder2 adds the card's items. Its arguments are this screen's
-        // states in the order the first commit handed them to the list (the drag offset excepted: the title
-        // item keeps its own height state). The builder is remembered so that LazyColumn gets the same content
-        // until one of these keys changes; the state holders are read when the items compose.
+        // The first commit's list: ProductListBuilder2 adds the card's items, from this screen's states (the
+        // buy block's buy-now raises isUnavailable, its price-drop card isActionLoading, as the purchase block's
+        // callbacks did; the title item keeps its own height state). The builder is remembered so that
+        // LazyColumn gets the same content until one of these keys changes; the state holders are read when
+        // the items compose.
         val position = (if (state.whereToBuyState != null) 1 else 0) + 6
         LazyColumn(
             state = listState,
@@ -304,8 +305,8 @@ fun ProductDetailContent(
                     scope = coroutineScope,
                     listState = listState,
                     position = position,
-                    stateKey = isActionLoading,
-                    bookmarkState = isUnavailable,
+                    stateKey = isUnavailable,
+                    bookmarkState = isActionLoading,
                     isLoading = !enabled,
                     showPriceBar = isListScrolled,
                 )

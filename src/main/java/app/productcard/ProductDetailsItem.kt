@@ -12,8 +12,7 @@ import app.ui.compose4.ToggleSection
 
 /**
  * Item with the push toggle (shown while the user's push notifications are off, so that a product
- * can be awaited) and ProductDetailInfo: the product's notices, its description and its
- * characteristics.
+ * can be awaited) and ProductDetailInfo: the product's notices and its description.
  */
 class ProductDetailsItem(
     val uiState: ProductCardState.ContentState,
@@ -30,7 +29,8 @@ class ProductDetailsItem(
             ProductDetailInfo(
                 modifier = Modifier.padding(horizontal = 20.dp),
                 stateful = productMainData.product,
-                specs = productMainData.visibleProductSpecs,
+                // The characteristics are the list's own item (ProductCharacteristicsItem), so none here.
+                specs = emptyList(),
                 enabled = productMainData.isMoreSpecsBtnNeeded,
                 onClickRetry = callbacks.onReadDescFurtherClick,
                 onDescriptionClick = callbacks.onMoreSpecsClick,

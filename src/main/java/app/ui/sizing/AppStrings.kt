@@ -834,8 +834,9 @@ object AppStrings {
     val promoButton: String = "Подробнее"
     val promoDescription: String = "Скидки и специальные предложения"
     val titleScreen: String = "Мои заказы"
-    val toggleTitle: String = "Списать бонусы"
-    val toggleDescription: String = "Бонусами можно оплатить часть заказа"
+    // ToggleSection's words: the push notifications toggle (dashboard, order, product card), in the words of the other push prompts.
+    val toggleTitle: String = "Уведомления"
+    val toggleDescription: String = "Включите уведомления, чтобы не пропустить важное"
     val wideProgressText: String = "Загрузка"
     val willWaiting: String = "Будет ждать"
     val wishesAction: String = "Добавить пожелания"
