@@ -91,14 +91,12 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.MutableFloatState
 import androidx.media3.common.Player
 import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.LocalContext
 import app.product.ui.ProductMediaItem
 import app.ui.video2.StringClickListener
-import kotlinx.coroutines.CoroutineScope
 import ru.galtano.mobile.model.commonRepositories.product.LocalBookmarkState
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppStrings
