@@ -150,12 +150,12 @@ fun ProductPublisherItem(uiState: ProductCardState.ContentState, actions: Produc
     )
 }
 
-/** The personal recommendations shelf (Shelf, position 1), loading while isLoading. */
+/**
+ * The personal recommendations: the first commit's ProductDescriptionItem draws that shelf (Shelf, position 1) higher
+ * up the list, so this item adds nothing of its own.
+ */
 @Composable
-fun ProductRecommendationsItem(uiState: ProductCardState.ContentState, actions: ProductPageActions, isLoading: Boolean) {
-    val shelf = uiState.productShelves.recommendationShelve
-    ProductShelf(if (isLoading) shelf.copy(isLoading = true) else shelf, 1, actions)
-}
+fun ProductRecommendationsItem(uiState: ProductCardState.ContentState, actions: ProductPageActions, isLoading: Boolean) = Unit
 
 /** The similar products shelf (Shelf, position 0), loading while isLoading. */
 @Composable

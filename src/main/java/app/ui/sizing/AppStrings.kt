@@ -583,7 +583,7 @@ object AppStrings {
     val printRequest: String = "Печать по запросу"
     val process: String = "В процессе"
     val productCaption: String = "Похожие товары"
-    val productCardCaption: String = "Товар"
+    val productCardCaption: String = "Скидка"
     val productListTitle: String = "Товары"
     val productsTitle: String = "Товары"
     val profileAboutApp: String = "О приложении"
