@@ -96,6 +96,13 @@ import ru.galtano.mobile.ui.featureScreens.product.WriteReviewAction
 import ru.galtano.mobile.ui.featureScreens.reservationMap.model.ReservationMapArgs
 import ru.galtano.mobile.ui.featureScreens.reviewlist.model.ReviewListArgs
 import ru.galtano.mobile.ui.featureScreens.reviewlist.model.ReviewUiModel
+import api.ApiResponse
+import app.product.mapToReviewResult
+import app.range.ReviewSortMode
+import app.review3.toReviewUiModels
+import paging.PagingConfig
+import ru.galtano.mobile.model.remoteDataModels.product.ProductReviewDto
+import ru.galtano.mobile.model.remoteDataModels.promo.Meta
 
 /**
  * Product card screen state. Shared dependencies go to the ProductViewModel base; the rest serve
@@ -201,7 +208,7 @@ class ProductCardViewModel(
                 ratingSingle,
                 BiFunction { info: ProductDetailStateful, rating: Any ->
                     // The city is read when both results are in; bonuses are set by the personal offer step.
-                    ProductCardDomain(info, cityInteractor.cityRepository.getSelectedCity().cityCode, BonusSelection.NoBonuses.instance, rating as RatingStats2, 0)
+                    ProductCardDomain(info, cityInteractor.cityRepository.getSelectedCity().cityName, BonusSelection.NoBonuses.instance, rating as RatingStats2, 0)
                 }
             ).flatMap { loadPersonalOffer(it) }
             .doOnSuccess { onProductDetailsLoaded(it) },
@@ -319,6 +326,12 @@ class ProductCardViewModel(
                 if (listOf(LocalProductState.UNAVAILABLE, LocalProductState.WHERE_TO_BUY).contains(product.state)) {
                     getNotificationSettingInfo()
                 }
+                // The blocks the content shows loading load now that it is shown: delivery (by the product's state),
+                // reviews, other editions and the similar shelf (by the product's chgId).
+                onProductStateAction(product.state)
+                loadReviews()
+                viewModelScope.launch { OtherEditionsUpdate(this@ProductCardViewModel, product).run() }
+                viewModelScope.launch { SimilarShelfUpdate(this@ProductCardViewModel, product.chgId).run() }
             }
         }
     }
@@ -405,6 +418,25 @@ class ProductCardViewModel(
                 stateHolder.handleEvent(ProductStateEvent.HideDeliveryTypes)
             }
         }
+    }
+
+    /**
+     * The card's reviews block: the first page of the product's reviews as the review list asks for it (newest
+     * first), its total, and whether the user has written one (guests have none). A failure is only logged.
+     */
+    fun loadReviews() {
+        val id = productId.toString()
+        val api = resourceProvider.api
+        val hasSelfReview = if (userInteractor.isAnonymous()) Single.just(false) else resourceProvider.getLikedReview(id).map { (it as List<*>).isNotEmpty() }
+        val page = PagingConfig().let { api.apiRequestHelper(api.reviewsApi.getProductReviews(id, it.itemsByPage, it.initialPage, ReviewSortMode.NEW.apiValue, "productReviewUserStats,productReviewCurrentCustomerStats")) }
+        Single.zip(hasSelfReview, page, BiFunction { self: Boolean, response: ApiResponse<List<ProductReviewDto>> ->
+            val total = response.meta?.get(Meta::class.java, MoshiProvider.moshi)?.pagination?.total.orZero()
+            ProductStateEvent.ReviewsUpdated(response.requireData().mapToReviewResult(null, null).toReviewUiModels(), total, self)
+        })
+            .applySchedulers()
+            .doOnSubscribe { stateHolder.handleEvent(ProductStateEvent.ReviewsLoading) }
+            .subscribe(stateHolder::handleEvent) { Logger.e(it) }
+            .also(::addDisposable)
     }
 
     fun loadRecommendations() {

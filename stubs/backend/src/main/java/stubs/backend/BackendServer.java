@@ -2221,6 +2221,10 @@ public final class BackendServer {
         card.addProperty("bonusPrice", (int) store.price(p));
         card.addProperty("ageRestrictions", "0+");
         card.addProperty("appreciated", false);
+        if (!p.get("seriesId").isJsonNull()) {
+            JsonObject s = store.series.get(p.get("seriesId").getAsInt());
+            card.add("series", arr(List.of(obj("slug", s.get("code"), "title", s.get("name")))));
+        }
         card.add("attendedForeignAgents", new JsonArray());
         JsonObject c = store.categories.get(p.get("categoryId").getAsInt());
         List<JsonObject> crumbs = new ArrayList<>();
