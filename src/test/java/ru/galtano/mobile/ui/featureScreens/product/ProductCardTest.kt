@@ -100,4 +100,53 @@ class ProductCardTest {
         assertTrue(app.idleUntil { subscriptions["mobilepush"] == true })
         assertEquals(ToggleState.WithToggle(true), card.content().pushToggleState)
     }
+
+    // The card's lower blocks, each loaded once the product is shown; a window tall enough to draw the whole list.
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w400dp-h6000dp")
+    fun similarShelfShowsTheBackendsSimilarProducts() {
+        app.start()
+        open(101)
+        // The backend's similar products of 101 are those of its author or its category: Сказки Пушкина.
+        assertTrue(app.idleUntil { "Сказки Пушкина" in app.texts().dropWhile { it != "Похожие товары" } })
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w400dp-h6000dp")
+    fun otherEditionsShowTheBackendsOtherEdition() {
+        app.start()
+        open(101)
+        // The backend's other edition of 101 (the same author): Сказки Пушкина at 550 ₽.
+        assertTrue(app.idleUntil { app.texts().zipWithNext().any { (heading, price) -> heading == "Товары" && price.filter(Char::isDigit) == "550" } })
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w400dp-h6000dp")
+    fun deliveryBlockNamesTheCityAndTheBackendsCourierTariff() {
+        app.start()
+        val card = open(101)
+        val city = card.viewModel.cityInteractor.cityRepository.getSelectedCity().cityName
+        assertTrue(app.idleUntil { ("Выберите город" to city) in app.texts().zipWithNext() })
+        // The backend's courier tariff costs 299 ₽.
+        assertTrue(app.idleUntil { app.texts().zipWithNext().any { (option, cost) -> option.startsWith("Курьером") && cost.filter(Char::isDigit) == "299" } })
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w400dp-h6000dp")
+    fun seriesRowShowsTheProductsSeries() {
+        app.start()
+        open(101)
+        // 101 is in the backend's series 31, Русская классика.
+        assertTrue(app.idleUntil { ("Серия" to "Русская классика") in app.texts().zipWithNext() })
+    }
+
+    @Test
+    fun reviewsBlockHoldsTheBackendsReviewsNewestFirst() {
+        app.start()
+        val card = open(101)
+        assertTrue(app.idleUntil { card.content().reviewsState is app.reviewlist.ui.ReviewListState.HasData })
+        val reviews = card.content().reviewsState as app.reviewlist.ui.ReviewListState.HasData
+        assertEquals(listOf("Хорошая бумага.", "Прекрасное издание."), reviews.reviews.map { it.review })
+        assertEquals(2, reviews.totalCount)
+    }
 }
