@@ -584,7 +584,7 @@ object AppStrings {
     val process: String = "В процессе"
     val productCaption: String = "Похожие товары"
     val productCardCaption: String = "Скидка"
-    val productListTitle: String = "Товары"
+    val productListTitle: String = "Другие издания"
     val productsTitle: String = "Товары"
     val profileAboutApp: String = "О приложении"
     val profileAuthText: String = "Войдите, чтобы видеть заказы и бонусы"

@@ -392,7 +392,7 @@ public final class BackendServer {
                 "category", obj("id", c.get("id"), "slug", c.get("code"), "title", c.get("name"), "url", "/catalog/" + c.get("code").getAsString()),
                 "rating", obj("count", String.valueOf(rating[0]), "votes", (int) rating[1], "reviews", (int) rating[1], "customerProductAttractionRate", null),
                 "picture", picture(id).get("url"), "originalPicture", picture(id).get("url"), "categoryChain", List.of(c.get("name").getAsString()),
-                "url", "/product/" + id, "binding", "hard",
+                "url", "/product/" + id, "binding", "Твёрдый переплёт",
                 "publisher", pub == null ? null : obj("id", pub.get("id").getAsString(), "slug", pub.get("code"), "title", pub.get("name")),
                 "startSale", null, "preorderDate", p.get("isPreOrder").getAsBoolean() ? Json.plusDays(30) : null, "startSaleDesc", null,
                 "sale", price < old, "isPurchased", false, "bestseller", p.get("isBestseller"), "new", p.get("isNovelty"),

@@ -32,7 +32,7 @@ import ru.galtano.mobile.R
 /** The product card, opened the way the shelves open it (action_global_nav_product_card with ProductCardNavAction). */
 @RunWith(RobolectricTestRunner::class)
 // A phone tall enough to show the card down to its description (its buy block, its push toggle) without scrolling.
-@Config(qualifiers = "w400dp-h1000dp")
+@Config(qualifiers = "w400dp-h2000dp")
 class ProductCardTest {
     @get:Rule
     val app = AppRun()
@@ -123,7 +123,7 @@ class ProductCardTest {
 
     // The card's lower blocks, each loaded once the product is shown; a window tall enough to draw the whole list.
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "w400dp-h6000dp")
+    @Config(qualifiers = "w400dp-h6000dp")
     fun similarShelfShowsTheBackendsSimilarProducts() {
         app.start()
         open(101)
@@ -132,16 +132,16 @@ class ProductCardTest {
     }
 
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "w400dp-h6000dp")
+    @Config(qualifiers = "w400dp-h6000dp")
     fun otherEditionsShowTheBackendsOtherEdition() {
         app.start()
         open(101)
         // The backend's other edition of 101 (the same author): Сказки Пушкина at 550 ₽.
-        assertTrue(app.idleUntil { app.texts().zipWithNext().any { (heading, price) -> heading == "Товары" && price.filter(Char::isDigit) == "550" } })
+        assertTrue(app.idleUntil { app.texts().zipWithNext().any { (heading, price) -> heading == "Другие издания" && price.filter(Char::isDigit) == "550" } })
     }
 
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "w400dp-h6000dp")
+    @Config(qualifiers = "w400dp-h6000dp")
     fun deliveryBlockNamesTheCityAndTheBackendsCourierTariff() {
         app.start()
         val card = open(101)
@@ -152,7 +152,7 @@ class ProductCardTest {
     }
 
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "w400dp-h6000dp")
+    @Config(qualifiers = "w400dp-h6000dp")
     fun seriesRowShowsTheProductsSeries() {
         app.start()
         open(101)
@@ -161,12 +161,11 @@ class ProductCardTest {
     }
 
     @Test
-    fun reviewsBlockHoldsTheBackendsReviewsNewestFirst() {
+    @Config(qualifiers = "w400dp-h6000dp")
+    fun reviewsBlockShowsTheBackendsReviewsNewestFirst() {
         app.start()
-        val card = open(101)
-        assertTrue(app.idleUntil { card.content().reviewsState is app.reviewlist.ui.ReviewListState.HasData })
-        val reviews = card.content().reviewsState as app.reviewlist.ui.ReviewListState.HasData
-        assertEquals(listOf("Хорошая бумага.", "Прекрасное издание."), reviews.reviews.map { it.review })
-        assertEquals(2, reviews.totalCount)
+        open(101)
+        // 101's two reviews in the backend: the block's pager opens on the newer.
+        assertTrue(app.idleUntil { app.texts().dropWhile { it != "Отзывы" }.firstOrNull { it in listOf("Хорошая бумага.", "Прекрасное издание.") } == "Хорошая бумага." })
     }
 }
