@@ -330,7 +330,7 @@ object AppStrings {
     val footerLinkLabel: String = "Правила использования сертификатов"
     val footerNotice: String = "Обратите внимание"
     val footerSubtitle: String = "Подробнее"
-    val footerText: String = "Подробнее"
+    val footerText: String = "Ваши личные данные не публикуются"
     val footerTitle: String = "Информация"
     val footnoteMultiple: String = "Условия акций"
     val footnoteSingle: String = "Условия акции"
