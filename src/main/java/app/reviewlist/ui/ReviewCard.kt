@@ -24,9 +24,10 @@ import ru.galtano.mobile.ui.featureScreens.reviewlist.model.ReviewUiModel
 fun ReviewCard(review: ReviewUiModel, onReviewClick: (ReviewUiModel) -> Unit, onHelpfulClick: (ReviewUiModel) -> Unit, onReportClick: (ReviewUiModel) -> Unit) {
 
     Column(modifier = Modifier.padding(16.dp)) {
-        Text(text = review.author, style = LocalTypography.current.title, color = LocalAppColors.current.textPrimary)
+        // The card's container is textPrimary (ReviewSection), so its texts take the screen's background colour.
+        Text(text = review.author, style = LocalTypography.current.title, color = LocalAppColors.current.background)
         Spacer(modifier = Modifier.height(12.dp))
-        Text(text = review.review)
+        Text(text = review.review, color = LocalAppColors.current.background)
         Spacer(modifier = Modifier.height(6.dp))
         Text(
             text = LocalAppStrings.current.reviewLink,

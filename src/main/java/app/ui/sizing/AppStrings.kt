@@ -652,7 +652,7 @@ object AppStrings {
     val reviewHelpfulTitle: String = "Отзыв полезен?"
     val reviewInfoLink: String = "Правила публикации отзывов"
     val reviewLabel: String = "Отзыв"
-    val reviewLink: String = "Отзывы"
+    val reviewLink: String = "Читать полностью"
     val reviewStatusLabel: String = "Статус отзыва"
     val reviewsFilterAll: String = "Все"
     val reviewsFilterFavorites: String = "Избранное"
