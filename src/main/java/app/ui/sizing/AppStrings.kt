@@ -364,7 +364,7 @@ object AppStrings {
     val inboundLoadingTitle: String = "Загрузка"
     val infoText: String = "Информация"
     val infoTitle: String = "Информация"
-    val inputButtonLabel: String = "Применить"
+    val inputButtonLabel: String = "Обновить"
     val inputHint: String = "Введите название города"
     val invalidCardNumber: String = "Неверный номер карты"
     val invalidCvv: String = "Неверный CVV"
