@@ -2,6 +2,7 @@
 
 package app.basket.composables
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -109,7 +110,8 @@ fun CartItemContent(
             // The delete handler goes in as onMinusClick, so the icon beside the title deletes;
             // content goes in as onPlusClick and drives the checkbox.
             CartItemDetails(
-                modifier = Modifier,
+                // Opaque, so that the details hide the action buttons under them (placed first, below).
+                modifier = Modifier.background(LocalAppColors.current.background),
                 state = state,
                 onMinusClick = onDeleteBtnClick,
                 onSaleHintClick = onSaleHintClick,
