@@ -20,7 +20,6 @@ import app.product.actions.ProductPageActions
 import app.product.ui.CityPickerBody
 import app.product.ui.ProductListSection
 import app.product.ui.Shelf
-import app.shelves.ProductShelfState
 import app.ui.extensions.shimmerBackground
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppShapes
@@ -157,11 +156,12 @@ fun ProductPublisherItem(uiState: ProductCardState.ContentState, actions: Produc
 @Composable
 fun ProductRecommendationsItem(uiState: ProductCardState.ContentState, actions: ProductPageActions, isLoading: Boolean) = Unit
 
-/** The similar products shelf (Shelf, position 0), loading while isLoading. */
+/** The similar products shelf (Shelf, position 0) with its "show all" link, loading while isLoading; empty, nothing. */
 @Composable
 fun ProductSimilarItem(uiState: ProductCardState.ContentState, actions: ProductPageActions, isLoading: Boolean) {
     val shelf = uiState.productShelves.similarShelve
-    ProductShelf(if (isLoading) shelf.copy(isLoading = true) else shelf, 0, actions)
+    val callbacks = actions.extraOptions ?: return
+    Shelf(Modifier.padding(top = 52.dp), true, if (isLoading) shelf.copy(isLoading = true) else shelf, 0, callbacks)
 }
 
 /**
@@ -187,13 +187,6 @@ fun ProductDeliveryItem(uiState: ProductCardState.ContentState) {
 @Composable
 fun ProductListBottomSpacer(showPriceBar: State<Boolean>) {
     if (showPriceBar.value) Spacer(Modifier.height(64.dp))
-}
-
-/** A shelf of the card with its "show all" link, 52dp below the item above; empty shelves draw nothing. */
-@Composable
-private fun ProductShelf(shelf: ProductShelfState<*>, position: Int, actions: ProductPageActions) {
-    val callbacks = actions.extraOptions ?: return
-    Shelf(Modifier.padding(top = 52.dp), true, shelf, position, callbacks)
 }
 
 /** A grey bar in place of a text row while its data loads. */
