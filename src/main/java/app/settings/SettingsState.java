@@ -16,7 +16,7 @@ public final class SettingsState implements StateProvider {
 
     @Override
     public final UiState getState() {
-        return new UiState.Loading();
+        return new UiState.Content();
     }
 
     @Override

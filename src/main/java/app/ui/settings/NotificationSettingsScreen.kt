@@ -16,43 +16,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.buttons.BackNavigationIcon
 import app.ui.sizing.LocalAppColors
-import app.ui.sizing.LocalAppStrings
 import app.ui.sizing.LocalAppTypography
-import notification.model.NotificationSetting
 import ru.galtano.mobile.ui.composables.primitive.PrimaryButton
-import ru.galtano.mobile.ui.composables.primitive.SwitchRow
-
-/**
- * The notification settings body: the title and one switch per loaded setting. Nothing but the
- * title shows while the list is not loaded.
- */
-@Composable
-fun NotificationSettingsScreen(
-    state: NotificationSettingsState,
-    onSwitchToggleAction: (Boolean, NotificationSetting.Channel) -> Unit,
-) {
-    Column(
-        modifier = Modifier.padding(start = 20.dp, top = 12.dp, end = 20.dp, bottom = 20.dp),
-    ) {
-        Text(
-            text = LocalAppStrings.current.notificationSettingsTitle,
-            color = LocalAppColors.current.headerText,
-            modifier = Modifier.fillMaxWidth(),
-            style = LocalAppTypography.current.header,
-        )
-        Spacer(modifier = Modifier.height(4.dp))
-        state.notificationSettingConfigList?.forEach { setting ->
-            SwitchRow(
-                Modifier.padding(vertical = 14.dp),
-                setting.isEnabled,
-                setting.title,
-                { onSwitchToggleAction(it, setting.channel) },
-                LocalAppColors.current.mainText,
-                LocalAppTypography.current.body,
-            )
-        }
-    }
-}
 
 /** The top bar with the back arrow. */
 @OptIn(ExperimentalMaterial3Api::class)

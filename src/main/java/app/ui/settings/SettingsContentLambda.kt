@@ -21,10 +21,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import app.core2.BottomContent
-import kotlin.Function2 as ComposableFunction2
-import kotlin.Function3 as ComposableFunction3
-import menu.MenuItem
-import modifiers.clickableWithoutIndication
+import app.ui.compose5.TextRowItem
+import extensions.noRippleClickable
 import ru.galtano.mobile.ui.composables.primitive.LoadingSpinner
 import ru.galtano.mobile.ui.composables.primitive.SwitchRow
 import ru.galtano.mobile.ui.featureScreens.notificationSettings.NotificationSettingsFragment
@@ -45,15 +43,15 @@ class SettingsContentLambda(
     val receiver: Any?,
     val kind: Int,
     val argument: Any?,
-) : ComposableFunction3 {
+) : @Composable (Any?, Any?, Any?) -> Unit {
     @Composable
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
         val kind = this.kind
         val receiver = this.receiver
         val argument = this.argument
         if (kind == 1) {
-            val body = receiver as ComposableFunction3
-            val header = argument as ComposableFunction2
+            val body = receiver as @Composable (PaddingValues) -> Unit
+            val header = argument as @Composable () -> Unit
             // Navigation bar padding keeps the bottom block clear of the system navigation bar.
             BottomContent(Modifier.navigationBarsPadding(), body, header)
         } else if (kind != 0) {
@@ -70,7 +68,7 @@ class SettingsContentLambda(
                     modifier = Modifier
                         .fillMaxSize()
                         .zIndex(2f)
-                        .clickableWithoutIndication(null) {},
+                        .noRippleClickable(null) {},
                 ) {
                     // The rounded background keeps the spinner readable over the content it
                     // covers.
@@ -96,32 +94,32 @@ class SettingsContentLambda(
                 )
                 // Authorized users get profile, logout and delete account items. Anyone else gets
                 // only the login item.
-                if (state.isAuthorized) {
-                    MenuItem(
-                        title = LocalAppStrings.current.profileItemTitle,
-                        iconRes = 2131231090,
+                if (state.isSigned) {
+                    TextRowItem(
+                        text = LocalAppStrings.current.profileItemTitle,
+                        icon = 2131231090,
                         onClick = { fragment.openProfile() },
                     )
                     // Logout and delete account open a confirmation dialog instead of acting at
                     // once.
-                    MenuItem(
-                        title = LocalAppStrings.current.logoutItemTitle,
-                        iconRes = 2131231147,
+                    TextRowItem(
+                        text = LocalAppStrings.current.logoutItemTitle,
+                        icon = 2131231147,
                         onClick = { logoutDialogVisible.value = true },
                         color = LocalAppColors.current.accent,
-                        showArrow = false,
+                        enabled = false,
                     )
-                    MenuItem(
-                        title = LocalAppStrings.current.deleteAccountItemTitle,
-                        iconRes = 2131231267,
+                    TextRowItem(
+                        text = LocalAppStrings.current.deleteAccountItemTitle,
+                        icon = 2131231267,
                         onClick = { deleteAccountDialogVisible.value = true },
                         color = LocalAppColors.current.alert,
-                        showArrow = false,
+                        enabled = false,
                     )
                 } else {
-                    MenuItem(
-                        title = LocalAppStrings.current.loginItemTitle,
-                        iconRes = 2131231202,
+                    TextRowItem(
+                        text = LocalAppStrings.current.loginItemTitle,
+                        icon = 2131231202,
                         onClick = { fragment.openLogin() },
                     )
                 }
@@ -163,7 +161,7 @@ class SettingsContentLambda(
                             Modifier.padding(vertical = 14.dp),
                             setting.isEnabled,
                             setting.title,
-                            { fragment.viewModel.setNotificationSubscribed(it, setting) },
+                            { fragment.viewModel.setNotificationSubscribed(it, setting.channel) },
                             LocalAppColors.current.mainText,
                             LocalAppTypography.current.body,
                         )

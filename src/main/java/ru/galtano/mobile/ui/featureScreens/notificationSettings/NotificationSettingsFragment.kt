@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import app.core2.ResultState
 import app.snackbar.SnackbarType
 import app.ui.settings.NotificationSettingDescriptionBottomSheet
-import app.ui.settings.NotificationSettingsScreen
+import app.ui.settings.SettingsContentLambda
 import app.ui.settings.NotificationSettingsTopBar
 import dagger.hilt.android.AndroidEntryPoint
 import notification.model.NotificationSetting
@@ -40,12 +40,7 @@ class NotificationSettingsFragment : Hilt_NotificationSettingsFragment<UiEvent, 
             scaffoldStateProvider = notificationSettingsState.value,
             onErrorRefreshClick = { navigateBack() },
             topBar = { NotificationSettingsTopBar(onBackPressedAction = { navigateBack() }) },
-            content = {
-                NotificationSettingsScreen(
-                    state = notificationSettingsState.value,
-                    onSwitchToggleAction = viewModel::setNotificationSubscribed
-                )
-            },
+            content = { SettingsContentLambda(notificationSettingsState, 0, this@NotificationSettingsFragment)(it, null, null) },
         )
         // The flag is set by StartLoading and cleared by StopLoading or a fresh SetLoadableState.
         if (notificationSettingsState.value.showSystemNotificationSettingDescriptionBottomSheet) {

@@ -3,12 +3,16 @@ package ru.galtano.mobile.ui.featureScreens.settings
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rxjava2.subscribeAsState
 import androidx.fragment.app.viewModels
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import mviext.toStateObservable
 import ru.galtano.mobile.ui.base.BaseFragment
 import app.settings.SettingsState
 import app.snackbar.SnackbarType
+import app.ui.settings.SettingsContentLambda
+import core.NavigationAnimation
+import ru.galtano.mobile.R
 
 @AndroidEntryPoint
 class SettingsFragment : Hilt_SettingsFragment<SettingsEffect, SettingsViewModel>() {
@@ -34,8 +38,28 @@ class SettingsFragment : Hilt_SettingsFragment<SettingsEffect, SettingsViewModel
             scaffoldStateProvider = state,
             onErrorRefreshClick = {},
         ) {
-
+            SettingsContentLambda(state, 2, this@SettingsFragment)(it, null, null)
         }
+    }
+
+    /** The "Профиль" item: the profile editing screen, as the profile screen opens it. */
+    fun openProfile() {
+        navigateTo(ActionOnlyNavDirections(R.id.action_global_edit_profile))
+    }
+
+    /** The "Войти" item: the sign-in screens, sliding up as from the profile screen. */
+    fun openLogin() {
+        navigateTo(ActionOnlyNavDirections(R.id.action_global_auth), animationTypeFlag = NavigationAnimation.SLIDE_VERTICAL)
+    }
+
+    /** Confirmed logout: the view model's Submit; its Dismiss then closes this screen. */
+    fun logout() {
+        settingsViewModel.actions.accept(SettingsCommand.Submit.INSTANCE)
+    }
+
+    /** Confirmed account deletion: the app has no call for it, so the Navigate effect answers with its error snackbar. */
+    fun deleteAccount() {
+        settingsViewModel.postSingleEvents(SettingsEffect.Navigate())
     }
 
     /**

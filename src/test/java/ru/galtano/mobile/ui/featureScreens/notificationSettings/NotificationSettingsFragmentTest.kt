@@ -7,7 +7,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.galtano.mobile.AppRun
-import notification.model.NotificationSetting
 import ru.galtano.mobile.BackendUser
 import ru.galtano.mobile.R
 import ru.galtano.mobile.BackendUser.Companion.get
@@ -26,7 +25,8 @@ class NotificationSettingsFragmentTest {
         app.navigate(R.id.action_global_notification_settings)
         val subscriptions = { (user.store.get("usersByPhone") as Map<*, *>).values.single()!!.get("subscriptions") as Map<*, *> }
         assertTrue("${subscriptions()}", subscriptions()["mobilepush"] == true)
-        (app.fragment() as NotificationSettingsFragment).viewModel.setNotificationSubscribed(false, NotificationSetting.Channel.mobilepush)
+        assertTrue(app.idleUntil { "Push-уведомления" in app.texts() })
+        app.tap("Push-уведомления")
         assertTrue("${subscriptions()}", app.idleUntil { subscriptions()["mobilepush"] == false })
     }
 }

@@ -6,12 +6,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import ru.galtano.mobile.AppRun
 import ru.galtano.mobile.BackendUser
 import ru.galtano.mobile.R
 import ru.galtano.mobile.ui.featureScreens.dashboard.DashboardFragment
 
-/** Settings: a signed-in user logs out there; the screen closes and the app's session is anonymous. */
+/** Settings: a signed-in user taps "Выйти" and confirms; the screen closes and the app's session is anonymous. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h3000dp")
 class SettingsFragmentTest {
@@ -25,7 +26,9 @@ class SettingsFragmentTest {
         val session = (app.fragment() as DashboardFragment).viewModel.userInteractor
         assertTrue(!session.isAnonymous())
         app.navigate(R.id.action_profile_to_settings)
-        (app.fragment() as SettingsFragment).viewModel.actions.accept(SettingsCommand.Submit.INSTANCE)
+        app.tap("Выйти")
+        assertTrue(app.idleUntil { ShadowDialog.getLatestDialog()?.let { "Выйти из аккаунта" in app.texts(it.window!!.decorView) } == true })
+        app.tap("Подтвердить", ShadowDialog.getLatestDialog().window!!.decorView)
         val done = app.idleUntil { app.fragment() !is SettingsFragment && session.isAnonymous() }
         assertTrue("${app.fragment()}", done)
     }
