@@ -1,15 +1,15 @@
 package app.galtano.callbacks
 
 import androidx.compose.runtime.MutableIntState
-import app.handlers.CompositeActionHandler
 import app.callbacks3.ProductEvent
 import app.compose.widgets.DisposeDispatcher
 import constructor.ProductCatalogViewModel
 import app.core2.ResultState
 import app.errors.ParsedError
 import app.filters.FilterListState
-import R.MenuState
-import navigation.SignupChange
+import app.contextmenu.ContextMenuState
+import androidx.compose.ui.layout.LayoutCoordinates
+import app.analytics.AnalyticsTracker
 import app.productcard.ProductCardViewModel
 import app.productpage2.ProductPageActions
 import app.productscreen.state.ProductViewEvent
@@ -18,8 +18,9 @@ import reservation.map.ReservationEvent
 import app.shelves.ProductShelfState
 import app.snackbar.FadeItem
 import app.snackbar.SnackbarItem
-import app.ui.extensions.IntentUtils
+import app.ui.extensions.shareText
 import app.user.UserSessionRepository
+import app.user.authCheckPrivate
 import app.user.fetchAuthError
 import kotlinx.coroutines.flow.update
 import kotlinx.serialization.InternalSerializationApi
@@ -58,34 +59,34 @@ class FunctionDispatcher(
         target as FilterListState.Content
         // Throws IndexOutOfBoundsException if p1 is outside boolFilters.
         val filter = target.boolFilters[p1]
-        return filter.count
+        return filter.value.count
       }
       1 -> {
         p1 as ResultState<*>
         target as ProductCardViewModel
         // Loading only sets the flag and keeps the current list and error. Any other ResultState
         // leaves the state unchanged.
-        if (p1 is ResultState.Loading) {
-          target.stateFlowInternal.update { it.copy(watchedShelve = it.watchedShelve.copy(isLoading = true)) }
-        } else if (p1 is ResultState.Failure) {
-          target.stateFlowInternal.update {
+        if (p1 is ResultState.Loading<*>) {
+          target.stateFlow.update { it.copy(watchedShelve = it.watchedShelve.copy(isLoading = true)) }
+        } else if (p1 is ResultState.Failure<*>) {
+          target.stateFlow.update {
             // The throwable must be a ParsedError, or the cast throws.
             it.copy(watchedShelve = it.watchedShelve.copy(error = p1.throwable as ParsedError, isLoading = false))
           }
-        } else if (p1 is ResultState.Success) {
+        } else if (p1 is ResultState.Success<*>) {
           // Drops the product being viewed, compared by its string form. For example, productId 42
           // removes every item whose bkId is "42".
           val newBooks = (p1.value as List<ProductCatalogStateful>).filterNot { it.bkId == target.productId.toString() }
-          target.stateFlowInternal.update {
+          target.stateFlow.update {
             it.copy(
-              watchedShelve = ProductShelfState.WatchedShelf(null, newBooks, false)
+              watchedShelve = ProductShelfState.WatchedProducts(newBooks, null, false)
             )
           }
         }
         return Unit
       }
       2 -> {
-        target as MenuState
+        target as ContextMenuState
         // p1 is ignored, and each call returns a new DisposeDispatcher.
         return DisposeDispatcher(target, 0)
       }
@@ -106,26 +107,27 @@ class FunctionDispatcher(
       4 -> {
         p1 as String
         target as CertificateShareLinksFragment
-        IntentUtils.shareText(target, "Поделиться сертификатом", p1)
+        target.shareText("Поделиться сертификатом", p1)
         return Unit
       }
       5 -> {
-        target as CompositeActionHandler
+        // The target is a CompositeActionHandler (kept out of the build), called as the function it is.
+        target as (Any?) -> Any?
         // p1 is ignored, and every call emits Loading.
-        target.invoke(ResultState.Loading())
+        target.invoke(ResultState.Loading<Any?>())
         return Unit
       }
       6 -> {
         p1 as List<*>
-        target as PagingCallback
+        target as PagingCallback<Any?>
         // Does nothing when no onAdditionalSuccess callback is set.
-        target.onAdditionalSuccess?.invoke(p1)
+        target.onAdditionalSuccess?.invoke(p1 as List<Any?>)
         return Unit
       }
       7 -> {
         p1 as Boolean
         target as SignUpFragment
-        target.getViewModel().snackbarHost.post(SignupChange.SubscribeChanged(p1))
+        target.viewModel.onSubscribeChanged(p1)
         return Unit
       }
       8 -> {
@@ -137,14 +139,15 @@ class FunctionDispatcher(
         // new state, including duplicates.
         return (p1 as List<ProductCatalogStateful>).map {
           if (it.bkId == updatedGuid) {
-            it.changeProductState(it, (target as ProductViewEvent.ProductCatalogUpdate.ProductStateChanged).newState)
+            it.changeProductState((target as ProductViewEvent.ProductCatalogUpdate.ProductStateChanged).newState)
           } else it
         }
       }
       9 -> {
         p1 as List<*>
         target as PromoDetailViewModel
-        target.analyticsManager.trackProductList(
+        AnalyticsTracker.trackProductList(
+          target.appAnalyticsManager,
           products = p1,
         )
         return Unit
@@ -154,12 +157,12 @@ class FunctionDispatcher(
         target as ProductEvent
         val event = target as ProductEvent.BasketItemsUpdate
         // A bkId missing from event.products passes null as the new state.
-        return p1.changeProductState(p1, event.products[p1.bkId])
+        return p1.changeProductState(event.products[p1.bkId])
       }
       11 -> {
-        p1 as J0.H_2
+        p1 as LayoutCoordinates
         target as MutableIntState
-        target.intValue = p1.a().toInt()
+        target.intValue = p1.size.height
         return Unit
       }
       12 -> {
@@ -180,7 +183,7 @@ class FunctionDispatcher(
       14 -> {
         p1 as ProductDomain
         target as ProductPageActions
-        target.listener.onProductClick(p1, 0, null, null)
+        target.onProductClick(p1)
         return Unit
       }
       else -> {
@@ -195,7 +198,8 @@ class FunctionDispatcher(
             SerialKind.CONTEXTUAL
           )
         )
-        p1.annotations = target._annotations
+        // The serializer's own (private) annotations, as its descriptor carries them.
+        p1.annotations = target.descriptor.annotations
         return Unit
       }
     }
