@@ -18,8 +18,8 @@ import app.ui.sizing.LocalAppTypography
 /**
  * The certificate share-links screen as CertificateShareLinksFragment calls it: the body of the
  * lowered [ColumnContentLambda] kind 0 (a scrolling column with a numbered title and a [LinkRow]
- * per link). The link row has one action icon, which is wired to [copyItem]; the fragment passes
- * no-op download and share actions, which have no control of their own here.
+ * per link). The link row's icon copies its link ([copyItem]) and its share icon shares it
+ * ([shareItem]); a link carries no PDF, so [downloadItem] has no control here.
  */
 @Composable
 fun CertificateShareLinksScreen(
@@ -40,7 +40,7 @@ fun CertificateShareLinksScreen(
                 color = LocalAppColors.current.textPrimary,
                 style = LocalAppTypography.current.bodyText,
             )
-            LinkRow(Modifier.padding(horizontal = 20.dp).padding(top = 16.dp), link, copyItem)
+            LinkRow(Modifier.padding(horizontal = 20.dp).padding(top = 16.dp), link, copyItem, LocalAppStrings.current.copyInfo, shareItem)
         }
     }
 }

@@ -5,6 +5,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import android.content.ClipboardManager
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import cardpayment.ActionFromCardPaymentToCertificateThxForOrder
@@ -16,6 +18,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.galtano.mobile.AppRun
 import ru.galtano.mobile.BackendUser
@@ -23,7 +26,7 @@ import ru.galtano.mobile.BackendUser.Companion.get
 import ru.galtano.mobile.ui.featureScreens.certificateZenriMex.additional.CertificateShareLinksFragment
 import ru.galtano.mobile.ui.featureScreens.certificateZenriMex.model.CertificateZenriMexArgs
 
-/** The thanks page of a paid order of two certificates: "Смотреть все ссылки" opens their share links, the button below saves their PDFs. */
+/** The thanks page of a paid order of two certificates: "Смотреть все ссылки" opens their share links, the button below saves their PDFs; a link's row copies or shares it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h3000dp")
 class CertificateThanksTest {
@@ -57,6 +60,14 @@ class CertificateThanksTest {
         assertTrue(app.idleUntil { app.fragment() is CertificateShareLinksFragment })
         val links = store.value.pendingState.order.items!!.map { it.link }
         assertTrue(app.idleUntil { app.texts().containsAll(links) })
+
+        // A link's row copies it and shares it.
+        app.tap("Скопировать")
+        assertEquals(links[0], app.activity.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text)
+        app.tap("Поделиться")
+        val chooser = shadowOf(app.activity.application).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertEquals(links[0], chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     private fun click(text: String) {
