@@ -1,5 +1,6 @@
 package ru.galtano.mobile.ui.featureScreens.settings
 
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -10,6 +11,7 @@ import org.robolectric.shadows.ShadowDialog
 import ru.galtano.mobile.AppRun
 import ru.galtano.mobile.BackendUser
 import ru.galtano.mobile.R
+import ru.galtano.mobile.sessions
 import ru.galtano.mobile.ui.featureScreens.dashboard.DashboardFragment
 
 /** Settings: a signed-in user taps "Выйти" and confirms; the screen closes and the app's session is anonymous. */
@@ -31,5 +33,8 @@ class SettingsFragmentTest {
         app.tap("Подтвердить", ShadowDialog.getLatestDialog().window!!.decorView)
         val done = app.idleUntil { app.fragment() !is SettingsFragment && session.isAnonymous() }
         assertTrue("${app.fragment()}", done)
+        // The backend holds no session and the app no token.
+        assertEquals(0, app.backend.sessions().size)
+        assertEquals(null, app.context.getSharedPreferences("OAUTH_PREFS_FILE_NAME", 0).getString("accessToken", null))
     }
 }
