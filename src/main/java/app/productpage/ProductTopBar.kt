@@ -36,7 +36,7 @@ fun ProductTopBar(
     CollapsingToolbar(
         modifier = Modifier.background(backgroundToolbarColor),
         navigationIcon = { ButtonContent(0, onBackClick).Content() },
-        actions = if (scrollBehavior.state.fraction == 1f)
+        additionalContent = if (scrollBehavior.state.fraction == 1f)
             null
         else
             ({ BookLinkContent(0, scrollBehavior, productImage, productTitle, productAuthors).Content() }),
