@@ -9,7 +9,6 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.text.input.TextFieldValue
 import app.di.ProductCardNavAction
 import app.product.actions.ProductCardState
 import com.google.gson.JsonObject
@@ -22,6 +21,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import ru.galtano.mobile.AppRun
 import ru.galtano.mobile.BackendUser
@@ -33,26 +33,30 @@ import ru.galtano.mobile.ui.featureScreens.product.ProductCardFragment
 
 /** Writing a review from the product card: rate, write the text, add a photo, send. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w320dp-h800dp")
 class WriteReviewTest {
     @get:Rule
     val app = AppRun()
 
-    private fun openCard(productId: Int): ProductCardFragment {
+    /** Opens the card and taps its "Написать отзыв", under its reviews. */
+    private fun writeReview(productId: Int): ProductCardFragment {
         app.start()
         app.navigate(R.id.action_global_nav_product_card, ProductCardNavAction(productId, 0, null).arguments)
         val card = app.fragment() as ProductCardFragment
         assertTrue(app.idleUntil { card.viewModel.stateHolder.stateFlow.value is ProductCardState.ContentState })
+        app.tap("1 отзыв")
+        app.tap("Написать отзыв")
         return card
     }
 
     @Test
     fun signedInUserSendsRatedReview() {
         val user = BackendUser(app)
-        openCard(102).viewModel.handleWriteReviewClick()
+        writeReview(102)
         assertTrue(app.idleUntil { app.fragment() is WriteReviewFragment })
         val form = (app.fragment() as WriteReviewFragment).viewModel
         form.handleRatingButtonClick(form.stateHolder.stateFlow.value.ratingButtons.single { it.attraction == CustomerAttraction.LIKE })
-        form.handleReviewChange(TextFieldValue("Перечитываю каждый год."))
+        app.type("Перечитываю каждый год.")
         // The gallery's add tile opens the system photo picker, which gives back one photo.
         val photo = File.createTempFile("review", ".jpg").apply { writeBytes("photo of the book".toByteArray()) }
         composeRoot(app.activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(false)
@@ -61,7 +65,7 @@ class WriteReviewTest {
         val picker = shadowOf(app.activity).nextStartedActivityForResult
         shadowOf(app.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         assertTrue(app.idleUntil { form.stateHolder.stateFlow.value.photos.singleOrNull()?.uploadedPhoto != null })
-        form.handleSendReviewClick()
+        app.tap("Отправить отзыв")
         assertTrue(app.idleUntil { form.stateHolder.stateFlow.value.isThanksForReviewBottomSheetVisible })
         val sent = (user.store.get("reviews") as List<*>).map { it as JsonObject }.single { it["userId"]?.asInt == user.id }
         assertEquals(102, sent["productId"].asInt)
@@ -73,8 +77,7 @@ class WriteReviewTest {
 
     @Test
     fun guestIsAskedToSignInBeforeWriting() {
-        val card = openCard(102)
-        card.viewModel.handleWriteReviewClick()
+        val card = writeReview(102)
         assertTrue(app.idleUntil {
             (card.viewModel.stateHolder.stateFlow.value as ProductCardState.ContentState).authBtmSheet == NoAuthType.REVIEW
         })

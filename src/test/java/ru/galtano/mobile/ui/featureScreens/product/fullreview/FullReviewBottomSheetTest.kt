@@ -1,22 +1,18 @@
 package ru.galtano.mobile.ui.featureScreens.product.fullreview
 
 import app.di.ProductCardNavAction
-import app.product.actions.ProductCardState
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import paging2.PagingState
+import org.robolectric.annotation.Config
 import ru.galtano.mobile.AppRun
 import ru.galtano.mobile.R
-import ru.galtano.mobile.ui.featureScreens.product.ProductCardFragment
-import ru.galtano.mobile.ui.featureScreens.reviewlist.ReviewListFragment
-import ru.galtano.mobile.ui.featureScreens.reviewlist.model.ReviewUiModel
 
 /** One review opened in full from the product card (action_show_full_review_bottom_sheet). */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w320dp-h800dp")
 class FullReviewBottomSheetTest {
     @get:Rule
     val app = AppRun()
@@ -25,21 +21,13 @@ class FullReviewBottomSheetTest {
     fun reviewOpensInFullFromCard() {
         app.start()
         app.navigate(R.id.action_global_nav_product_card, ProductCardNavAction(101, 0, null).arguments)
-        val card = app.fragment() as ProductCardFragment
-        assertTrue(app.idleUntil { card.viewModel.stateHolder.stateFlow.value is ProductCardState.ContentState })
-        // The card's reviews, as the review list loads them from the backend.
-        card.viewModel.handleAllReviewsClick()
-        assertTrue(app.idleUntil { app.fragment() is ReviewListFragment })
-        val list = (app.fragment() as ReviewListFragment).viewModel
-        assertTrue(app.idleUntil { list.store.state.value.reviewsPaging is PagingState.Content<*> })
-        val review = (list.store.state.value.reviewsPaging as PagingState.Content<*>).products.map { it as ReviewUiModel }.single { it.id == "501" }
-        app.activity.navController!!.popBackStack()
-        app.idle()
-        card.viewModel.handleSeeFullReviewClick(review)
+        // The card's reviews: the newest (Олег's) shows first, with its link to the full review.
+        assertTrue(app.idleUntil { "2 отзыва" in app.texts() })
+        app.tap("2 отзыва")
+        app.tap("Читать полностью")
         assertTrue(app.idleUntil { app.activity.navController!!.currentDestination?.id == R.id.fullReviewBottomSheet })
         val sheet = app.activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
             .childFragmentManager.fragments.filterIsInstance<FullReviewBottomSheet>().single()
-        assertTrue(app.idleUntil { "Прекрасное издание." in app.texts(sheet.requireDialog().window!!.decorView) })
-        assertEquals("Анна ", review.author)
+        assertTrue(app.idleUntil { "Хорошая бумага." in app.texts(sheet.requireDialog().window!!.decorView) })
     }
 }
