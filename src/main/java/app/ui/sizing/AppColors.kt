@@ -330,7 +330,7 @@ class AppColors(val isDark: Boolean) {
     @get:JvmName("getTrackColor") val trackColor: Color = pick(0xFFC4C8CD, 0xFF4A4A4F)
     @get:JvmName("getTypedBadgeBackground") val typedBadgeBackground: Color = pick(0xFFFFFFFF, 0xFF121212)
     @get:JvmName("getUnselectedBackground") val unselectedBackground: Color = pick(0xFFC4C8CD, 0xFF4A4A4F)
-    @get:JvmName("getUnselectedContent") val unselectedContent: Color = pick(0xFFC4C8CD, 0xFF4A4A4F)
+    @get:JvmName("getUnselectedContent") val unselectedContent: Color = pick(0xFF1F1F22, 0xFFFFFFFF)
     @get:JvmName("getUnselectedText") val unselectedText: Color = pick(0xFF7D838A, 0xFFA7A7AB)
     @get:JvmName("getVideoButtonBackground") val videoButtonBackground: Color = pick(0xFFFFFFFF, 0xFF121212)
     @get:JvmName("getVideoButtonIcon") val videoButtonIcon: Color = pick(0xFF7D838A, 0xFFA7A7AB)
