@@ -12,7 +12,6 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
@@ -28,6 +27,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import almeza.CyteRenActions
 import almeza.CyteRenState
+import app.basket.composables.NotificationFilterRow
 import app.notifications2.NotificationDomain
 import app.notifications2.NotificationFilterType
 import app.notifications2.NotificationGroupDomain
@@ -87,14 +87,7 @@ fun CyteRenContent(
     Column(modifier = Modifier.fillMaxSize().padding(paddingValues)) {
         if (state.isFiltersAvailable) {
             Row(modifier = Modifier.padding(horizontal = 16.dp)) {
-                NotificationFilterType.entries.forEach { filter ->
-                    FilterChip(
-                        selected = filter == state.chosenNotificationFilter,
-                        onClick = { actions.onNotificationFilterClick(filter) },
-                        label = { Text(filter.name) },
-                        modifier = Modifier.padding(end = 8.dp),
-                    )
-                }
+                NotificationFilterRow(state.chosenNotificationFilter, actions.onNotificationFilterClick)
             }
         }
         NotificationContent(

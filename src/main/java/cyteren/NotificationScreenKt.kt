@@ -88,6 +88,7 @@ private fun PushSubHint(modifier: Modifier, showPushSub: Boolean) {
         imageRes = R.drawable.img_notifications_placeholder,
         title = text,
         caption = text2,
+        enabled = false,
         arrangement = Arrangement.Center,
     )
 }
