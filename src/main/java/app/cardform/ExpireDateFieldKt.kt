@@ -24,6 +24,8 @@ fun ExpireDateField(
         keyboardActions = textStyle,
         visualTransformation = ExpireDateFunctionAdapter(::transformExpireDate),
         isError = isEnabled,
+        isEnabled = true,
+        isFocused = false,
         value = value,
         hint = LocalAppStrings.current.expireDateSupportingText,
         label = label,
