@@ -831,8 +831,8 @@ object AppStrings {
     val newStatusTitle: String = "Новый заказ"
     val preorderStatusTitle: String = "Предзаказ"
     val preorderStatusDescription: String = "Товар появится в продаже позже"
-    val promoButton: String = "Смотреть акции"
-    val promoDescription: String = "Скидки и специальные предложения"
+    val promoButton: String = "Начать игру"
+    val promoDescription: String = "Касайтесь экрана, чтобы птица взлетала, и проводите её между трубами. Побейте свой рекорд!"
     val titleScreen: String = "Мои заказы"
     // ToggleSection's words: the push notifications toggle (dashboard, order, product card), in the words of the other push prompts.
     val toggleTitle: String = "Уведомления"
