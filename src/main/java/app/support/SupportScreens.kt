@@ -120,6 +120,7 @@ fun SelectorSection(
             imageRes = 2131231066,
             title = AppStrings.emptyStateTitle,
             caption = AppStrings.emptyStateSubtitle,
+            enabled = false,
             arrangement = Arrangement.Center
         )
         Spacer(Modifier.height(52.dp))
