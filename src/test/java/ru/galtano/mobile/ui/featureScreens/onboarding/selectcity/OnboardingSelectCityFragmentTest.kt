@@ -23,7 +23,7 @@ class OnboardingSelectCityFragmentTest {
     private fun openCityStep(): OnboardingSelectCityFragment {
         app.start(onboarded = false)
         app.idleUntil { app.fragment() is OnboardingNotificationFragment }
-        (app.fragment() as OnboardingNotificationFragment).viewModel.navigateToSelectCity()
+        app.tap("Позже")
         app.idleUntil { app.fragment() is OnboardingSelectCityFragment }
         return app.fragment() as OnboardingSelectCityFragment
     }
@@ -33,22 +33,22 @@ class OnboardingSelectCityFragmentTest {
 
     @Test
     fun continueWithStoredCityEndsOnboarding() {
-        val step = openCityStep()
+        openCityStep()
         assertTrue("texts ${app.texts()}", app.idleUntil { "Россия, Санкт-Петербург" in app.texts() })
-        step.viewModel.completeOnboarding()
+        app.tap("Продолжить")
         val home = app.idleUntil { app.fragment() is DashboardFragment }
         assertTrue("fragment ${app.fragment()}", home && onboardingCompleted())
     }
 
     @Test
     fun chosenCityEndsOnboarding() {
-        openCityStep().viewModel.cityBtnCLicked()
+        openCityStep()
+        app.tap("Россия, Санкт-Петербург")
         assertTrue(app.idleUntil { app.fragment() is CitySelectFragment })
         val choice = app.fragment() as CitySelectFragment
         val popular = { choice.viewModel.store.state.value.cityRequestState as? CityRequestState.PopularContent }
         assertTrue("state ${choice.viewModel.store.state.value}", app.idleUntil { popular() != null })
-        val moscow = popular()!!.popularCities.first { it.location.cityName == "Москва" }.location
-        choice.viewModel.onCityClick(moscow)
+        app.tap("Москва")
         val home = app.idleUntil { app.fragment() is DashboardFragment }
         assertTrue("fragment ${app.fragment()} texts ${app.texts()}", home && onboardingCompleted())
         val stored = app.context.getSharedPreferences("CITY_PREFS_FILE_NAME", Context.MODE_PRIVATE).getString("SELECTED_CITY", null)
