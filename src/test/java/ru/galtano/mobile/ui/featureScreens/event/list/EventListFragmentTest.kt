@@ -7,7 +7,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.galtano.mobile.AppRun
-import ru.galtano.mobile.ui.featureScreens.dashboard.DashboardFragment
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 
 /** Events list: reached from the home screen's "all events", it lists the events the backend holds. */
 @RunWith(RobolectricTestRunner::class)
@@ -19,9 +26,16 @@ class EventListFragmentTest {
     @Test
     fun allEventsFromHomeListsBackendEvents() {
         app.start()
-        (app.fragment() as DashboardFragment).viewModel.handleEventsAllClick()
+        app.idleUntil { "Мероприятия" in app.texts() }
+        // The events block's title link ("Все" stands under every block's title).
+        val nodes = roots(app.activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+        val label = { node: SemanticsNode -> node.config.getOrNull(SemanticsProperties.Text)?.joinToString().orEmpty() }
+        nodes.drop(nodes.indexOfFirst { label(it) == "Мероприятия" }).first { label(it) == "Все" }.config[SemanticsActions.OnClick].action!!()
         val shown = app.idleUntil { app.fragment() is EventListFragment && "Детские чтения" in app.texts() }
         assertTrue("texts: ${app.texts()}", shown)
         assertTrue("Вечер поэзии" in app.texts())
     }
+
+    private fun roots(view: View): List<ViewRootForTest> =
+        if (view is ViewRootForTest) listOf(view) else (0 until ((view as? ViewGroup)?.childCount ?: 0)).flatMap { roots((view as ViewGroup).getChildAt(it)) }
 }
