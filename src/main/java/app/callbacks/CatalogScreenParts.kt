@@ -18,6 +18,7 @@ import app.category2.SubCategoriesState
 import app.lambdas.defaults.CatalogActions
 import app.otp.showErrorWithRetry
 import app.paging.ui.PagedLazyColumnContent
+import app.products.ui.ProductsListContent
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppShapes
 import app.ui.sizing.LocalAppStrings
@@ -106,7 +107,7 @@ fun LazyListScope.pagedProducts(
 ) {
     when (val products = content.productsListState.productsState) {
         is PagingState.Content -> PagedLazyColumnContent(
-            extraContent = {},
+            extraContent = { ProductsListContent(lazyListState, true, content.productsListState, actions.productsActions.productListActions)(this, products) },
             pagingState = products,
             endContent = null,
             loadingContent = { LoadingSpinner(Modifier.fillMaxWidth()) },

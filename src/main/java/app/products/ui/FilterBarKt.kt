@@ -248,7 +248,7 @@ fun SortOption(
         }
         Spacer(Modifier.width(8.dp))
         Text(
-            state.selectedSort?.uiTitle().orEmpty(),
+            (state.selectedSort ?: state.sorts.firstOrNull())?.uiTitle().orEmpty(),
             color = AppColors.current.contentPrimary,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,

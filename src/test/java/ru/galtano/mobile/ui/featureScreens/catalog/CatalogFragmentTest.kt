@@ -1,5 +1,6 @@
 package ru.galtano.mobile.ui.featureScreens.catalog
 
+import android.view.WindowManagerGlobal
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -10,8 +11,6 @@ import org.robolectric.annotation.Config
 import ru.galtano.mobile.AppRun
 import ru.galtano.mobile.R
 import app.category2.CategoryViewState
-import app.category2.SubCategoriesState
-import app.productlist2.ProductListSortsState
 import paging2.PagingState
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
 
@@ -43,9 +42,10 @@ class CatalogFragmentTest {
     fun sortChosenInCategoryReordersProducts() {
         val catalog = openCategory("Книги")
         val list = { (catalog.viewModel.eventSink.state.value as CategoryViewState.Content).productsListState }
-        app.idleUntil { list().sortsAndFilters.sortsState is ProductListSortsState.Content }
-        val sorts = (list().sortsAndFilters.sortsState as ProductListSortsState.Content).sorts
-        catalog.viewModel.onSortSelected(sorts.first { it.backendName == "price-desc" })
+        app.idleUntil { "По популярности" in app.texts() }
+        app.tap("По популярности")
+        // The sort menu opens in a popup window of its own.
+        app.tap("Сначала дороже", WindowManagerGlobal.getInstance().let { it.getRootView(it.viewRootNames.last()) })
         val titles = { (list().productsState as? PagingState.Content<ProductCatalogStateful>)?.products.orEmpty().map { it.title } }
         val sorted = app.idleUntil { titles().firstOrNull() == "Война и мир" }
         assertTrue("sorted titles: ${titles()}", sorted)

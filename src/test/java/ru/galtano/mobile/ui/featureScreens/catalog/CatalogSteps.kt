@@ -26,8 +26,7 @@ object CatalogSteps {
         app.navigate(R.id.navigation_catalog)
         val root = app.fragment() as CatalogFragment
         app.idleUntil { name in categoryNames(root) }
-        val content = root.viewModel.eventSink.state.value as CategoryViewState.Content
-        root.viewModel.onCategoryClick((content.subDirectoriesState as SubCategoriesState.Content).subCategories.first { it.name == name })
+        app.tap(name)
         app.idleUntil { app.fragment() !== root && products(app.fragment() as CatalogFragment).isNotEmpty() }
         return app.fragment() as CatalogFragment
     }
