@@ -5,7 +5,10 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
+import app.ui.sizing.LocalAppStrings
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
 import ru.galtano.mobile.model.commonRepositories.product.ProductDomain
 
@@ -37,9 +40,11 @@ fun ProductActions(
             visible = product.isProductActionLoading,
             onClick = { onProductActionClickListener(product, count, title, badgeCount) }
         )
-        // A plain Modifier with no weight keeps the bookmark button at its own size.
+        // A plain Modifier with no weight keeps the bookmark button at its own size; it is told by the
+        // words of the move-to-favourites action, as on the product card.
+        val bookmarkDescription = LocalAppStrings.current.favouritesMoveAction
         BookmarkButton(
-            modifier = Modifier,
+            modifier = Modifier.semantics { contentDescription = bookmarkDescription },
             checked = product.isBookmarked,
             visible = product.isBookmarkLoading,
             onClick = { onProductBookmarksClickListener(product, count, title, badgeCount) }
@@ -68,8 +73,9 @@ fun ProductCatalogActions(
             visible = product.isProductActionLoading,
             onClick = { onProductActionClickListener(product) }
         )
+        val bookmarkDescription = LocalAppStrings.current.favouritesMoveAction
         BookmarkButton(
-            modifier = Modifier,
+            modifier = Modifier.semantics { contentDescription = bookmarkDescription },
             checked = product.isBookmarked,
             visible = product.isBookmarkLoading,
             onClick = { onProductBookmarksClickListener(product) }

@@ -5,20 +5,16 @@ import android.view.View
 import android.widget.TextView
 import java.net.HttpURLConnection
 import java.net.URL
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import paging2.PagingState
+import org.robolectric.shadows.ShadowDialog
 import ru.galtano.mobile.AppRun
 import ru.galtano.mobile.R
-import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
 import ru.galtano.mobile.ui.featureScreens.catalog.CatalogSteps
-import app.category2.CategoryViewState
-import ru.galtano.mobile.ui.composables.primitive.NoAuthType
 import ru.galtano.mobile.ui.featureScreens.auth.phoneinput.AuthPhoneInputFragment
 
 /** The favourites tab: a product bookmarked in the catalog is listed there and can be taken off again. */
@@ -47,31 +43,25 @@ class FavouritesFragmentTest {
     @Test
     fun productBookmarkedInCatalogIsListedAndRemoved() {
         signIn()
-        val catalog = CatalogSteps.openCategory(app, "Книги")
-        val products = ((catalog.viewModel.eventSink.state.value as CategoryViewState.Content).productsListState.productsState
-            as PagingState.Content<ProductCatalogStateful>).products
-        val index = products.indexOfFirst { it.title == "Мойдодыр" }
-        catalog.viewModel.onProductFavoriteBtnClick(products[index], index)
-        assertTrue("wishlist: ${wishlist()}", app.idleUntil { "\"104\"" in wishlist() })
+        CatalogSteps.openCategory(app, "Книги")
+        // The first card's bookmark: Евгений Онегин (101).
+        app.tap("В избранное")
+        assertTrue("wishlist: ${wishlist()}", app.idleUntil { "\"101\"" in wishlist() })
         val badge = app.activity.mainBinding!!.navView.findViewById<View>(R.id.navigation_favorites)!!.findViewById<TextView>(R.id.badge)!!
         assertTrue("favourites tab badge '${badge.text}'", app.idleUntil { badge.visibility == View.VISIBLE && badge.text == "1" })
         app.navigate(R.id.navigation_favorites)
-        val favourites = app.fragment() as FavouritesFragment
-        val listed = { ((favourites.viewModel.reducer.state.value as? FavouritesState.Content)?.favoritePagingState as? PagingState.Content)?.products.orEmpty() }
-        app.idleUntil { listed().isNotEmpty() }
-        assertEquals(listOf("Мойдодыр"), listed().map { it.title })
-        favourites.viewModel.toggleFavorite(listed().first())
-        assertTrue("wishlist: ${wishlist()}", app.idleUntil { "\"104\"" !in wishlist() })
+        assertTrue(app.texts().toString(), app.idleUntil { "Евгений Онегин" in app.texts() })
+        app.tap("В избранное")
+        assertTrue("wishlist: ${wishlist()}", app.idleUntil { "\"101\"" !in wishlist() })
     }
 
     @Test
     fun bookmarkWithoutSignInOffersSignIn() {
-        val catalog = CatalogSteps.openCategory(app, "Книги")
-        val state = { catalog.viewModel.eventSink.state.value as CategoryViewState.Content }
-        val products = (state().productsListState.productsState as PagingState.Content<ProductCatalogStateful>).products
-        catalog.viewModel.onProductFavoriteBtnClick(products[0], 0)
-        assertTrue("state: ${state().noAuthBtmSheetType}", app.idleUntil { state().noAuthBtmSheetType == NoAuthType.FAV })
-        catalog.viewModel.onGoToAuthClick()
+        CatalogSteps.openCategory(app, "Книги")
+        app.tap("В избранное")
+        val sheet = { ShadowDialog.getLatestDialog()?.window?.decorView }
+        assertTrue(app.idleUntil { sheet()?.let { "Войдите, чтобы видеть избранное на всех устройствах" in app.texts(it) } == true })
+        app.tap("Войти", sheet()!!)
         assertTrue(app.idleUntil { app.fragment() is AuthPhoneInputFragment })
     }
 }
