@@ -1,6 +1,5 @@
 package ru.galtano.mobile.ui.featureScreens.filters.ladder
 
-import app.filter2.CatalogFilter
 import app.filters.FilterListState
 import ladder.filter.LadderFilterState
 import org.junit.Assert.assertEquals
@@ -24,16 +23,14 @@ class LadderFilterFragmentTest {
     fun categoryChosenOnLadderNarrowsCategoryProducts() {
         val catalog = CatalogSteps.openCategory(app, "Книги")
         val filters = CatalogSteps.openFilters(app, catalog)
-        val category = (filters.filtersState as FilterListState.Content).filters.filterIsInstance<CatalogFilter.ListFilter>().first()
-        filters.openLadderFilter(category)
+        app.tap("Категория")
         val state = { (app.fragment() as? LadderFilterFragment)?.viewModel?.stateHolder?.state?.value }
         app.idleUntil { state() is LadderFilterState.ContentState }
-        val ladder = app.fragment() as LadderFilterFragment
-        ladder.viewModel.onAvailableCategoryClick((state() as LadderFilterState.ContentState).filter.values.first { it.name == "Детские книги" })
+        app.tap("Детские книги")
         app.idleUntil { (state() as? LadderFilterState.ContentState)?.isApplyBtnEnabled == true }
-        ladder.viewModel.onApplyBtnClick()
+        app.tap("Применить")
         app.idleUntil { app.fragment() === filters && (filters.filtersState as? FilterListState.Content)?.filteredProductsCount == 2 }
-        filters.applyFilters()
+        app.tap("Применить")
         val titles = { (app.fragment() as? CatalogFragment)?.let { CatalogSteps.products(it) }.orEmpty() }
         app.idleUntil { app.fragment() === catalog && titles().size == 2 }
         assertEquals(setOf("Мойдодыр", "Сказки Пушкина"), titles().toSet())
