@@ -1,6 +1,12 @@
 package ru.galtano.mobile.ui.featureScreens.editProfile
 
-import androidx.compose.ui.text.input.TextFieldValue
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -8,11 +14,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import personalmenu.CityEvent
 import ru.galtano.mobile.AppRun
 import ru.galtano.mobile.BackendUser
 import ru.galtano.mobile.R
-import ru.galtano.mobile.ui.featureScreens.profile.ProfileFragment
 import ru.galtano.mobile.user
 
 /** Edit profile, opened from the profile's "Личные данные": changed name and e-mail are saved to the backend. */
@@ -26,20 +30,28 @@ class EditProfileTest {
         BackendUser(app)
         app.start()
         app.activity.mainBinding!!.navView.selectedItemId = R.id.navigation_profile
-        app.idleUntil { app.fragment() is ProfileFragment }
-        (app.fragment() as ProfileFragment).viewModel.onPersonalMenuItemClick(CityEvent.EDIT_PROFILE)
+        app.idleUntil { "Личные данные" in app.texts() }
+        app.tap("Личные данные")
         assertTrue(app.idleUntil { (app.fragment() as? EditProfileFragment)?.viewModel?.stateHolder?.state?.value?.name?.text == "Иван" })
         return app.fragment() as EditProfileFragment
     }
 
     @Test
     fun savesChangedNameAndEmail() {
-        val screen = open()
-        screen.viewModel.changeName(TextFieldValue("Пётр"))
-        screen.viewModel.changeEmail(TextFieldValue("petr@example.com"))
-        screen.viewModel.editProfileUseCase()
+        open()
+        retype("Иван", "Пётр")
+        retype("ivan@example.com", "petr@example.com")
+        app.tap("Сохранить")
         assertTrue(app.idleUntil { "Данные сохранены" in app.texts() })
         assertEquals("Пётр", app.backend.user("+79990000001", "firstName"))
         assertEquals("petr@example.com", app.backend.user("+79990000001", "email"))
+    }
+
+    /** Types [text] into the field that shows [shown], as the keyboard does. */
+    private fun retype(shown: String, text: String) {
+        val root = (app.fragment().requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
+        root.semanticsOwner.getAllSemanticsNodes(true).first { it.config.getOrNull(SemanticsProperties.EditableText)?.text == shown }
+            .config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        app.idle()
     }
 }
