@@ -1,7 +1,6 @@
 package app.ui.paged
 
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -24,6 +23,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.game.background.loadingFooterItem
 import app.game.background.spacerItem
+import app.library.opinion.OpinionSelector
 import app.otp.showErrorWithRetry
 import app.productlist2.ProductListStatesComposables
 import app.products.ui.PagedLoadingIndicatorComposable
@@ -119,8 +119,12 @@ fun ProductListContent(
             snackbarHost = { AppSnackbarHost(snackbarState) },
             containerColor = LocalAppColors.current.background,
         ) { paddingValues ->
-            Box(Modifier.padding(paddingValues)) {
-                if (viewState is LibraryViewState.Content) PagingInitErrorContent(viewState, actions)
+            // The opinion chips (the first commit's LibraryTopBar takes the screen's actions) above the list.
+            Column(Modifier.padding(paddingValues)) {
+                if (viewState is LibraryViewState.Content) {
+                    OpinionSelector(state = rememberLazyListState(), chosenOpinion = viewState.opinionFilterType, onClick = actions.onOpinionFilterSelected)
+                    PagingInitErrorContent(viewState, actions)
+                }
             }
         }
     }

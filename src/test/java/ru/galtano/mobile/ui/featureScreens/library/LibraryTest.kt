@@ -2,7 +2,6 @@ package ru.galtano.mobile.ui.featureScreens.library
 
 import app.core2.OpenType
 import library.LibraryViewState
-import opinions.Opinion
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -36,7 +35,7 @@ class LibraryTest {
         val shown = { (((screen.viewModel.listStore.stateFlow.value as? LibraryViewState.Content)?.productsState)
             as? PagingState.Content)?.products?.map { it.title }?.toSet() }
         assertTrue("shown: ${shown()}", app.idleUntil { shown() == setOf("Евгений Онегин", "Мойдодыр") })
-        screen.viewModel.onOpinionFilterSelected(Opinion.LIKE)
+        app.tap("Понравилось")
         assertTrue("shown: ${shown()}", app.idleUntil { shown() == setOf("Евгений Онегин") })
     }
 }
