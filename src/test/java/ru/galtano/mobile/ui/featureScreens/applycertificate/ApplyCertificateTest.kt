@@ -1,6 +1,12 @@
 package ru.galtano.mobile.ui.featureScreens.applycertificate
 
-import androidx.compose.ui.text.input.TextFieldValue
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -31,9 +37,9 @@ class ApplyCertificateTest {
     @Test
     fun knownCodeIsApplied() {
         val screen = openApply()
-        screen.viewModel.handleCertNumberChanged(TextFieldValue("CERT-1000"))
-        screen.viewModel.handlePinCodeChanged(TextFieldValue("1234"))
-        screen.viewModel.checkCertificate()
+        enter("Номер сертификата", "CERT-1000")
+        enter("PIN-код", "1234")
+        app.tap("Подтвердить")
         val state = { screen.viewModel.container.checkoutStateManager.state.certificate }
         assertTrue(app.idleUntil { state().isApplied })
         assertEquals("CERT-1000", state().certNumber)
@@ -43,10 +49,18 @@ class ApplyCertificateTest {
     @Test
     fun wrongPinShowsErrorAndIsNotApplied() {
         val screen = openApply()
-        screen.viewModel.handleCertNumberChanged(TextFieldValue("CERT-1000"))
-        screen.viewModel.handlePinCodeChanged(TextFieldValue("4321"))
-        screen.viewModel.checkCertificate()
+        enter("Номер сертификата", "CERT-1000")
+        enter("PIN-код", "4321")
+        app.tap("Подтвердить")
         assertTrue(app.idleUntil { screen.snackbarHost.currentSnackbar?.visuals?.message == screen.cantUseCertificateServerErrorText })
         assertFalse(screen.viewModel.container.checkoutStateManager.state.certificate.isApplied)
+    }
+
+    /** Types [text] into the field labelled [label], as the keyboard does. */
+    private fun enter(label: String, text: String) {
+        val root = (app.fragment().requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
+        root.semanticsOwner.getAllSemanticsNodes(true).first { label in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } && SemanticsActions.SetText in it.config }
+            .config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        app.idle()
     }
 }
