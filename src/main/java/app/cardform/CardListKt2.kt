@@ -57,7 +57,7 @@ fun CardItem(
             )
             renderSpacer(modifier = Modifier.padding(horizontal = 8.dp))
             Text(
-                card.token.cardNumber.orEmpty(),
+                card.token.cardToken.orEmpty(),
                 modifier = Modifier.weight(1f),
                 style = LocalAppTypography.current.body,
                 color = LocalAppColors.current.textPrimary

@@ -10,7 +10,6 @@ import android.view.View
 import android.view.ViewGroup
 import app.certificate2.CertificateValue
 import app.core2.OpenType
-import app.ui.lambdas3.createOrder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -44,8 +43,8 @@ class CertificateCheckoutTest {
 
     @Test
     fun signedOutBuyGoesToSignIn() {
-        val screen = openCheckout()
-        screen.viewModel.createOrder()
+        openCheckout()
+        app.tap("Войти и оплатить")
         assertTrue(app.idleUntil { app.activity.navController!!.currentDestination?.parent?.id == R.id.authGraph })
         assertTrue(app.backend.get("store")!!.get("orders").let { (it as Map<*, *>).isEmpty() })
     }
@@ -57,13 +56,12 @@ class CertificateCheckoutTest {
         @Suppress("UNCHECKED_CAST")
         ((user.store.get("users") as Map<*, *>)[user.id]!!.get("cards") as MutableMap<String, Any>)["9001"] = com.google.gson.JsonParser.parseString(
             """{"type":"paymentToken","id":"9001","attributes":{"cardBin":"220000","cardLastFour":"4242","cardType":"MIR","cardExpire":{"month":"12","year":"30"}}}""")
-        val screen = openCheckout()
-        screen.viewModel.createOrder()
+        openCheckout()
+        app.tap(app.texts().first { it.startsWith("Оплатить") })
         assertTrue(app.idleUntil { app.fragment() is CardPaymentFragment })
-        val payment = (app.fragment() as CardPaymentFragment).viewModel
-        assertTrue(app.idleUntil { payment.store.state.value.savedCards.isNotEmpty() })
-        payment.handleSavedCardSelection(payment.store.state.value.savedCards.single())
-        payment.handlePayment()
+        assertTrue(app.idleUntil { "4242" in app.texts() })
+        app.tap("4242")
+        app.tap(app.texts().first { it.startsWith("Оплатить") })
         assertTrue(app.idleUntil { app.fragment() is CertificateZenriMexFragment })
         val order = orders(user).single()!!
         assertEquals("certificate", order.get("kind"))
@@ -75,7 +73,7 @@ class CertificateCheckoutTest {
     @Test
     fun customAmountSheetSetsAmount() {
         val screen = openCheckout()
-        screen.viewModel.handleCustomValueClick(screen.viewModel.state.value.certificateValue)
+        app.tap("Другая сумма")
         val host = app.activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
         assertTrue(app.idleUntil { host.childFragmentManager.fragments.any { it is SolmeZoBottomSheetFragment } })
         val sheet = host.childFragmentManager.fragments.filterIsInstance<SolmeZoBottomSheetFragment>().single()
