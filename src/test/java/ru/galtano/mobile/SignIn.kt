@@ -4,17 +4,14 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.core.os.bundleOf
 import app.auth.smsinput.AuthSmsInputViewModel
 import org.junit.Assert.assertTrue
-import ru.galtano.mobile.ui.featureScreens.auth.phoneinput.AuthPhoneInputFragment
 import ru.galtano.mobile.ui.featureScreens.auth.signup.SignUpFragment
 import ru.galtano.mobile.ui.featureScreens.auth.smsInput.AuthSmsInputFragment
 
 /** Opens the sign-in screens, enters [phone] (ten digits) and asks for a code, the captcha page answering "passed". */
 fun AppRun.requestCode(phone: String) {
     navigate(R.id.action_global_auth)
-    val screen = fragment() as AuthPhoneInputFragment
-    screen.viewModel.onPhoneTextInput(TextFieldValue(phone))
-    screen.viewModel.requestAuthByBackupStrategy()
-    idle()
+    type(phone)
+    tap("Получить код")
     activity.supportFragmentManager.setFragmentResult("CAPTCHA_RESULT_KEY", bundleOf("CAPTCHA_RESULT" to true))
     activity.navController!!.navigateUp()
     assertTrue(idleUntil { fragment() is AuthSmsInputFragment })

@@ -62,7 +62,7 @@ fun PhoneInputComposable(
             placeholder = { Text("+7 ___ ___-__-__") },
             trailingIcon = {
                 if (state.phone.text.isNotEmpty()) {
-                    IconButton(onClick = actions.onClearPhoneClick) { Icon(Icons.Filled.Clear, null) }
+                    IconButton(onClick = actions.onClearPhoneClick) { Icon(Icons.Filled.Clear, strings.clearAction) }
                 }
             },
             isError = state.hasPhoneError,

@@ -1,6 +1,5 @@
 package ru.galtano.mobile.ui.featureScreens.auth.phoneinput
 
-import androidx.compose.ui.text.input.TextFieldValue
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -33,8 +32,8 @@ class AuthPhoneInputTest {
         app.start()
         app.navigate(R.id.action_global_auth)
         val screen = app.fragment() as AuthPhoneInputFragment
-        screen.viewModel.onPhoneTextInput(TextFieldValue("916"))
-        screen.viewModel.onPhoneInputClear()
+        app.type("916")
+        app.tap("Очистить")
         assertTrue(app.idleUntil { "Введите номер телефона" in app.texts() })
         assertEquals(false, screen.viewModel.navigator.state.value.isPhoneValid)
     }

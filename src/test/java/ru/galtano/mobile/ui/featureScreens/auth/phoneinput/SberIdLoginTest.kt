@@ -8,7 +8,6 @@ import android.webkit.WebView
 import android.view.View
 import android.view.ViewGroup
 import androidx.browser.customtabs.CustomTabsIntent
-import androidx.compose.ui.text.input.TextFieldValue
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -36,9 +35,8 @@ class SberIdLoginTest {
     private fun openSberIdLogin(): Intent {
         app.start()
         app.navigate(R.id.action_global_auth)
-        val screen = app.fragment() as AuthPhoneInputFragment
-        screen.viewModel.onPhoneTextInput(TextFieldValue("916 123-45-67"))
-        screen.viewModel.onSberIdBtnClick()
+        app.type("916 123-45-67")
+        app.tap("Войти по Сбер ID")
         var started: Intent? = null
         app.idleUntil { started = shadowOf(app.activity).nextStartedActivity; started?.component?.className == SIDWebAuthActivity::class.java.name }
         return started!!
