@@ -22,6 +22,8 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import app.basket2.PromocodeState
 import app.basket2.PromocodeState.PromocodeResult
@@ -106,8 +108,10 @@ fun PromocodeField(
             val buttonEnabled: Boolean = isButtonEnabled
             // Drawable resource ids of the button icon
             val iconRes: Int = if (backendResult is PromocodeResult.PromocodeSuccess) 2131231132 else 2131231082
+            // Icon only: told by what it does, applying the code or clearing the applied one.
+            val buttonDescription = if (backendResult is PromocodeResult.PromocodeSuccess) StringsLocal.current.clearAction else StringsLocal.current.applyButton
             IconButton(
-                modifier = Modifier.height(36.dp),
+                modifier = Modifier.height(36.dp).semantics { contentDescription = buttonDescription },
                 icon = iconRes,
                 enabled = buttonEnabled,
                 loading = isButtonLoading,

@@ -610,6 +610,9 @@ object AppStrings {
     val pushSubDescription: String = "Включите уведомления, чтобы узнавать о статусе заказа"
     val pushSubTitle: String = "Уведомления"
     val qrCodeError: String = "Не удалось загрузить QR-код"
+    // The quantity stepper's icon-only buttons.
+    val quantityMinus: String = "Уменьшить количество"
+    val quantityPlus: String = "Увеличить количество"
     val qrCodeInfo: String = "Покажите QR-код на кассе"
     val quaternaryLabel: String = "Укажите получателя"
     val rangeCostTitle: String = "Стоимость"

@@ -14,11 +14,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import buttons.AppButton
 import buttons.AppButtonColors
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppShapes
+import app.ui.sizing.LocalAppStrings
 import app.ui.sizing.AppTypography as Typography
 
 /**
@@ -56,7 +59,9 @@ fun QuantityStepper(
     ) {
         // minusEnabled defaults to true, so callers pass false to stop at a minimum; plusEnabled
         // has no default.
+        val strings = LocalAppStrings.current
         StepperButton(
+            modifier = Modifier.semantics { contentDescription = strings.quantityMinus },
             enabled = minusEnabled,
             iconRes = 2131231188, //картинка минуса
             onClick = { onMinusClick() },
@@ -81,6 +86,7 @@ fun QuantityStepper(
         Spacer(Modifier.width(stepperPadding))
 
         StepperButton(
+            modifier = Modifier.semantics { contentDescription = strings.quantityPlus },
             enabled = plusEnabled,
             iconRes = 2131231207, //картинка плюса
             onClick = { onPlusClick() },

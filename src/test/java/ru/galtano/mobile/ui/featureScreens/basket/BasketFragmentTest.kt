@@ -66,7 +66,7 @@ class BasketFragmentTest {
     fun basketShowsItemAndPlusRaisesQuantity() {
         val basket = openBasket()
         assertTrue(app.texts().toString(), "Евгений Онегин" in app.texts() && "Итого за 1 товар" in app.texts())
-        basket.viewModel.onProductPlusClick(content(basket).availableProducts[0].item)
+        app.tap("Увеличить количество")
         assertTrue(app.idleUntil { content(basket).totalSums.quantity == 2 && content(basket).totalSums.priceWithDiscount == 900 })
         assertTrue(backend("GET", "v1/baskets/$basketId/").contains("\"quantity\":2"))
     }
@@ -74,11 +74,12 @@ class BasketFragmentTest {
     @Test
     fun promoCodeIsAppliedAndRemoved() {
         val basket = openBasket()
-        basket.viewModel.onPromoCodeBtnClick("WELCOME10", false)
+        app.type("WELCOME10")
+        app.tap("Применить")
         assertTrue(app.idleUntil { content(basket).promocodeState.backendResult is PromocodeState.PromocodeResult.PromocodeSuccess })
         assertEquals(405, content(basket).totalSums.priceWithDiscount)
         assertTrue(backend("GET", "v1/baskets/$basketId/").contains("\"isApplied\":true"))
-        basket.viewModel.onPromoCodeBtnClick("WELCOME10", true)
+        app.tap("Очистить")
         assertTrue(app.idleUntil { content(basket).totalSums.priceWithDiscount == 450 })
         assertFalse(backend("GET", "v1/baskets/$basketId/").contains("WELCOME10"))
     }
@@ -86,7 +87,8 @@ class BasketFragmentTest {
     @Test
     fun unknownPromoCodeIsRejected() {
         val basket = openBasket()
-        basket.viewModel.onPromoCodeBtnClick("NOSUCHCODE", false)
+        app.type("NOSUCHCODE")
+        app.tap("Применить")
         assertTrue(app.idleUntil { content(basket).promocodeState.backendResult is PromocodeState.PromocodeResult.PromocodeNotFound })
         assertEquals(450, content(basket).totalSums.priceWithDiscount)
     }
@@ -112,8 +114,8 @@ class BasketFragmentTest {
 
     @Test
     fun checkoutButtonOpensCheckoutWithBasketTotals() {
-        val basket = openBasket()
-        basket.viewModel.onCheckoutBtnClick(content(basket).availableProducts)
+        openBasket()
+        app.tap("Оформить заказ")
         assertTrue(app.idleUntil { app.fragment() is CheckoutFragment })
         val checkout = (app.fragment() as CheckoutFragment).viewModel
         assertTrue(app.idleUntil { checkout.store.state.basketDomain.items.size == 1 && checkout.store.state.error == null })
@@ -121,8 +123,8 @@ class BasketFragmentTest {
 
     @Test
     fun checkoutWithoutSignInAsksToSignIn() {
-        val basket = openBasket(signedIn = false)
-        basket.viewModel.onCheckoutBtnClick(content(basket).availableProducts)
+        openBasket(signedIn = false)
+        app.tap("Оформить заказ")
         assertTrue(app.idleUntil { app.fragment() is AuthPhoneInputFragment })
     }
 }
