@@ -98,7 +98,7 @@ fun LazyListScope.catalogItems(
     pagedProductsUI(coroutineScope)
 }
 
-/** The category's paged products: product cards, a retry on a failed first page, the empty header. */
+/** The category's paged products: the sort and filters bar over the product cards, a retry on a failed first page, the empty header. */
 fun LazyListScope.pagedProducts(
     content: CategoryViewState.Content,
     actions: CatalogActions,
