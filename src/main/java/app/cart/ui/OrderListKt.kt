@@ -21,6 +21,7 @@ import app.refresh.PullToRefreshList
 import app.orders.OrderDetailActions
 import app.orders.OrderDetailState
 import app.orders.toOrderUi
+import app.orders2.OrderStatusRow
 import app.serializers.AppTheme
 import app.ui.sizing.AppStrings
 import ru.galtano.mobile.R
@@ -64,6 +65,7 @@ public fun OrderListContent(
                 callbacks = callbacks,
             )
         }
+        item { OrderStatusRow(Modifier.padding(horizontal = 20.dp), order) { callbacks.pushToggleActions.onOrderStatusClick(state.order) } }
         // The goods: expanded, one row per item (picture, quantity, title, authors, price), a tap
         // opens its product card; collapsed, one row of pictures, a tap shows the full list.
         if (expanded.value) {
@@ -77,6 +79,7 @@ public fun OrderListContent(
         }
         // The show-all/collapse link, only above seven items.
         item { StatusTextItem(cartItems.size > 7, Modifier.padding(horizontal = 20.dp), expanded)(this) }
+        item { CancelButtonItem(order, Modifier.padding(horizontal = 20.dp), isPayEnabled, callbacks, state)(this) }
     }
 }
 

@@ -1,6 +1,6 @@
 package ru.galtano.mobile.ui.featureScreens.orderdetail
 
-import app.cancel.CancelReason
+import android.view.WindowManagerGlobal
 import app.core2.OpenType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -9,15 +9,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import paging2.PagingState
 import ru.galtano.mobile.AppRun
 import ru.galtano.mobile.BackendUser
 import ru.galtano.mobile.R
 import ru.galtano.mobile.BackendUser.Companion.get
 import ru.galtano.mobile.ui.featureScreens.cancelorder.CancelOrderFragment
-import ru.galtano.mobile.ui.featureScreens.orderlist.OrdersListFragment
 import ru.galtano.mobile.ui.featureScreens.orderlist.orderflowbottomsheet.OrderFlowBottomSheet
-import suggestion.Order
 
 /** One order, reached from My orders: its content, its status sheet, and cancelling it with a reason. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,9 +27,8 @@ class OrderDetailTest {
         app.start()
         app.activity.openLink(OpenType.NATIVE_OR_WEB, "https://galtano.ru/personal/orders")
         app.idle()
-        val list = app.fragment() as OrdersListFragment
-        app.idleUntil { list.viewModel.router.state.value.ordersPaging is PagingState.Content }
-        list.viewModel.handleOrderClick((list.viewModel.router.state.value.ordersPaging as PagingState.Content<Order>).products.single())
+        app.idleUntil { app.texts().any { it.startsWith("Заказ №") } }
+        app.tap(app.texts().first { it.startsWith("Заказ №") })
         app.idleUntil { app.fragment() is OrderDetailFragment }
         return app.fragment() as OrderDetailFragment
     }
@@ -51,7 +47,7 @@ class OrderDetailTest {
         BackendUser(app).order(101)
         val screen = openDetail()
         app.idleUntil { screen.viewModel.stateHolder.state.value.order.id.isNotEmpty() }
-        screen.viewModel.handleStatusClick(screen.viewModel.stateHolder.state.value.order)
+        app.tap("Новый")
         val host = app.activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
         assertTrue(app.idleUntil { host.childFragmentManager.fragments.any { it is OrderFlowBottomSheet } })
         val sheet = host.childFragmentManager.fragments.filterIsInstance<OrderFlowBottomSheet>().single()
@@ -64,15 +60,15 @@ class OrderDetailTest {
         val orderId = user.order(101)
         val screen = openDetail()
         app.idleUntil { screen.viewModel.stateHolder.state.value.order.id.isNotEmpty() }
-        screen.viewModel.handleCancelOrderClick()
-        screen.viewModel.handleCancelOrderBottomSheetDismiss(andNavigateUp = true)
+        app.tap("Отменить заказ")
+        // The confirm sheet is a window of its own.
+        app.tap("Отменить заказ", WindowManagerGlobal.getInstance().run { getRootView(viewRootNames.last()) })
         assertTrue(app.idleUntil { app.fragment() is CancelOrderFragment })
-        val cancel = app.fragment() as CancelOrderFragment
-        cancel.viewModel.handleReasonClick(CancelReason.DuplicatedOrder(false))
-        cancel.viewModel.cancelOrder("Дубль заказа")
+        app.tap("Оформил заказ повторно")
+        app.tap("Отменить заказ на 450")
         val order = user.store.get("orders").let { (it as Map<*, *>)[orderId]!! }
         assertTrue(app.idleUntil { order.get("status") == "canceled" })
-        assertEquals("[storefront] Дубль заказа", order.get("comment"))
+        assertEquals("[storefront] Оформил заказ повторно", order.get("comment"))
         assertTrue(app.idleUntil { app.fragment() is OrderDetailFragment })
     }
 }
