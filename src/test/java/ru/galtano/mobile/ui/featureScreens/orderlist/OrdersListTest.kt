@@ -47,7 +47,7 @@ class OrdersListTest {
         user.order(101)
         val screen = openList()
         assertTrue(app.idleUntil { screen.shownIds()?.size == 2 })
-        screen.viewModel.handleFilterClick(OrderFilter.CANCELLED)
+        app.tap("Отменённые")
         assertTrue(app.idleUntil { screen.shownIds() == listOf(cancelled.toString()) })
         assertEquals(OrderFilter.CANCELLED, screen.viewModel.router.state.value.selectedType)
     }

@@ -17,14 +17,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import paging2.PagingState
 import ru.galtano.mobile.AppRun
 import ru.galtano.mobile.BackendUser
 import ru.galtano.mobile.BackendUser.Companion.get
 import ru.galtano.mobile.ui.featureScreens.cardpayment.CardPaymentFragment
 import ru.galtano.mobile.ui.featureScreens.orderdetail.OrderDetailFragment
-import ru.galtano.mobile.ui.featureScreens.orderlist.OrdersListFragment
-import suggestion.Order
 
 /**
  * The bank's 3-D Secure form of a new card's payment: the order is paid only when the form comes back to the bank's
@@ -44,13 +41,12 @@ class PaymentWebViewFragmentTest {
         app.start()
         app.activity.openLink(OpenType.NATIVE_OR_WEB, "https://galtano.ru/personal/orders")
         app.idle()
-        val list = app.fragment() as OrdersListFragment
-        app.idleUntil { list.viewModel.router.state.value.ordersPaging is PagingState.Content }
-        list.viewModel.handleOrderClick((list.viewModel.router.state.value.ordersPaging as PagingState.Content<Order>).products.single())
+        app.idleUntil { "Заказ №$orderId" in app.texts() }
+        app.tap("Заказ №$orderId")
         app.idleUntil { app.fragment() is OrderDetailFragment }
         val detail = (app.fragment() as OrderDetailFragment).viewModel
         app.idleUntil { detail.stateHolder.state.value.order.id == orderId.toString() }
-        detail.handlePayForOrderClick()
+        app.tap("Оплатить сейчас")
         assertTrue(app.idleUntil { app.fragment() is CardPaymentFragment })
         val payment = (app.fragment() as CardPaymentFragment).viewModel
         app.idle(2000)
@@ -58,7 +54,7 @@ class PaymentWebViewFragmentTest {
         payment.changeCardNumber(TextFieldValue("4111111111111111"))
         payment.changeExpireDate(TextFieldValue("1230"))
         payment.changeCvv(TextFieldValue("123"))
-        payment.handlePayment()
+        app.tap(app.texts().first { it.startsWith("Оплатить") })
         assertTrue(app.idleUntil { app.fragment() is PaymentWebViewFragment && webView(app.fragment().view!!) != null })
 
         val order = (user.store.get("orders") as Map<*, *>)[orderId]!!
