@@ -1,22 +1,22 @@
 package ru.galtano.mobile.ui.featureScreens.preoder
 
 import app.di.ProductCardNavAction
-import app.product.actions.ProductCardState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import ru.galtano.mobile.AppRun
 import ru.galtano.mobile.BackendUser
 import ru.galtano.mobile.R
 import ru.galtano.mobile.ui.featureScreens.auth.phoneinput.AuthPhoneInputFragment
 import ru.galtano.mobile.ui.featureScreens.checkout.CheckoutFragment
-import ru.galtano.mobile.ui.featureScreens.product.ProductCardFragment
 
 /** Preorder of an unreleased product: the card's main button opens the preorder screen, which goes on to checkout. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h3000dp")
 class PreorderTest {
     @get:Rule
     val app = AppRun()
@@ -25,10 +25,8 @@ class PreorderTest {
     private fun openPreorder(): PreorderFragment {
         app.start()
         app.navigate(R.id.action_global_nav_product_card, ProductCardNavAction(105, 0, null).arguments)
-        val card = app.fragment() as ProductCardFragment
-        assertTrue(app.idleUntil { card.viewModel.stateHolder.stateFlow.value is ProductCardState.ContentState })
-        val state = card.viewModel.stateHolder.stateFlow.value as ProductCardState.ContentState
-        card.viewModel.onMainProductBtnClick(state.productMainData.product)
+        assertTrue(app.idleUntil { "Предзаказ" in app.texts() })
+        app.tap("Предзаказ")
         assertTrue(app.idleUntil { app.fragment() is PreorderFragment })
         return app.fragment() as PreorderFragment
     }
@@ -41,17 +39,18 @@ class PreorderTest {
         assertTrue(app.idleUntil { vm.events.stateFlow.value.preorderProductState.item.title == "Сказки Пушкина" })
         vm.handlePlusProduct(vm.events.stateFlow.value.preorderProductState)
         // The backend's checkout summary and personal offer for two: 3% of 1 100 earned.
-        assertTrue(app.idleUntil { vm.events.stateFlow.value.earnedBonuses == 33 })
+        assertTrue(app.idleUntil { "+33 бонусов" in app.texts() })
         assertEquals(2, vm.events.stateFlow.value.preorderProductState.quantity)
-        vm.handleGoToCheckout()
+        app.tap("Оформить заказ")
         assertTrue(app.idleUntil { app.fragment() is CheckoutFragment })
         assertEquals(2, (app.fragment() as CheckoutFragment).viewModel.argsHolder.value.data.product?.quantity)
     }
 
     @Test
     fun guestIsSentToSignInBeforeCheckout() {
-        val preorder = openPreorder()
-        preorder.viewModel.handleGoToCheckout()
+        openPreorder()
+        assertTrue(app.idleUntil { "Оформить заказ" in app.texts() })
+        app.tap("Оформить заказ")
         assertTrue(app.idleUntil { app.fragment() is AuthPhoneInputFragment })
     }
 }
