@@ -4,7 +4,6 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
-import app.category2.CategoryViewState
 import app.core2.OpenType
 import cloud.galvenor.mobile_sdk.Galvenor
 import org.junit.Assert.assertEquals
@@ -15,10 +14,8 @@ import org.junit.runner.RunWith
 import org.matomo.sdk.QueryParams
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import paging2.PagingState
 import ru.galtano.mobile.AppRun
 import ru.galtano.mobile.R
-import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
 import ru.galtano.mobile.ui.featureScreens.catalog.CatalogFragment
 import ru.galtano.mobile.ui.featureScreens.catalog.CatalogSteps
 import ru.galtano.mobile.ui.featureScreens.onboarding.notifications.OnboardingNotificationFragment
@@ -43,19 +40,16 @@ class MainActivityTest {
     @Test
     fun bottomTabOpensCatalog() {
         app.start()
-        app.activity.mainBinding!!.navView.selectedItemId = R.id.navigation_catalog
+        app.tap("Каталог")
         assertTrue("fragment ${app.fragment()}", app.idleUntil { app.fragment() is CatalogFragment })
     }
 
     @Test
     fun productAddedToBasketShowsOnBasketTabBadge() {
-        val catalog = CatalogSteps.openCategory(app, "Книги")
-        val products = ((catalog.viewModel.eventSink.state.value as CategoryViewState.Content).productsListState.productsState
-            as PagingState.Content<ProductCatalogStateful>).products
+        CatalogSteps.openCategory(app, "Книги")
         val badge = app.activity.mainBinding!!.navView.findViewById<View>(R.id.navigation_basket)!!.findViewById<TextView>(R.id.badge)!!
-        assertTrue(badge.visibility == View.GONE)
-        val index = products.indexOfFirst { it.title == "Евгений Онегин" }
-        catalog.viewModel.onProductActionBtnClick(products[index], index)
+        assertTrue(badge.visibility == View.GONE && app.idleUntil { "Купить" in app.texts() })
+        app.tap("Купить") // Евгений Онегин's, the first product
         assertTrue("badge '${badge.text}'", app.idleUntil { badge.visibility == View.VISIBLE && badge.text == "1" })
     }
 

@@ -1,6 +1,5 @@
 package ru.galtano.mobile.ui.featureScreens.similarProducts
 
-import app.category2.CategoryViewState
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -9,7 +8,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import paging2.PagingState
 import ru.galtano.mobile.AppRun
-import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
 import ru.galtano.mobile.shopStock
 import ru.galtano.mobile.ui.featureScreens.catalog.CatalogSteps
 
@@ -24,11 +22,9 @@ class SimilarProductsFragmentTest {
     fun unavailableProductOpensItsSimilarProducts() {
         // Анна Каренина is out of online stock; with its one shop (Арбат) sold out too, it is unavailable everywhere.
         app.backend.shopStock(602).remove("103")
-        val catalog = CatalogSteps.openCategory(app, "Книги")
-        val products = ((catalog.viewModel.eventSink.state.value as CategoryViewState.Content).productsListState.productsState
-            as PagingState.Content<ProductCatalogStateful>).products
-        val index = products.indexOfFirst { it.title == "Анна Каренина" }
-        catalog.viewModel.onProductActionBtnClick(products[index], index)
+        CatalogSteps.openCategory(app, "Книги")
+        app.idleUntil { "Похожее" in app.texts() }
+        app.tap("Похожее")
         app.idleUntil { app.fragment() is SimilarProductsFragment }
         val similar = app.fragment() as SimilarProductsFragment
         val shown = { similar.viewModel.store.stateFlow.value }
