@@ -1,5 +1,6 @@
 package ru.galtano.mobile.ui.featureScreens.reservationDetail
 
+import android.view.WindowManagerGlobal
 import app.core2.OpenType
 import app.reservations.ReservationSheetState
 import org.junit.Assert.assertEquals
@@ -53,9 +54,9 @@ class ReservationDetailTest {
     @Test
     fun statusClickOpensStatusSheet() {
         BackendUser(app).reservation(101, shopId = 601)
-        val screen = openDetail()
-        app.idleUntil { screen.viewModel.reservationDetailStore.state.value.reservation != null }
-        screen.viewModel.handleReservationStatusClick()
+        openDetail()
+        app.idleUntil { "Новый" in app.texts() }
+        app.tap("Новый")
         val host = app.activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
         assertTrue(app.idleUntil { host.childFragmentManager.fragments.any { it is ReservationStatusBottomSheet } })
         val sheet = host.childFragmentManager.fragments.filterIsInstance<ReservationStatusBottomSheet>().single()
@@ -67,9 +68,10 @@ class ReservationDetailTest {
         val user = BackendUser(app)
         val id = user.reservation(101, shopId = 601)
         val screen = openDetail()
-        app.idleUntil { screen.viewModel.reservationDetailStore.state.value.reservation != null }
-        screen.viewModel.showCancelReservationBottomSheet()
-        screen.viewModel.cancelReservation()
+        app.idleUntil { "Отменить заказ" in app.texts() }
+        app.tap("Отменить заказ")
+        // The confirm sheet is a window of its own.
+        app.tap("Отменить заказ", WindowManagerGlobal.getInstance().run { getRootView(viewRootNames.last()) })
         val reservation = (user.store.get("reservations") as Map<*, *>)[id]!!
         assertTrue(app.idleUntil { reservation.get("status") == "canceled" })
         assertTrue(app.idleUntil { screen.viewModel.reservationDetailStore.state.value.reservation?.statusRaw == "canceled" })
