@@ -42,11 +42,11 @@ class ReservationMapTest {
         val arbat = map.viewModel.mapEventSink.state.value.placemarks.single { it.info.name == "Магазин на Арбате" }
         map.onPlacemarkClick(arbat.point)
         assertTrue("texts: ${app.texts()}", app.idleUntil { "Арбатская" in app.texts() })
-        ReservationMapFragmentV2.ReservationHandler(map.viewModel).invoke(map.viewModel.mapEventSink.state.value.selectedPlacemark!!)
+        app.tap("Забронировать")
         assertTrue(app.idleUntil { app.fragment() is ReservationFragment })
         val form = (app.fragment() as ReservationFragment).viewModel
         assertTrue("texts: ${app.texts()}", app.idleUntil { "Евгений Онегин" in app.texts() })
-        form.handleMakeReservation()
+        app.tap("Забронировать")
         assertTrue(app.idleUntil { form.store.state.value.isSuccessReservationBottomSheetVisible })
         val reservation = (user.store.get("reservations") as Map<*, *>).values.single()!!
         assertEquals(602, reservation.get("shopId"))
