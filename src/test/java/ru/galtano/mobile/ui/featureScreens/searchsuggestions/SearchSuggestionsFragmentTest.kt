@@ -1,7 +1,5 @@
 package ru.galtano.mobile.ui.featureScreens.searchsuggestions
 
-import androidx.compose.ui.text.input.TextFieldValue
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -27,10 +25,9 @@ class SearchSuggestionsFragmentTest {
         val search = app.fragment() as SearchSuggestionsFragment
         val state = { search.viewModel.state.value }
         assertTrue("popular: ${state().popularQueries}", app.idleUntil { "пушкин" in state().popularQueries.queries })
-        search.viewModel.handleQueryChange(TextFieldValue("пушк"))
-        app.idleUntil { state().searchResult.authors.isNotEmpty() }
-        assertEquals(listOf("Пушкин Александр Сергеевич"), state().searchResult.authors.map { it.name })
-        search.viewModel.navigateToSearchResult()
+        app.type("пушк")
+        assertTrue("texts: ${app.texts()}", app.idleUntil { "Пушкин Александр Сергеевич" in app.texts() })
+        app.tap("Показать все товары")
         assertTrue(app.idleUntil { app.fragment() is SearchResultFragment })
         app.activity.onBackPressedDispatcher.onBackPressed()
         val again = { (app.fragment() as? SearchSuggestionsFragment)?.viewModel?.state?.value?.searchHistory.orEmpty() }
