@@ -1,7 +1,5 @@
 package ru.galtano.mobile.ui.featureScreens.selectreceiver
 
-import androidx.compose.ui.text.input.TextFieldValue
-import app.lazygrid.LazyDragHandler
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -25,11 +23,9 @@ class SelectReceiverTest {
         val checkout = CheckoutSteps.openCheckout(app)
         checkout.navigateToSelectReceiver()
         assertTrue(app.idleUntil { app.fragment() is SelectReceiverFragment })
-        val screen = app.fragment() as SelectReceiverFragment
-        assertTrue(app.idleUntil { screen.viewModel.intents.state.name.text == "Петров Иван" })
-        screen.viewModel.onNameChanged(TextFieldValue("Сидорова Мария"))
-        // What the screen's continue button does.
-        LazyDragHandler(screen, 12).invoke(null)
+        assertTrue(app.idleUntil { "Петров Иван" in app.texts() })
+        app.type("Сидорова Мария")
+        app.tap("Указать получателя")
         assertTrue(app.idleUntil { app.fragment() is CheckoutFragment })
         assertEquals("Сидорова Мария", checkout.cartSource.checkoutStateManager.state.receiverInfo.fullName)
         assertTrue("texts: ${app.texts()}", app.idleUntil { "Сидорова Мария" in app.texts() })
