@@ -21,7 +21,8 @@ class SelectReceiverTest {
     @Test
     fun changedReceiverGoesBackToCheckout() {
         val checkout = CheckoutSteps.openCheckout(app)
-        checkout.navigateToSelectReceiver()
+        app.idleUntil { "Изменить" in app.texts() }
+        app.tap("Изменить")
         assertTrue(app.idleUntil { app.fragment() is SelectReceiverFragment })
         assertTrue(app.idleUntil { "Петров Иван" in app.texts() })
         app.type("Сидорова Мария")
