@@ -166,16 +166,16 @@ fun ProductSimilarItem(uiState: ProductCardState.ContentState, actions: ProductP
 
 /**
  * The delivery options to the selected city and the shops that hold the product (CityPickerBody);
- * nothing when there are none. The item gets no actions, so its city and shop links do nothing.
+ * nothing when there are none. The city opens the city choice, where-to-buy the shops holding the product.
  */
 @Composable
-fun ProductDeliveryItem(uiState: ProductCardState.ContentState) {
+fun ProductDeliveryItem(uiState: ProductCardState.ContentState, actions: ProductPageActions) {
     CityPickerBody(
         Modifier.padding(horizontal = 20.dp),
         uiState.deliveryState,
         uiState.productMainData.userSelectedCity,
-        {},
-        {},
+        actions.onTownClick,
+        { actions.onWhereToBuyClick(uiState.productMainData.product) },
         {},
     )
 }

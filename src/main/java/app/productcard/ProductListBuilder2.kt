@@ -101,7 +101,7 @@ class ProductListBuilder2 internal constructor(
             ProductSimilarItem(uiState, actions, isLoading)
         }
         listScope.item {
-            ProductDeliveryItem(uiState)
+            ProductDeliveryItem(uiState, actions)
         }
         // Receives the State itself rather than its value, so the value is read only when this
         // item composes.

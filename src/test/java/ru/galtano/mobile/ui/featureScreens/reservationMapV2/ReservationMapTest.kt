@@ -1,7 +1,6 @@
 package ru.galtano.mobile.ui.featureScreens.reservationMapV2
 
 import app.di.ProductCardNavAction
-import app.product.actions.ProductCardState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -14,10 +13,9 @@ import ru.galtano.mobile.AppRun
 import ru.galtano.mobile.BackendUser
 import ru.galtano.mobile.BackendUser.Companion.get
 import ru.galtano.mobile.R
-import ru.galtano.mobile.ui.featureScreens.product.ProductCardFragment
 import ru.galtano.mobile.ui.featureScreens.reservation.ReservationFragment
 
-/** Reserve from the product card: its reserve action, the map of the shops holding the product, one shop picked, its form. */
+/** Reserve from the product card: its where-to-buy button, the map of the shops holding the product, one shop picked, its form. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h3000dp")
 class ReservationMapTest {
@@ -28,27 +26,26 @@ class ReservationMapTest {
     fun cardReserveListsShopsAndReservesInThePickedOne() {
         val user = BackendUser(app)
         app.start()
-        app.navigate(R.id.action_global_nav_product_card, ProductCardNavAction(101, 0, null).arguments)
-        val card = app.fragment() as ProductCardFragment
-        assertTrue(app.idleUntil { card.viewModel.stateHolder.stateFlow.value is ProductCardState.ContentState })
-        val content = card.viewModel.stateHolder.stateFlow.value as ProductCardState.ContentState
-        card.viewModel.onDeliveryBlockReserveClick(content.productMainData.product)
+        // Product 102 costs the same in every shop, so its card's delivery block offers where to buy.
+        app.navigate(R.id.action_global_nav_product_card, ProductCardNavAction(102, 0, null).arguments)
+        assertTrue("texts: ${app.texts()}", app.idleUntil { app.texts().count { it == "Где купить" } == 2 })
+        app.tap("Где купить")
         assertTrue(app.idleUntil { app.fragment() is ReservationMapFragmentV2 })
         val map = app.fragment() as ReservationMapFragmentV2
-        // The backend's shops holding product 101: Тверская (3) and Арбат (1); Невский has none.
-        assertTrue("texts: ${app.texts()}", app.idleUntil { app.texts().containsAll(listOf("Магазин на Тверской", "Магазин на Арбате")) })
-        assertFalse("Магазин на Невском" in app.texts())
-        // A tap on the Arbat shop, then its reserve button.
-        val arbat = map.viewModel.mapEventSink.state.value.placemarks.single { it.info.name == "Магазин на Арбате" }
-        map.onPlacemarkClick(arbat.point)
-        assertTrue("texts: ${app.texts()}", app.idleUntil { "Арбатская" in app.texts() })
+        // The backend's shops holding product 102: Тверская (1) and Невский (4); Арбат has none.
+        assertTrue("texts: ${app.texts()}", app.idleUntil { app.texts().containsAll(listOf("Магазин на Тверской", "Магазин на Невском")) })
+        assertFalse("Магазин на Арбате" in app.texts())
+        // A tap on the Tverskaya shop, then its reserve button.
+        val tverskaya = map.viewModel.mapEventSink.state.value.placemarks.single { it.info.name == "Магазин на Тверской" }
+        map.onPlacemarkClick(tverskaya.point)
+        assertTrue("texts: ${app.texts()}", app.idleUntil { "Охотный ряд" in app.texts() })
         app.tap("Забронировать")
         assertTrue(app.idleUntil { app.fragment() is ReservationFragment })
         val form = (app.fragment() as ReservationFragment).viewModel
-        assertTrue("texts: ${app.texts()}", app.idleUntil { "Евгений Онегин" in app.texts() })
+        assertTrue("texts: ${app.texts()}", app.idleUntil { "Война и мир" in app.texts() })
         app.tap("Забронировать")
         assertTrue(app.idleUntil { form.store.state.value.isSuccessReservationBottomSheetVisible })
         val reservation = (user.store.get("reservations") as Map<*, *>).values.single()!!
-        assertEquals(602, reservation.get("shopId"))
+        assertEquals(601, reservation.get("shopId"))
     }
 }
