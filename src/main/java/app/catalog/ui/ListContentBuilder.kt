@@ -55,7 +55,7 @@ class ListContentBuilder(
                 lazyListScope.productsListContent(
                     listState,
                     products,
-                    false,
+                    true,
                     slots,
                     productListActions,
                     null,

@@ -1,5 +1,6 @@
 package ru.galtano.mobile.ui.featureScreens.searchresult
 
+import android.view.WindowManagerGlobal
 import app.di.SearchResultAction
 import app.productlist2.ProductListSortsState
 import org.junit.Assert.assertEquals
@@ -11,7 +12,6 @@ import org.robolectric.annotation.Config
 import paging2.PagingState
 import ru.galtano.mobile.AppRun
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
-import ru.galtano.mobile.ui.featureScreens.catalog.CatalogSteps
 
 /** The search results screen: the backend's products for the query, re-sorted on the user's choice. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,9 +31,10 @@ class SearchResultFragmentTest {
         app.idleUntil { titles().size == 2 && list().sortsAndFilters.sortsState is ProductListSortsState.Content }
         assertEquals(setOf("Война и мир", "Анна Каренина"), titles().toSet())
         assertEquals(2, result.viewModel.store.state.value.foundTotal)
-        val sorts = (list().sortsAndFilters.sortsState as ProductListSortsState.Content).sorts
-        result.viewModel.onSortSelected(sorts.first { it.backendName == "price-asc" })
+        app.tap("По популярности")
+        app.tap("Сначала дешевле", WindowManagerGlobal.getInstance().let { it.getRootView(it.viewRootNames.last()) })
         app.idleUntil { titles().firstOrNull() == "Анна Каренина" }
-        assertEquals(listOf("Анна Каренина", "Война и мир"), titles())
+        app.idle()
+        assertEquals(listOf("Анна Каренина", "Война и мир"), app.texts().filter { it in titles() })
     }
 }
