@@ -181,6 +181,8 @@ open class ListFilterPresenter<Item>(
             // refresh.
             sortChanged = true
             sortRequester.chosenSort.onNext(SortChoice.Chosen(newSort))
+            // The bar shows the chosen sort: its part of the state is mapped anew, as a sorts update maps it.
+            stateRelay.onNext(CombinedStateMapper(stateRelay.value!!, this, sortRequester.sortsState.value).invoke(stateRelay.value!!))
         }
     }
 

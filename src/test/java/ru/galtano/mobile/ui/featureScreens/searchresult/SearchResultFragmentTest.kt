@@ -4,6 +4,7 @@ import android.view.WindowManagerGlobal
 import app.di.SearchResultAction
 import app.productlist2.ProductListSortsState
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,5 +37,6 @@ class SearchResultFragmentTest {
         app.idleUntil { titles().firstOrNull() == "Анна Каренина" }
         app.idle()
         assertEquals(listOf("Анна Каренина", "Война и мир"), app.texts().filter { it in titles() })
+        assertTrue("По популярности" !in app.texts() && "Сначала дешевле" in app.texts())
     }
 }
