@@ -23,6 +23,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import app.ui.sizing.LocalAppStrings
 import app.ui.sizing.SkClr
 import ru.galtano.mobile.R
 import ru.galtano.mobile.model.commonRepositories.product.CustomerAttraction
@@ -87,9 +88,16 @@ fun ratingButtons(
                 val tint = if (stat.isClicked) {
                     SkClr.iconSelected
                 } else SkClr.textSecondary
+                // Icon only: told by the opinion it gives, in the library's words.
                 Icon(
                     painter = painterResource(id = stat.attraction.iconFor()),
-                    contentDescription = null,
+                    contentDescription = with(LocalAppStrings.current) {
+                        when (stat.attraction) {
+                            CustomerAttraction.LIKE -> opinionLike
+                            CustomerAttraction.NEUTRAL -> opinionNeutral
+                            CustomerAttraction.DISLIKE -> opinionDislike
+                        }
+                    },
                     modifier = Modifier.align(Alignment.Center).padding(horizontal = 11.dp, vertical = 8.dp),
                     tint = tint,
                 )

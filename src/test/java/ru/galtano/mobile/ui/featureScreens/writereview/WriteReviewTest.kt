@@ -55,7 +55,7 @@ class WriteReviewTest {
         writeReview(102)
         assertTrue(app.idleUntil { app.fragment() is WriteReviewFragment })
         val form = (app.fragment() as WriteReviewFragment).viewModel
-        form.handleRatingButtonClick(form.stateHolder.stateFlow.value.ratingButtons.single { it.attraction == CustomerAttraction.LIKE })
+        app.tap("Понравилось")
         app.type("Перечитываю каждый год.")
         // The gallery's add tile opens the system photo picker, which gives back one photo.
         val photo = File.createTempFile("review", ".jpg").apply { writeBytes("photo of the book".toByteArray()) }
