@@ -34,13 +34,12 @@ class PreorderTest {
     @Test
     fun preorderOfTwoGoesToCheckout() {
         BackendUser(app)
-        val preorder = openPreorder()
-        val vm = preorder.viewModel
-        assertTrue(app.idleUntil { vm.events.stateFlow.value.preorderProductState.item.title == "Сказки Пушкина" })
-        vm.handlePlusProduct(vm.events.stateFlow.value.preorderProductState)
+        openPreorder()
+        assertTrue(app.idleUntil { "Сказки Пушкина" in app.texts() })
+        app.tap("Увеличить количество")
         // The backend's checkout summary and personal offer for two: 3% of 1 100 earned.
         assertTrue(app.idleUntil { "+33 бонусов" in app.texts() })
-        assertEquals(2, vm.events.stateFlow.value.preorderProductState.quantity)
+        assertTrue("Итого за 2 товара" in app.texts())
         app.tap("Оформить заказ")
         assertTrue(app.idleUntil { app.fragment() is CheckoutFragment })
         assertEquals(2, (app.fragment() as CheckoutFragment).viewModel.argsHolder.value.data.product?.quantity)
