@@ -14,6 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.TextFieldValue
 import app.cardinput.InputField
+import app.ui.sizing.LocalAppStrings
 import ru.quasavia.sdk.card.CardType
 
 /**
@@ -42,6 +43,7 @@ fun CardNumberField(
         label = errorText,
         onValueChange = onValueChange,
         onClick = null,
+        placeholder = LocalAppStrings.current.cardNumberPlaceholder,
     )
 }
 
@@ -71,6 +73,7 @@ fun CvvField(
                 label = errorText,
                 onValueChange = onValueChange,
                 onClick = null,
+                placeholder = LocalAppStrings.current.cvvPlaceholder,
             )
         }
         IconButton(onClick = onTipClick) {

@@ -296,6 +296,9 @@ object AppStrings {
     val exitTitle: String = "Выйти из аккаунта"
     val expand: String = "Развернуть"
     val expireDatePlaceholder: String = "ММ/ГГ"
+    // Placeholders of the card form's number and CVV fields, as its expiry field has.
+    val cardNumberPlaceholder: String = "Номер карты"
+    val cvvPlaceholder: String = "CVV"
     val expireDateSupportingText: String = "Срок действия карты"
     val extraAmountLabel: String = "Доставка"
     val favouritesEmptyImageDescription: String = "Пусто"

@@ -3,7 +3,12 @@ package ru.galtano.mobile.ui.featureScreens.paymentwebview
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import app.core2.OpenType
 import com.google.gson.Gson
 import java.net.HttpURLConnection
@@ -48,12 +53,10 @@ class PaymentWebViewFragmentTest {
         app.idleUntil { detail.stateHolder.state.value.order.id == orderId.toString() }
         app.tap("Оплатить сейчас")
         assertTrue(app.idleUntil { app.fragment() is CardPaymentFragment })
-        val payment = (app.fragment() as CardPaymentFragment).viewModel
         app.idle(2000)
-        payment.handleNewCardSelection()
-        payment.changeCardNumber(TextFieldValue("4111111111111111"))
-        payment.changeExpireDate(TextFieldValue("1230"))
-        payment.changeCvv(TextFieldValue("123"))
+        enter("Номер карты", "4111111111111111")
+        enter("ММ/ГГ", "1230")
+        enter("CVV", "123")
         app.tap(app.texts().first { it.startsWith("Оплатить") })
         assertTrue(app.idleUntil { app.fragment() is PaymentWebViewFragment && webView(app.fragment().view!!) != null })
 
@@ -78,6 +81,14 @@ class PaymentWebViewFragmentTest {
         assertTrue("${app.fragment()}", app.idleUntil { app.fragment() is OrderDetailFragment })
         assertEquals("paid", order.get("status"))
         assertTrue(app.idleUntil { detail.stateHolder.state.value.order.amount?.leftToPay == 0.0 })
+    }
+
+    /** Types [text] into the field that shows [label], as the keyboard does. */
+    private fun enter(label: String, text: String) {
+        val root = (app.fragment().requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
+        root.semanticsOwner.getAllSemanticsNodes(true).first { label in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } && SemanticsActions.SetText in it.config }
+            .config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        app.idle()
     }
 
     private fun webView(view: View): WebView? = view as? WebView
