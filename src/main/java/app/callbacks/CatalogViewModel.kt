@@ -122,7 +122,7 @@ class CatalogViewModel(
                 is RootCategoryState.Content -> CategoryAction.InitialInfoReceived(
                     rootCategory.rootCategory,
                     if (rootCategory.categories.isEmpty()) SubCategoriesState.Empty
-                    else SubCategoriesState.Content(rootCategory.categories, false, false),
+                    else SubCategoriesState.Content(rootCategory.categories, !isRootCategory, !isRootCategory),
                     products,
                 )
                 is RootCategoryState.Error -> CategoryAction.Error(rootCategory.error)
