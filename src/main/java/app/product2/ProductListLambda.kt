@@ -3,20 +3,20 @@ package app.product2
 import app.productlist.ProductScreenActions
 import app.productlist.ProductsListScreenState
 import app.productlist2.ProductListStatesComposables
-import app.products.ui.PagingStateKt
-import app.compose.support.ErrorRetryLambda
-import app.filters.FiltersLambda
-import app.compose.support.IndexedLambda
-import app.compose.support.InitErrorRetryLambda
-import app.compose.support.ListHeaderLambda
-import app.compose.support.MultiLambda
-import app.compose.support.PagingItemLambda
-import app.checkout.mapping.CheckoutLambdaFunction
-import app.ui.stepper.ComposeActionLambda
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.runtime.internal.composableLambdaInstance
-import kotlin.Unit
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.catalog.ui.EmptyResult
+import app.game.background.loadingFooterItem
+import app.game.background.spacerItem
+import app.otp.showErrorWithRetry
+import app.products.ui.PagedLoadingIndicatorComposable
+import app.products.ui.PagingErrorFooter
+import app.products.ui.productsListContent
+import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
 
 class ProductListLambda(
     private val listState: LazyListState,
@@ -25,49 +25,27 @@ class ProductListLambda(
 ) : (LazyListScope) -> Unit {
 
     /**
-     * Items are emitted in call order, so the header always comes before the product list content.
+     * Added after the header items of ProductScaffoldContent (the info block), so they scroll together with the products.
      */
     override fun invoke(lazyListScope: LazyListScope) {
 
-        // The header is its own list item, so it scrolls together with the products.
-        lazyListScope.item(
-            content = composableLambdaInstance(
-                -1460627438,
-                true,
-                ListHeaderLambda(state, 1)
-            )
-        )
-
         // The initial-load error and the paging error both retry through the same
         // onPagingErrorRetryClick handler.
-        PagingStateKt.productsListContent(
-            lazyListScope = lazyListScope,
-
-            callbacks = listState,
-
-            pagingState = state.productsListState,
-
-            isFiltersVisible = state.isFiltersVisible,
-
-            listActions = ProductListStatesComposables(
-                FiltersLambda(6),
-                InitErrorRetryLambda(presenter.productListActions.onPagingErrorRetryClick, 7),
-                IndexedLambda(7),
-                PagingItemLambda(0, 4),
-                MultiLambda(6),
-                ErrorRetryLambda(presenter.productListActions.onPagingErrorRetryClick, 3),
-                ComposeActionLambda(state, 7)
+        val onPagingErrorRetryClick = presenter.productsActions.onPagingErrorRetryClick
+        lazyListScope.productsListContent(
+            listState,
+            state.productsListState,
+            state.isFiltersVisible,
+            ProductListStatesComposables(
+                { item(content = PagedLoadingIndicatorComposable) },
+                { pagingState -> item { showErrorWithRetry(onRefreshClick = onPagingErrorRetryClick, parsedError = pagingState.getError()!!) } },
+                { item { EmptyResult(Modifier.fillParentMaxSize(), true) } },
+                { item(content = spacerItem) },
+                { item(content = loadingFooterItem) },
+                { item { PagingErrorFooter(Modifier.fillMaxWidth().padding(horizontal = 20.dp).padding(bottom = 52.dp), onPagingErrorRetryClick) } },
+                { item(content = spacerItem) },
             ),
-
-            productListActions = presenter.productListActions.productListActions,
-
-            productCardEndWidget = CheckoutLambdaFunction(3),
-
-            productCardAuxElements = composableLambdaInstance(
-                1162228443,
-                true,
-                ProductContentLambda(presenter)
-            )
-        )
+            presenter.productsActions.productListActions,
+        ) { item, index -> ProductContentLambda(presenter)(item as ProductCatalogStateful, index) }
     }
 }

@@ -34,6 +34,7 @@ fun ProductScaffoldContent(
                 ForeignAgentNotice(foreignAgent = foreignAgentName)
             }
         }
+        ProductListLambda(listState, actions, content)(this)
     }
     val noAuthBtmSheetType = content.noAuthBtmSheetType
     if (noAuthBtmSheetType != null) {
