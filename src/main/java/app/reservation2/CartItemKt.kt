@@ -24,6 +24,7 @@ import app.ui.extensions.PriceFormatter.formatWeight
 import app.ui.product.showTitle
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppTypography
+import ui.product.CityEvent
 import ui.product.showPagination
 import picture.ImageSourceKind
 import picture.PictureResizable
@@ -133,7 +134,7 @@ fun BookCartItem(
                     ) {
                         // The same pageCount is passed as both the current page count and the
                         // total.
-                        showPagination(currentPage = pageCount, pageNumber = pageCount)
+                        showPagination(currentPage = pageCount, pageNumber = pageCount, state = CityEvent.Ellipsis)
                         Spacer(modifier = Modifier.width(4.dp))
                         Icon(
                             painter = painterResource(R.drawable.circle_cross),
@@ -142,7 +143,7 @@ fun BookCartItem(
                         )
                     }
                 } else {
-                    showPagination(currentPage = pageCount, pageNumber = pageCount)
+                    showPagination(currentPage = pageCount, pageNumber = pageCount, state = CityEvent.Ellipsis)
                 }
 
                 // Takes all free width, pushing the stepper to the row's end.
