@@ -1,11 +1,7 @@
 package ru.galtano.mobile.ui.featureScreens.checkout
 
-import app.checkout.mapping.CheckoutLambdaFunction
-import app.checkout.model.CheckoutUiState
 import app.lazygrid.LazyDragHandler
-import checkout.navigation.CheckoutViewModel
 import app.selectpayment.PaymentMethod
-import checkout.ui.CheckoutAction
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -31,9 +27,6 @@ class CheckoutTest {
     @get:Rule
     val app = AppRun()
 
-    /** The order button as the screen shows it, mapped from the checkout's store as the screen maps it. */
-    private fun orderButton(checkout: CheckoutViewModel) = (CheckoutLambdaFunction(2)(checkout.store.state) as CheckoutUiState).orderState
-
     @Test
     fun ordersBasketForPickupWithPaymentOnReceipt() {
         val checkout = CheckoutSteps.openCheckout(app)
@@ -47,8 +40,8 @@ class CheckoutTest {
         assertTrue(app.idleUntil { app.fragment() is SelectReceiverFragment })
         LazyDragHandler(app.fragment(), 12).invoke(null)
         assertTrue(app.idleUntil { app.fragment() is CheckoutFragment })
-        assertTrue("order button: ${orderButton(checkout)}", app.idleUntil { orderButton(checkout) is CheckoutAction.Ready })
-        checkout.handleContinueButtonClick(orderButton(checkout))
+        assertTrue("texts: ${app.texts()}", app.idleUntil { "Оформить заказ" in app.texts() })
+        app.tap("Оформить заказ")
         val orders = app.backend.get("store")!!.get("orders") as Map<*, *>
         assertTrue(app.idleUntil { orders.isNotEmpty() })
         val order = orders.values.single()!!

@@ -31,10 +31,9 @@ class ReservationTest {
         (app.fragment() as WebViewFragment).viewModel.callReserve(101, 450, 601, 3)
         assertTrue(app.idleUntil { app.fragment() is ReservationFragment })
         val form = (app.fragment() as ReservationFragment).viewModel
-        assertTrue("texts: ${app.texts()}", app.idleUntil { "Евгений Онегин" in app.texts() })
-        assertEquals("Иван Петров", form.store.state.value.name.text)
-        form.handlePlusQuantity()
-        form.handleMakeReservation()
+        assertTrue("texts: ${app.texts()}", app.idleUntil { "Евгений Онегин" in app.texts() && "Иван Петров" in app.texts() })
+        app.tap("Увеличить количество")
+        app.tap("Забронировать")
         assertTrue(app.idleUntil { form.store.state.value.isSuccessReservationBottomSheetVisible })
         val reservation = (user.store.get("reservations") as Map<*, *>).values.single()!!
         assertEquals(listOf(user.id, 601), listOf(reservation.get("userId"), reservation.get("shopId")))
