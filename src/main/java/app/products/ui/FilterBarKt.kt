@@ -74,7 +74,7 @@ fun FilterButtonRow(
         } else {
             Icon(
                 painter = painterResource(R.drawable.ic_filter),
-                contentDescription = null,
+                contentDescription = AppStrings.current.filtersTitle,
                 modifier = Modifier
                     .clip(AppShapes.current.small)
                     .clickable(onClick = onFiltersBtnClick),

@@ -33,7 +33,7 @@ object CatalogSteps {
 
     /** The list's filters button: the filters screen, once its facets are loaded. */
     fun openFilters(app: AppRun, catalog: CatalogFragment): FiltersFragment {
-        catalog.viewModel.onFilterClick()
+        app.tap("Фильтры")
         app.idleUntil { (app.fragment() as? FiltersFragment)?.filtersState is FilterListState.Content }
         return app.fragment() as FiltersFragment
     }

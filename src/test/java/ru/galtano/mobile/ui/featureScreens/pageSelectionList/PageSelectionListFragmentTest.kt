@@ -9,8 +9,6 @@ import org.robolectric.annotation.Config
 import ru.galtano.mobile.AppRun
 import ru.galtano.mobile.ui.featureScreens.dashboard.DashboardFragment
 import ru.galtano.mobile.ui.featureScreens.pageSelectionDetail.PageSelectionDetailFragment
-import pages.PageContent
-import paging2.PagingState
 
 /** Selections list: "all selections" on the home screen lists the backend's selections; a tap opens one. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,10 +23,8 @@ class PageSelectionListFragmentTest {
         app.start()
         (app.fragment() as DashboardFragment).viewModel.navigateToPageSelectionList()
         assertTrue("texts: ${app.texts()}", app.idleUntil { app.fragment() is PageSelectionListFragment && "Классика" in app.texts() })
-        val list = (app.fragment() as PageSelectionListFragment).viewModel
         assertTrue("Новинки" in app.texts())
-        val classics = (list.reducer.state.value.paging as PagingState.Content<PageContent>).products.first { it.name == "Классика" }
-        list.handlePageContentClick(classics)
+        app.tap("Классика")
         val shown = app.idleUntil { app.fragment() is PageSelectionDetailFragment && "Война и мир" in app.texts() }
         assertTrue("texts: ${app.texts()}", shown)
     }

@@ -21,8 +21,7 @@ class EventPageFragmentTest {
         app.start()
         val home = (app.fragment() as DashboardFragment).viewModel
         assertTrue(app.idleUntil { home.viewActions.state.value.eventsState.getDataOrNull()?.isNotEmpty() == true })
-        val event = home.viewActions.state.value.eventsState.getDataOrNull()!!.first { it.code == "kids-reading" }
-        home.handleEventClick(event, 1)
+        app.tap("Детские чтения")
         val shown = app.idleUntil { app.fragment() is EventPageFragment && "Чуковский для самых маленьких." in app.texts() }
         assertTrue("texts: ${app.texts()}", shown)
     }
