@@ -2,7 +2,6 @@ package ru.galtano.mobile.ui.featureScreens.reservationDetail
 
 import android.view.WindowManagerGlobal
 import app.core2.OpenType
-import app.reservations.ReservationSheetState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -10,13 +9,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import paging2.PagingState
 import ru.galtano.mobile.AppRun
 import ru.galtano.mobile.BackendUser
 import ru.galtano.mobile.BackendUser.Companion.get
 import ru.galtano.mobile.R
-import ru.galtano.mobile.ui.featureScreens.reservationDetail.model.ReservationDetailArgs
-import ru.galtano.mobile.ui.featureScreens.reservationlist.ReservationsListFragment
 import ru.galtano.mobile.ui.featureScreens.reservationlist.statusbottomsheet.ReservationStatusBottomSheet
 
 /** One reservation, reached from My reservations: its content, its status sheet, cancelling it. */
@@ -30,11 +26,9 @@ class ReservationDetailTest {
         app.start()
         app.activity.openLink(OpenType.NATIVE_OR_WEB, "https://galtano.ru/personal/reservations")
         app.idle()
-        val list = app.fragment() as ReservationsListFragment
-        app.idleUntil { list.viewModel.router.state.value.paging is PagingState.Content }
-        val reservation = (list.viewModel.router.state.value.paging as PagingState.Content).products.single()
-        // What a card's "details" tap posts.
-        list.viewModel.postSingleEvents(ReservationSheetState.Detail(ReservationDetailArgs(reservationId = reservation.id)))
+        // The user's one reservation shows as a card with its shop; a tap on the card opens it.
+        app.idleUntil { "Магазин на Тверской" in app.texts() }
+        app.tap("Магазин на Тверской")
         app.idleUntil { app.fragment() is ReservationDetailFragment }
         return app.fragment() as ReservationDetailFragment
     }
