@@ -11,7 +11,6 @@ import org.robolectric.annotation.Config
 import pages.PageContent
 import paging2.PagingState
 import ru.galtano.mobile.AppRun
-import ru.galtano.mobile.model.commonRepositories.product.LocalProductState
 import ru.galtano.mobile.model.commonRepositories.product.ProductDomain
 import ru.galtano.mobile.ui.featureScreens.dashboard.DashboardFragment
 import ru.galtano.mobile.ui.featureScreens.pageSelectionDetail.PageSelectionDetailFragment
@@ -35,10 +34,9 @@ class ReservationMapFromListTest {
         val page = (app.fragment() as PageSelectionDetailFragment).viewModel
         val products = { (page.effects.stateFlow.value.nonConstructorPaging as? PagingState.Content<ProductDomain>)?.products.orEmpty() }
         assertTrue(app.idleUntil { products().any { it.title == "Анна Каренина" } })
-        // Анна Каренина is out of online stock and held by one Moscow shop (Арбат, 2): the page offers "where to buy".
-        val anna = products().single { it.title == "Анна Каренина" }
-        assertEquals(LocalProductState.WHERE_TO_BUY, anna.state)
-        page.onProductActionClicked(anna)
+        // Анна Каренина is out of online stock and held by one Moscow shop (Арбат, 2): its card offers "where to buy".
+        assertTrue(app.idleUntil { "Где купить?" in app.texts() })
+        app.tap("Где купить?")
         assertTrue(app.idleUntil { app.fragment() is ReservationMapFragmentV2 })
         val map = app.fragment() as ReservationMapFragmentV2
         assertTrue("texts: ${app.texts()}", app.idleUntil { "Магазин на Арбате" in app.texts() })
