@@ -1045,6 +1045,12 @@ public final class BackendServer {
             if (Json.str(r.body, "customer.birthday") != null) u.birthday = Json.str(r.body, "customer.birthday");
             return obj();
         });
+        on("DELETE", "v1/users/([^/]+)/", r -> {
+            Store.User u = user(r);
+            if (!r.g(1).equals(String.valueOf(u.id))) throw new Fail(403, "Not your profile");
+            store.delete(u);
+            return obj();
+        });
         on("DELETE", "v1/user-session/", r -> {
             store.logout(r.auth);
             return obj();

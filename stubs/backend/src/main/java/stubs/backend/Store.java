@@ -242,6 +242,14 @@ final class Store {
         if (uid != null) refreshTokens.values().removeIf(uid::equals);
     }
 
+    /** Removes the user and its sessions; a later sign-up with its phone makes a new user. */
+    void delete(User u) {
+        usersByPhone.remove(u.phone);
+        users.remove(u.id);
+        accessTokens.values().removeIf(uid -> uid == u.id);
+        refreshTokens.values().removeIf(uid -> uid == u.id);
+    }
+
     // ---------- catalogue ----------
 
     double price(JsonObject p) {

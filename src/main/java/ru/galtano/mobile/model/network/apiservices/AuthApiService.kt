@@ -40,6 +40,11 @@ interface AuthApiService {
         @Body request: EditProfileRequest,
     ): Single<Unit>
 
+    @DELETE("v1/users/{id}/")
+    fun deleteUser(
+        @Path("id") id: String,
+    ): Single<Unit>
+
     /**
      * Same endpoint as getUserInfo, but the caller supplies the whole Authorization header value,
      * including any scheme prefix.

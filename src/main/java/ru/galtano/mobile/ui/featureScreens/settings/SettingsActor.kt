@@ -30,6 +30,11 @@ class SettingsActor @Inject constructor(val userInteractor: UserSessionRepositor
 				}.startWith(SettingsEvent.Logout.INSTANCE)
 				.onErrorReturn { throwable -> SettingsEvent.Logout.INSTANCE  }
 			}
+			// As the remote logout: the account is deleted, then the local session cleared. A failure
+			// becomes Init, which the news mapper turns into the error news.
+			is SettingsCommand.DeleteAccount -> userInteractor.getUserInfo().flatMap { userInteractor.authRemoteSource.api.deleteUser(it.id.orEmpty()) }
+				.applySchedulers().doOnSuccess { userInteractor.logout() }.toObservable().map<SettingsEvent> { SettingsEvent.Save.INSTANCE }
+				.startWith(SettingsEvent.Logout.INSTANCE).onErrorReturn { SettingsEvent.Init(true) }
 			else -> Observable.empty()
 		}
 	}

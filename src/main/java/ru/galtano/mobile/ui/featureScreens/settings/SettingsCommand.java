@@ -1,7 +1,7 @@
 package ru.galtano.mobile.ui.featureScreens.settings;
 
 /**
- * Both commands carry no data and are shared via INSTANCE.
+ * The commands carry no data and are shared via INSTANCE.
  */
 public abstract class SettingsCommand {
 
@@ -11,5 +11,9 @@ public abstract class SettingsCommand {
 
     public static final class Submit extends SettingsCommand {
         public static final Submit INSTANCE = new Submit();
+    }
+
+    public static final class DeleteAccount extends SettingsCommand {
+        public static final DeleteAccount INSTANCE = new DeleteAccount();
     }
 }

@@ -57,9 +57,9 @@ class SettingsFragment : Hilt_SettingsFragment<SettingsEffect, SettingsViewModel
         settingsViewModel.actions.accept(SettingsCommand.Submit.INSTANCE)
     }
 
-    /** Confirmed account deletion: the app has no call for it, so the Navigate effect answers with its error snackbar. */
+    /** Confirmed account deletion: the view model's DeleteAccount; its Dismiss then closes this screen, a failure its Navigate. */
     fun deleteAccount() {
-        settingsViewModel.postSingleEvents(SettingsEffect.Navigate())
+        settingsViewModel.actions.accept(SettingsCommand.DeleteAccount.INSTANCE)
     }
 
     /**

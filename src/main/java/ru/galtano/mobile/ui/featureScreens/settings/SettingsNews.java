@@ -1,11 +1,15 @@
 package ru.galtano.mobile.ui.featureScreens.settings;
 
 /**
- * Idle is the only news and is shared via INSTANCE.
+ * The news carry no data and are shared via INSTANCE.
  */
 public abstract class SettingsNews {
 
     public static final class Idle extends SettingsNews {
         public static final Idle INSTANCE = new Idle();
+    }
+
+    public static final class Failed extends SettingsNews {
+        public static final Failed INSTANCE = new Failed();
     }
 }

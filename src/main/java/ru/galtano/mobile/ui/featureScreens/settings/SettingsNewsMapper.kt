@@ -4,10 +4,12 @@ import app.settings.SettingsState
 
 class SettingsNewsMapper : Function3<SettingsCommand, SettingsEvent, SettingsState, SettingsNews?> {
 	/**
-	 * Only Save (successful logout) yields news; null means no news for this event.
+	 * Save (successful logout or deletion) yields Idle, and Init after DeleteAccount (a failed
+	 * deletion) Failed; null means no news for this event.
 	 */
 	override fun invoke(action: SettingsCommand, event: SettingsEvent, state: SettingsState) = when (event) {
 		is SettingsEvent.Save -> SettingsNews.Idle.INSTANCE
+		is SettingsEvent.Init -> SettingsNews.Failed.INSTANCE.takeIf { action is SettingsCommand.DeleteAccount }
 		else -> null
 	}
 }

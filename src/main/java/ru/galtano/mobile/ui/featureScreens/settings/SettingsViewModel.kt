@@ -22,14 +22,15 @@ class SettingsViewModel @Inject constructor(savedState: SavedStateHandle, val ac
 	override fun newsSource(): Observable<SettingsNews> = actions.toNewsObservable()
 
 	/**
-	 * Idle news follows a successful logout. It becomes a single Dismiss effect, so the fragment
-	 * closes once.
+	 * Idle news follows a successful logout or deletion. It becomes a single Dismiss effect, so the
+	 * fragment closes once; Failed, a failed deletion, becomes Navigate, the error snackbar.
 	 */
 	override fun handleNews(news: SettingsNews) {
 		when (news) {
 			is SettingsNews.Idle -> {
 				postSingleEvents(SettingsEffect.Dismiss.INSTANCE)
 			}
+			is SettingsNews.Failed -> postSingleEvents(SettingsEffect.Navigate())
 		}
 	}
 }
