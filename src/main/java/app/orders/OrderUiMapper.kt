@@ -21,19 +21,19 @@ fun toOrderUi(order: Order): OrderUi? {
             OrderDeliveryUi.Pickup(
                 pickupType = locker.type,
                 fromDate = order.deliveryDate,
-                address = locker.address,
+                address = locker.name,
                 toDate = locker.date,
             )
         }
         DeliveryType.COURIER -> OrderDeliveryUi.Courier(
             deliveryDate = order.deliveryDate ?: return null,
-            address = (point as? PointOption.Courier)?.address.orEmpty(),
-            addressComment = point.comment,
-            interval = "",
-            comment = order.userDescription,
+            address = point.name,
+            addressComment = (point as? PointOption.Courier)?.address,
+            interval = (point as? PointOption.Courier)?.region.orEmpty(),
+            comment = (point as? PointOption.Courier)?.service,
         )
         DeliveryType.MAIL -> OrderDeliveryUi.Mail(
-            address = (point as? PointOption.Pickup)?.address.orEmpty(),
+            address = point.name,
             earliestDate = order.deliveryDate,
             latestDate = (point as? PointOption.Pickup)?.date,
         )

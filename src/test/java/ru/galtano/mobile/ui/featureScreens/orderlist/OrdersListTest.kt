@@ -38,6 +38,8 @@ class OrdersListTest {
         val screen = openList()
         assertTrue(app.idleUntil { screen.shownIds() == listOf(orderId.toString()) })
         assertTrue(app.texts().containsAll(listOf("Мои заказы", "Все", "Отменённые")))
+        // The order's pickup shop is the seed's Тверская shop: its address names the point.
+        assertTrue("texts: ${app.texts()}", app.idleUntil { "Самовывоз из магазина Москва, Тверская ул., 8" in app.texts() })
     }
 
     @Test
