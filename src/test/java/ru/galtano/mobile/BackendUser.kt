@@ -24,14 +24,14 @@ class BackendUser(private val app: AppRun, phone: String = "+79990000001") {
             .saveTokens(OAuthData(accessToken = tokens[0] as String, refreshToken = tokens[1] as String))
     }
 
-    /** A new order of this user in the store: one line of [productId], in [status] (new, paid, canceled, completed). */
+    /** A new order of this user in the store: one line of [productId] for pickup in the seed's first shop, in [status] (new, paid, canceled, completed). */
     fun order(productId: Int, status: String = "new", kind: String = "order"): Int {
         val o = record("Order")
         val item = record("Item").set("productId", productId).set("quantity", 1).set("pos", 1)
         val price = (store.map("products")[productId] as com.google.gson.JsonObject).get("price").asDouble
         val orderId = (store.get("ids") as java.util.concurrent.atomic.AtomicInteger).incrementAndGet()
         o.set("id", orderId).set("userId", id).set("status", status).set("kind", kind).set("total", price).set("discounted", price)
-            .set("tariffCode", "pickup-shop").set("payCode", "card_online").set("payName", "Картой онлайн")
+            .set("tariffCode", "pickup-shop").set("shopId", store.map("shops").keys.first()).set("payCode", "card_online").set("payName", "Картой онлайн")
         @Suppress("UNCHECKED_CAST") (o.get("items") as MutableList<Any>).add(item)
         store.map("orders")[orderId] = o
         return orderId

@@ -525,7 +525,15 @@ public final class BackendServer {
             actions.add(res("orderAvailableAction", o.id + "-cancel", obj("code", "cancel")));
         }
         many(r, "availableActions", actions);
-        many(r, "properties", List.of(res("orderPropertyValue", o.id + "-comment", obj("code", "comment", "name", "Комментарий", "value", o.comment))));
+        List<JsonObject> props = new ArrayList<>(List.of(res("orderPropertyValue", o.id + "-comment", obj("code", "comment", "name", "Комментарий", "value", o.comment))));
+        // Under the codes the app reads: the chosen shop's address (pickup) or the delivery address, the delivery date and the receiver, as the order was placed.
+        JsonObject shop = store.shops.get(o.shopId);
+        String[][] values = {{"ADDRESS", "Адрес", shop != null ? Json.str(shop, "address") : o.address}, {"APARTMENT", "Квартира", o.apartment},
+                {"DELIVERY_DATE", "Дата доставки", o.deliveryDate}, {"DELIVERY_INTERVAL", "Интервал доставки", o.deliveryInterval},
+                {"NAME", "Имя", o.name}, {"LAST_NAME", "Фамилия", o.lastName}, {"SECOND_NAME", "Отчество", o.secondName},
+                {"EMAIL", "E-mail", o.email}, {"PERSONAL_PHONE", "Телефон", o.phone}};
+        for (String[] v : values) if (v[2] != null && !v[2].isEmpty()) props.add(res("orderPropertyValue", o.id + "-" + v[0], obj("code", v[0], "name", v[1], "value", v[2])));
+        many(r, "properties", props);
         one(r, "orderLocation", res("orderLocation", o.id, obj("code", o.locationCode)));
         Store.Basket b = new Store.Basket();
         b.id = "order-" + o.id;
@@ -672,6 +680,18 @@ public final class BackendServer {
         return s != null && s.isJsonObject() ? s.getAsJsonObject() : null;
     }
 
+    /** A delivery date as the app sends it (yyyy-MM-dd'T'HH:mm:ssZ) in the form of the order's property (dd.MM.yyyy HH:mm:ss, Moscow time). */
+    private static String propertyDate(String sent) {
+        if (sent == null) return null;
+        java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("dd.MM.yyyy HH:mm:ss");
+        f.setTimeZone(java.util.TimeZone.getTimeZone("Europe/Moscow"));
+        try {
+            return f.format(new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").parse(sent));
+        } catch (java.text.ParseException e) {
+            throw new Fail(422, "Wrong delivery date: " + sent);
+        }
+    }
+
     private JsonObject createOrder(Req r, String kind) {
         Store.User u = user(r);
         Store.Basket b = checkoutBasket(r.body);
@@ -696,6 +716,17 @@ public final class BackendServer {
         o.payCode = pm == null ? "card_online" : Json.str(pm, "code");
         o.payName = pm == null ? "Картой онлайн" : Json.str(pm, "name");
         o.comment = shipment == null ? null : Json.str(shipment, "payload.note");
+        String point = Json.str(shipment, "payload.point.code");
+        for (JsonObject s : store.shops.values()) if ((tariffCode + "-" + s.get("id").getAsString()).equals(point)) o.shopId = s.get("id").getAsInt();
+        o.address = Json.str(shipment, "payload.address.full");
+        o.apartment = Json.str(shipment, "payload.address.apartment");
+        o.deliveryDate = propertyDate(Json.str(shipment, "payload.delivery.date"));
+        o.deliveryInterval = Json.str(shipment, "payload.delivery.interval");
+        o.name = Json.str(r.body, "customer.attributes.name");
+        o.lastName = Json.str(r.body, "customer.attributes.lastName");
+        o.secondName = Json.str(r.body, "customer.attributes.secondName");
+        o.email = Json.str(r.body, "customer.attributes.email");
+        o.phone = Json.str(r.body, "customer.attributes.phone");
         String cert = Json.bool(r.body, "payment.certificate.pay", true) ? Json.str(r.body, "payment.certificate.code") : null;
         // A certificate pays one order: it is used from then on.
         if (cert != null) for (JsonElement c : store.list("certificates")) if (cert.equals(Json.str(c.getAsJsonObject(), "code"))) {

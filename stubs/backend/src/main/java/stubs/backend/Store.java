@@ -86,9 +86,10 @@ final class Store {
     }
 
     static final class Order {
-        int id, userId;
+        int id, userId, shopId;
         String status = "new", createdAt = Json.now(), statusChangedAt = createdAt, deliveryGroup, tariffCode,
-                locationCode, paySystemId, payCode, payName, comment, kind = "order";
+                locationCode, paySystemId, payCode, payName, comment, kind = "order",
+                address, apartment, deliveryDate, deliveryInterval, name, lastName, secondName, email, phone;
         double total, discounted, delivery, paid, certificatePaid;
         List<Item> items = new ArrayList<>();
         List<JsonObject> certificates = new ArrayList<>();
