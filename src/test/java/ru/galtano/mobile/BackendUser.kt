@@ -28,9 +28,9 @@ class BackendUser(private val app: AppRun, phone: String = "+79990000001") {
     fun order(productId: Int, status: String = "new", kind: String = "order"): Int {
         val o = record("Order")
         val item = record("Item").set("productId", productId).set("quantity", 1).set("pos", 1)
-        val price = (store.map("products")[productId] as com.google.gson.JsonObject).get("price").asDouble
+        val p = store.map("products")[productId] as com.google.gson.JsonObject
         val orderId = (store.get("ids") as java.util.concurrent.atomic.AtomicInteger).incrementAndGet()
-        o.set("id", orderId).set("userId", id).set("status", status).set("kind", kind).set("total", price).set("discounted", price)
+        o.set("id", orderId).set("userId", id).set("status", status).set("kind", kind).set("total", p.get("oldPrice").asDouble).set("discounted", p.get("price").asDouble)
             .set("tariffCode", "pickup-shop").set("shopId", store.map("shops").keys.first()).set("payCode", "card_online").set("payName", "Картой онлайн")
         @Suppress("UNCHECKED_CAST") (o.get("items") as MutableList<Any>).add(item)
         store.map("orders")[orderId] = o

@@ -506,7 +506,7 @@ public final class BackendServer {
     private JsonObject orderRes(Store.Order o) {
         JsonObject r = res("order", o.id, obj("userId", o.userId, "createdAt", o.createdAt, "statusChangedAt", o.statusChangedAt,
                 "status", Map.of("new", "N", "paid", "P", "canceled", "CA", "completed", "F").getOrDefault(o.status, o.status), "locationCode", o.locationCode,
-                "amount", obj("total", Json.money(o.total + o.delivery), "discounted", Json.money(o.discounted + o.delivery), "delivery", Json.money(o.delivery),
+                "amount", obj("total", Json.money(o.discounted + o.delivery), "discounted", Json.money(o.discounted + o.delivery), "delivery", Json.money(o.delivery),
                         "paid", Json.money(o.paid), "bonusPaid", "0.00", "certificatePaid", Json.money(o.certificatePaid),
                         "leftToPay", Json.money(Math.max(0, o.discounted + o.delivery - o.paid - o.certificatePaid))),
                 "isLegalOrder", false, "hasEshopCertificate", "certificate".equals(o.kind), "userDescription", o.comment, "isRocket", "rocket".equals(o.kind),

@@ -40,6 +40,9 @@ class OrdersListTest {
         assertTrue(app.texts().containsAll(listOf("Мои заказы", "Все", "Отменённые")))
         // The order's pickup shop is the seed's Тверская shop: its address names the point.
         assertTrue("texts: ${app.texts()}", app.idleUntil { "Самовывоз из магазина Москва, Тверская ул., 8" in app.texts() })
+        // The seed's 101 sells at 450 ₽ (500 ₽ before discount) and pickup from the shop is free: the pay button names the sum after discount
+        // (PriceFormatter writes P for ₽ where the Paint has no ₽ glyph, as under Robolectric).
+        assertTrue("texts: ${app.texts()}", app.idleUntil { "Оплатить 450\u00A0P" in app.texts() })
     }
 
     @Test
