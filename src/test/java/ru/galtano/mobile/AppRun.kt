@@ -155,15 +155,15 @@ class AppRun : ExternalResource() {
         else -> emptyList()
     }
 
-    /** Taps what shows or is described by [text] under [root] as a finger would (a composable's click action, a view's click); fails when none is there. */
+    /** Taps what shows or is described by [text] under [root] as a finger would (a composable's click action, a view's click), once it shows; fails when none shows. */
     fun tap(text: String, root: View = activity.window.decorView) {
-        check(clickOn(text, root)) { "nothing to tap shows \"$text\": ${texts(root)}" }
+        check(idleUntil { clickOn(text, root) }) { "nothing to tap shows \"$text\": ${texts(root)}" }
         idle()
     }
 
-    /** Types [text] into the first editable field on screen, as the keyboard does (the field's own text action). */
+    /** Types [text] into the first editable field on screen, as the keyboard does (the field's own text action), once one shows. */
     fun type(text: String, view: View = activity.window.decorView) {
-        check(typeInto(text, view)) { "no editable field on screen: ${texts(view)}" }
+        check(idleUntil { typeInto(text, view) }) { "no editable field on screen: ${texts(view)}" }
         idle()
     }
 
