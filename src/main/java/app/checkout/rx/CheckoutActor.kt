@@ -401,13 +401,22 @@ class CheckoutActor(
                         Observable.empty()
                     }
                 }
+                // A method chosen in the payment step prices the order anew (its delivery cost too):
+                // once a method is chosen, the sum rows read the summary.
+                val summaryEffect: Observable<CheckoutEffect> =
+                    if (index != method && method != null && checkoutGlobalState.delivery() != null)
+                        requestSummary(checkoutGlobalState.paymentMethod?.id?.toIntOrNull() ?: 31, checkoutGlobalState.useBonuses, checkoutGlobalState.certificate.isApplied)
+                            .toObservable().flatMap { Observable.empty<CheckoutEffect>() }
+                            .onErrorReturn { CheckoutEffect.ShowError(it as? ParsedError ?: GenericError.UNKNOWN) }
+                    else Observable.empty()
                 // The just sources emit in order when subscribed. The snackbar and the
                 // ShowPaymentProgress that starts paymentEffects therefore come before
                 // UpdateCheckoutState, and the summary result arrives later.
                 Observable.merge(
                     sbpSheetFragmentEffect,
                     toFetch,
-                    Observable.just<CheckoutEffect>(updateInitAction)
+                    Observable.just<CheckoutEffect>(updateInitAction),
+                    summaryEffect
                 )
             }
 
