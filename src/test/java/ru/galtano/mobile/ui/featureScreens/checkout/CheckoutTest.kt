@@ -12,6 +12,7 @@ import org.robolectric.annotation.Config
 import ru.galtano.mobile.AppRun
 import ru.galtano.mobile.BackendUser.Companion.get
 import ru.galtano.mobile.ui.featureScreens.selectdelivery.SelectDeliveryDestination
+import ru.galtano.mobile.ui.featureScreens.selectdelivery.SelectDeliveryFragment
 import ru.galtano.mobile.ui.featureScreens.selectpayment.SelectPaymentArgs
 import ru.galtano.mobile.ui.featureScreens.selectpayment.SelectPaymentFragment
 import ru.galtano.mobile.ui.featureScreens.selectreceiver.SelectReceiverFragment
@@ -55,5 +56,22 @@ class CheckoutTest {
         subscriptions["mobilepush"] = false
         (app.fragment() as ZenriMexFragment).viewModel.sendNotificationSubscriptionResult(true)
         assertTrue(app.idleUntil { subscriptions["mobilepush"] == true })
+    }
+
+    /** The sum rows read the summary once a method is chosen: the one chosen after the courier prices the courier too. */
+    @Test
+    fun sumsHoldTheCourierChosenBeforeThePayment() {
+        CheckoutSteps.openCheckout(app).navigateToSelectDelivery()
+        assertTrue(app.idleUntil { app.fragment() is SelectDeliveryFragment })
+        CheckoutSteps.chooseCourierAddress(app, (app.fragment() as SelectDeliveryFragment).viewModel, "Арбат")
+        app.tap("Продолжить")
+        assertTrue(app.idleUntil { app.fragment() is SelectPaymentFragment })
+        app.tap("При получении")
+        app.tap("Продолжить")
+        assertTrue(app.idleUntil { app.fragment() is SelectReceiverFragment })
+        app.tap("Готово")
+        assertTrue(app.idleUntil { app.fragment() is CheckoutFragment })
+        // The book's 450 ₽ and the courier's 299 ₽ (PriceFormatter writes P for ₽ under Robolectric).
+        assertTrue("texts: ${app.texts()}", app.idleUntil { app.texts().windowed(2).any { it == listOf("Итого", "749\u00A0P") } })
     }
 }
