@@ -30,7 +30,11 @@ class ElkWidgetLoadTest {
         SID.Settings.setMainSettings(partnerProfileUrl = null)
         controller.handleElkData(ElkLiteBlock(load = "widget"), "widget-key")
         controller.handleElkData(ElkParams(elementId = "slider"), "slider-key")
-        assertTrue(app.idleUntil { "slider-key" in storage.hiddenElements.value && storage.loading.value["widget-key"] == false })
+        // The slider's load ends (loading false) only after it has hidden the slider; until then a new load is refused.
+        assertTrue(app.idleUntil {
+            "slider-key" in storage.hiddenElements.value &&
+                storage.loading.value["widget-key"] == false && storage.loading.value["slider-key"] == false
+        })
         assertEquals(null, storage.errors.value["widget-key"])
 
         // With the link the requests go out; the Sber ID server is not rebuilt, so both end marked as failed.
