@@ -401,10 +401,10 @@ class CheckoutActor(
                         Observable.empty()
                     }
                 }
-                // A method chosen in the payment step prices the order anew (its delivery cost too):
-                // once a method is chosen, the sum rows read the summary.
+                // A method chosen in the payment step, or a delivery changed after it, prices the order anew
+                // (its delivery cost too): once a method is chosen, the sum rows read the summary.
                 val summaryEffect: Observable<CheckoutEffect> =
-                    if (index != method && method != null && checkoutGlobalState.delivery() != null)
+                    if ((index != method || state.getDeliveryInfo() != checkoutGlobalState.delivery()) && method != null && checkoutGlobalState.delivery() != null)
                         requestSummary(checkoutGlobalState.paymentMethod?.id?.toIntOrNull() ?: 31, checkoutGlobalState.useBonuses, checkoutGlobalState.certificate.isApplied)
                             .toObservable().flatMap { Observable.empty<CheckoutEffect>() }
                             .onErrorReturn { CheckoutEffect.ShowError(it as? ParsedError ?: GenericError.UNKNOWN) }

@@ -2,6 +2,7 @@ package ru.galtano.mobile.ui.featureScreens.checkout
 
 import app.lazygrid.LazyDragHandler
 import app.selectpayment.PaymentMethod
+import checkout.navigation.CheckoutViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -73,5 +74,13 @@ class CheckoutTest {
         assertTrue(app.idleUntil { app.fragment() is CheckoutFragment })
         // The book's 450 ₽ and the courier's 299 ₽ (PriceFormatter writes P for ₽ under Robolectric).
         assertTrue("texts: ${app.texts()}", app.idleUntil { app.texts().windowed(2).any { it == listOf("Итого", "749\u00A0P") } })
+        // Then the free pickup shop instead, with the same method: the sums follow the delivery.
+        CheckoutSteps.choosePickupPointOnMap(app, (app.fragment() as CheckoutFragment).viewModel as CheckoutViewModel)
+        app.tap("Продолжить")
+        assertTrue(app.idleUntil { app.fragment() is SelectPaymentFragment })
+        app.tap("Продолжить")
+        assertTrue(app.idleUntil { app.fragment() is SelectReceiverFragment })
+        app.tap("Готово")
+        assertTrue("texts: ${app.texts()}", app.idleUntil { app.fragment() is CheckoutFragment && app.texts().windowed(2).any { it == listOf("Итого", "450\u00A0P") } })
     }
 }
