@@ -41,6 +41,7 @@ import ru.galtano.mobile.model.database.GaltanoDatabase
 import ru.galtano.mobile.model.network.apiservices.CitySelectApiService
 import ru.galtano.mobile.model.network.apiservices.FiltersApiService
 import ru.galtano.mobile.model.network.apiservices.GaltanoAuthorizationApiService
+import ru.valdalor.baseplatformnetworkmodule.model.di.PlatformModule
 import storage.AuthTokenStorage
 import storage.BasketPrefs
 import storage.CityStorage
@@ -71,6 +72,10 @@ class SearchFiltersTest {
     }
 
     private fun platformSearch(): Pair<FiltersRepository, PlatformSearchRepository> {
+        // PlatformModule keeps its services for the process, maybe built by an earlier test class for its own server: build them anew.
+        listOf("platformApiService", "platformAuthApiService").forEach {
+            PlatformModule::class.java.getDeclaredField(it).apply { isAccessible = true }.set(PlatformModule, null)
+        }
         val port = backend.port()
         val context: Context = RuntimeEnvironment.getApplication()
         context.getSharedPreferences(NetworkModule.ENDPOINT_PREFS_FILE_NAME, Context.MODE_PRIVATE).edit()
@@ -119,7 +124,6 @@ class SearchFiltersTest {
     }
 
     private companion object {
-        /** PlatformModule keeps its first service for the whole JVM, so every test here talks to this one server. */
         val backend: BackendServer by lazy { BackendServer.start(0) }
 
         val AVAILABLE = CatalogFilter.BoolFilter(
