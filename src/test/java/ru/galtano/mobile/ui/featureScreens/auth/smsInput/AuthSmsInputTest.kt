@@ -33,12 +33,13 @@ class AuthSmsInputTest {
     fun codeOfKnownPhoneSignsIn() {
         app.start()
         app.signIn("9161234567")
-        app.backend.sessions().clear()
+        // The sign-up's session stays: the app's loads after the sign-up still go with its token.
+        val sessions = app.backend.sessions().size
         app.requestCode("9161234567")
         app.enterCode(app.backend.otp("79161234567")!!)
         // Signed in: the auth screens close and the backend holds a new session.
         assertTrue(app.idleUntil { app.fragment() is DashboardFragment })
-        assertEquals(1, app.backend.sessions().size)
+        assertEquals(sessions + 1, app.backend.sessions().size)
     }
 
     @Test
