@@ -35,6 +35,8 @@ class CitySelectTest {
         delivery.postSingleEvents(SelectDeliveryDestination.ExitDestination.INSTANCE)
         assertTrue(app.idleUntil { app.fragment() is CitySelectFragment })
         val choice = (app.fragment() as CitySelectFragment).viewModel
+        // The screen's own load, the popular cities, ends before the search: its later answer would replace the found cities.
+        assertTrue(app.idleUntil { choice.store.state.value.cityRequestState is CityRequestState.PopularContent })
         choice.onRequestChanged(TextFieldValue("Каза"))
         val found = { (choice.store.state.value.cityRequestState as? CityRequestState.SearchContent)?.foundCities.orEmpty() }
         assertTrue("state ${choice.store.state.value}", app.idleUntil { found().isNotEmpty() })
