@@ -74,8 +74,9 @@ class PaymentMethodsActor(
                 val methods = (result as List<PaymentMethodDomain>?).orEmpty()
                     // SBP is offered only while its feature flag is on.
                     .filter { it.type != DeliveryMethod.SBP || sbpPayFlag.isEnabled() }
-                // The method chosen before stays chosen when it is still offered.
-                val selected = methods.firstOrNull { it == checkoutState.paymentMethod }
+                // The method chosen before stays chosen when it is still offered, one chosen while
+                // this load ran too (the screen loads twice as it opens).
+                val selected = methods.firstOrNull { it == checkoutPresenter.checkoutStateManager.state.paymentMethod }
                 checkoutPresenter.setPaymentMethod(selected)
                 PaymentMethodsEffect.Loaded(methods, selected) as PaymentMethodsEffect
             }

@@ -63,7 +63,10 @@ class CheckoutTest {
     fun sumsHoldTheCourierChosenBeforeThePayment() {
         CheckoutSteps.openCheckout(app).navigateToSelectDelivery()
         assertTrue(app.idleUntil { app.fragment() is SelectDeliveryFragment })
-        CheckoutSteps.chooseCourierAddress(app, (app.fragment() as SelectDeliveryFragment).viewModel, "Арбат")
+        val delivery = (app.fragment() as SelectDeliveryFragment).viewModel
+        val address = CheckoutSteps.chooseCourierAddress(app, delivery, "Арбат")
+        // The courier is the checkout's delivery once the address's summary has come (what "Продолжить" goes on with).
+        assertTrue(app.idleUntil { delivery.addressActions.state.address?.fullAddress == address.fullAddress })
         app.tap("Продолжить")
         assertTrue(app.idleUntil { app.fragment() is SelectPaymentFragment })
         app.tap("При получении")
