@@ -6,6 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgsLazy
 import app.mvi.NewsViewModel
 import io.reactivex.Observable
+import mviext.toNewsObservable
 import store.ReservationDetailStore
 import app.receiver.ReceiverAction
 import app.receiver.EmailError
@@ -27,7 +28,7 @@ class SelectReceiverViewModel(
         intents.accept(ReceiverAction.Init)
     }
 
-    override fun newsSource(): Observable<ReceiverEffect> = Observable.wrap(intents.news)
+    override fun newsSource(): Observable<ReceiverEffect> = intents.toNewsObservable()
 
     override fun handleNews(news: ReceiverEffect) = when (news) {
         is ReceiverEffect.Submit -> {

@@ -18,6 +18,7 @@ import app.mvi.NewsViewModel
 import app.navigation3.NavigationCommand
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
+import mviext.toNewsObservable
 import ru.galtano.mobile.model.commonRepositories.product.LocalProductState
 import ru.galtano.mobile.model.commonRepositories.product.ProductDomain
 import ru.galtano.mobile.ui.featureScreens.preoder.model.PreorderArgs
@@ -46,7 +47,7 @@ public final class BasketViewModel(
     }
 
     public override fun newsSource(): Observable<NewsAction> =
-        Observable.wrap(store.news)
+        store.toNewsObservable()
 
     /**
      * FullUpdateNews may carry a deleted product, a list of expired items, both or neither. Each

@@ -11,7 +11,7 @@ import io.reactivex.functions.Consumer
 import app.mvi.NewsViewModel
 import pickup.PickupNavigation
 import reducer.PickupActions
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.UnicastSubject
 import ru.galtano.mobile.ui.featureScreens.selectaddress.model.SelectAddressArgs
 import ru.galtano.mobile.ui.featureScreens.selectaddress.model.SelectAddressFrom
 import app.selectdelivery.SelectedShopStore
@@ -30,7 +30,8 @@ class SelectDeliveryViewModel(
         Unit,
         SelectDeliveryEvent>(savedStateHandle), Consumer<SelectDeliveryEvent> {
 
-    val stateSubject = PublishSubject.create<SelectDeliveryEvent>()
+    // Keeps the news that come before markCleared's subscription is made on the io thread.
+    val stateSubject = UnicastSubject.create<SelectDeliveryEvent>()
 
     /**
      * Null events are dropped. Only non-null events reach stateSubject, which newsSource exposes.
