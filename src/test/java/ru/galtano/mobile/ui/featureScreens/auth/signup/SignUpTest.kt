@@ -47,6 +47,8 @@ class SignUpTest {
         app.enterCode(app.backend.otp("79161234567")!!)
         assertTrue(app.idleUntil { app.fragment() is SignUpFragment })
         val form = (app.fragment() as SignUpFragment).viewModel
+        // The form takes input once the backend's suggestion has come: until then it is loading.
+        assertTrue(app.idleUntil { form.uiState.value is SignupState.Content })
         form.onNameChanged(TextFieldValue("Анна"))
         form.onSurnameChanged(TextFieldValue("Петрова"))
         form.onEmailChanged(TextFieldValue("anna@"))
