@@ -1,5 +1,7 @@
 package ru.galtano.mobile.ui.featureScreens.reservationMapV2
 
+import app.di.AppComponent
+import app.di.BaseApplication
 import app.di.ProductCardNavAction
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,6 +41,9 @@ class ReservationMapTest {
         val tverskaya = map.viewModel.mapEventSink.state.value.placemarks.single { it.info.name == "Магазин на Тверской" }
         map.onPlacemarkClick(tverskaya.point)
         assertTrue("texts: ${app.texts()}", app.idleUntil { "Охотный ряд" in app.texts() })
+        // The map's product load ends after its shops show: the form reads the product it stores.
+        val products = ((app.context as BaseApplication).generatedComponent() as AppComponent).sharedProductStore.get().products
+        assertTrue(app.idleUntil { map.viewModel.state.data.productId in products })
         app.tap("Забронировать")
         assertTrue(app.idleUntil { app.fragment() is ReservationFragment })
         val form = (app.fragment() as ReservationFragment).viewModel
