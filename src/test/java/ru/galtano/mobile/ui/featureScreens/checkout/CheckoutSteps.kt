@@ -53,9 +53,13 @@ object CheckoutSteps {
         checkout.navigateToSelectDelivery()
         assertTrue(app.idleUntil { app.fragment() is SelectDeliveryFragment })
         val delivery = (app.fragment() as SelectDeliveryFragment).viewModel
-        assertTrue(app.idleUntil { delivery.selectedShopPrefs.state.deliveryGroups.isNotEmpty() })
+        // The groups load the pickup points, and the pickup tab loads them anew (its load starts a moment later): each
+        // load must end, or the later one drops the point chosen on the map.
+        val pointsLoaded = { !delivery.pickupActions.state.isLoadingFullScreen && delivery.pickupActions.state.points.points.isNotEmpty() }
+        assertTrue(app.idleUntil { delivery.selectedShopPrefs.state.deliveryGroups.isNotEmpty() && pointsLoaded() })
+        val groupsPoints = delivery.pickupActions.state
         delivery.selectedShopPrefs.accept(SelectedShopWish.SetDeliveryType(DeliveryType.PICKUP))
-        assertTrue(app.idleUntil { delivery.pickupActions.state.points.points.isNotEmpty() })
+        assertTrue(app.idleUntil { delivery.pickupActions.state !== groupsPoints && pointsLoaded() })
         // What the pickup tab's "choose on the map" posts.
         delivery.postSingleEvents(SelectDeliveryDestination.ZalmeRoDestination(ZalmeRoArgs(false)))
         assertTrue(app.idleUntil { app.fragment() is ZalmeRoFragment })
