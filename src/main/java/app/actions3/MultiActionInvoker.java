@@ -64,7 +64,7 @@ public final class MultiActionInvoker implements Function0 {
             case 0:
                 PagerState pagerState = (PagerState) obj;
                 CoroutineScope coroutineScope = (CoroutineScope) obj2;
-                if (pagerState.canScrollBackward()) {
+                if (pagerState.getCanScrollBackward()) {
                     CoroutineLauncher.launch(coroutineScope, null, null, new InsetContentHost(pagerState, null), 3);
                     z = true;
                 } else {
