@@ -42,7 +42,7 @@ public final class ActionRunner implements Function0 {
         MiscUtils.putNonEmptyString("element_name", "закрытие экрана ввода", bundle);
         MiscUtils.putNonEmptyString("point_entry", pointEntry, bundle);
         Unit unit = Unit.INSTANCE;
-        firebaseAnalyticsLogger.logEvent(bundle, "click_element ");
+        firebaseAnalyticsLogger.logEvent(bundle, "click_element");
         return Unit.INSTANCE;
       }
       // Kinds 1 and 2 pass the argument to a one-argument callback.
