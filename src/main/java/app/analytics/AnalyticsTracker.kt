@@ -55,8 +55,9 @@ class AnalyticsTracker(
                 action
             )
         )
-        // Each subscription is kept in disposables.
-        disposables.add(completable.subscribe())
+        // A subscription that has not yet finished is kept in disposables.
+        val disposable = completable.subscribe()
+        if (!disposable.isDisposed) disposables.add(disposable)
     }
 
     public final fun logFirebaseEvent(bundle: Bundle, eventName: String) {
