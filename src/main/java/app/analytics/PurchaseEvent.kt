@@ -89,8 +89,8 @@ class PurchaseEvent(
             val paymentMethod = order.paymentMethod?.type?.name
             val deliveryMethodName = order.shippingTier()
 
-            // AppMetrica always receives the basket items, even for a preorder, each with its own
-            // price and quantity. The custom event below keys items by bitrix id, so lines sharing
+            // AppMetrica always receives the basket items, even for a preorder, each with its line
+            // total and quantity. The custom event below keys items by bitrix id, so lines sharing
             // an id keep only the last one. Its price is price times quantity; for example, 250
             // with quantity 2 gives 500.
             AppMetricaLogger.sendECommerceEvent(
@@ -99,7 +99,7 @@ class PurchaseEvent(
                         transactionId, orderToAnalytics.items.map { product ->
                             ECommerceCartItem(
                                 AppMetricaLogger.createDomainECommerceProduct(product.product),
-                                AppMetricaLogger.createRubPrice(product.discountedAmount),
+                                AppMetricaLogger.createRubPrice(product.discountedAmount * product.quantity),
                                 product.quantity.toDouble()
                             )
                         }
