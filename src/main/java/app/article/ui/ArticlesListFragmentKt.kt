@@ -77,9 +77,9 @@ fun ArticlesListFragmentContent(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top,
             ) {
-                // Uses the pattern "d MMMM YYYY". The empty-string fallback only covers the
+                // Uses the pattern "d MMMM yyyy". The empty-string fallback only covers the
                 // nullable re-read of callback.createdAt.
-                val formattedDate = content.callback?.createdAt?.let { SharedUtils.formatDateMoscow(it, "d MMMM YYYY") } ?: ""
+                val formattedDate = content.callback?.createdAt?.let { SharedUtils.formatDateMoscow(it, "d MMMM yyyy") } ?: ""
 
                 val backgroundColorSet = LocalAppColors.current
 
