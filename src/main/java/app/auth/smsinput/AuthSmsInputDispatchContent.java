@@ -61,16 +61,16 @@ public final class AuthSmsInputDispatchContent implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                // Only this branch sets bit 0 on flags; for example, 2 becomes 3.
+                // Bit 0 is set on flags; for example, 2 becomes 3.
                 int i = this.flags | 1;
                 ((AuthSmsInputFragment) this.receiver).ScaffoldContent((AuthSmsInputState) this.payload, (AuthSmsInputActions) this.actions, composer, ComposeUtils.r(i));
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                // Here flags is passed as the last argument, while ComposeUtils.r gets the
-                // constant 1.
-                ElvoViaFragmentKt.CityFilterMapFragmentContent((ElvoViaState) this.receiver, (Map) this.payload, (CityFilterMapActions) this.actions, composer2, ComposeUtils.r(1));
+                // As in variant 0, flags with bit 0 set goes through ComposeUtils.r; the target
+                // has no default parameters, so no default mask is passed.
+                ElvoViaFragmentKt.CityFilterMapFragmentContent((ElvoViaState) this.receiver, (Map) this.payload, (CityFilterMapActions) this.actions, composer2, ComposeUtils.r(this.flags | 1));
                 return Unit.INSTANCE;
         }
     }
