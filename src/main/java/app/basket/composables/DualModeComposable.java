@@ -34,14 +34,14 @@ public final class DualModeComposable implements Function2 {
             case 0: {
                 final int n = ComposeUtils.changedFlags(1);
                 AppRateSectionKt.AppRateLottieCard(this.composable, this.onClick, composer, n);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 // This branch derives flags from 7 rather than 1, so the two branches forward
                 // different flag values for the same invocation.
                 final int n = ComposeUtils.changedFlags(7);
                 NotificationBannerKt.NotificationBanner(this.composable, this.onClick, composer, n);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }
