@@ -44,7 +44,7 @@ public final class SheetCallbackLambda implements Function0 {
                 if ((basketProductState.isDeleteLoading || basketProductState.isBookmarkLoading) && ((MutableState) cardState.state).getValue() == SheetPosition.CLOSED) {
                     CoroutineLauncher.launch(coroutineScope, null, null, new OpenStateCoroutine(cardState, null), 3);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 final Function1 function1 = (Function1) this.first;
@@ -54,7 +54,7 @@ public final class SheetCallbackLambda implements Function0 {
                 // The field is reset first, then the callback runs. It receives true for any
                 // non-null promocode, including an empty one.
                 function1.invoke(promocodeState.promocode != null);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }
