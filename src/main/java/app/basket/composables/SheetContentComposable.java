@@ -59,6 +59,6 @@ public final class SheetContentComposable implements Function2 {
         final Function2 trailingContent = this.trailingContent;
         final Function1 composeComposable = this.composeComposable;
         PromocodeSectionKt.PromocodeSection(this.modifier, this.amount, this.maxAmount, this.enabled, this.price, this.discount, this.total, this.bonusTotal, this.bonusFilter, promocodeState, trailingContent, composeComposable, composer, n);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
