@@ -23,11 +23,11 @@ internal fun TextFieldDecorator(
     onValueChange: Function1<TextFieldValue, Unit>,
     valueState: MutableState<TextFieldValue>
 ): @Composable (innerTextField: @Composable () -> Unit) -> Unit = { innerTextField ->
-    val border = borderStroke(backgroundColor, 1.dp)
+    val border = borderStroke(textColor, 1.dp)
     Surface(
         modifier = Modifier.height(36.dp),
         shape = RoundedCornerShape(LocalShapes.current.cornerRadius),
-        color = textColor,
+        color = backgroundColor,
         border = border,
     ) {
         // The inner text field is passed on rather than drawn here, so PromocodeFieldContent
