@@ -241,11 +241,12 @@ class ProductStateReducer(
                 // Items whose id is not numeric are left out of both the request and the progress
                 // effect.
                 val ids = items.mapNotNull { it.item.id.toIntOrNull() }
+                val productIds = items.filter { it.item.id.toIntOrNull() != null }.map { it.item.productId }
                 catalogInteractor.setItemsChecked(ids, checked)
                     .observeOn(AndroidSchedulers.mainThread())
                     .toObservable()
-                    .map { toBasketEffect(it, ids.toSet()) }
-                    .startWith(BasketEffect.UpdatingProducts(ids))
+                    .map { toBasketEffect(it, productIds.toSet()) }
+                    .startWith(BasketEffect.UpdatingProducts(productIds))
                     .onErrorReturn { BasketEffect.SelectionError(checked, items) }
             }
 
