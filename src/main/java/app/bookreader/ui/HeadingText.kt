@@ -43,7 +43,7 @@ fun HeadingText(
                 1 -> 28
                 2 -> 20
                 3 -> 18
-                else -> 0
+                else -> 28
             }
             // Link clicks do nothing when onClick is null.
             FormattedText(
