@@ -27,7 +27,7 @@ fun NumberedList(
     page: ConstructorPage.ListBlock,
 ) {
     val items = page.items
-    Column {
+    Column(modifier = modifier) {
         Spacer(Modifier.height(PageBlockUtils.topPadding(state, page)))
         Column(modifier = Modifier.padding(horizontal = 20.dp)) {
             items.forEachIndexed { index, string ->
