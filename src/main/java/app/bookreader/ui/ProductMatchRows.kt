@@ -28,7 +28,7 @@ fun ProductMatchRow(
     if (itemCount == 0) return
     val imageSize = 4
     // The 36dp spacing also falls between the top spacer and the first card.
-    Column(verticalArrangement = Arrangement.spacedBy(36.dp)) {
+    Column(modifier = modifier, verticalArrangement = Arrangement.spacedBy(36.dp)) {
         Spacer(Modifier.height(PageBlockUtils.topPadding(state, match)))
         for (item in match.items) {
             // Matches on the string form of the item id. Shelf items with no matching product are
