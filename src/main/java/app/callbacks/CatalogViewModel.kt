@@ -23,6 +23,7 @@ import app.filter2.FilterValue
 import app.filter2.FilterState
 import feature.flags.NotificationCenterFlag
 import io.reactivex.Observable
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -374,8 +375,10 @@ class CatalogViewModel(
                 sort = sort?.backendName,
                 filters = subcategoryFilters.toBlocks() + filters,
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Every failure leaves here as an error mapped with the products context, so paging
+            // Every other failure leaves here as an error mapped with the products context, so paging
             // callers see that error instead of the raw exception.
             throw HttpErrorMapper.toApiError(e, ProductsErrorContext)
         }
