@@ -28,7 +28,7 @@ class CompositeLambda(
     /**
      * This constructor fixes kind 2, with the modifier as the target.
      */
-    constructor(modifier: Modifier, unused: Int) : this(modifier, 2)
+    constructor(modifier: Modifier, unused: Int) : this(target = modifier, kind = 2)
 
     override fun invoke(p1: Any?, p2: Any?): Any? = when (kind) {
         0 -> {
