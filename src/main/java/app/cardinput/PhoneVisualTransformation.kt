@@ -44,7 +44,7 @@ class PhoneVisualTransformation : VisualTransformation {
                     var index = 0
                     var slots = 0
                     // Returns one past the index of the |offset|-th slot. Offset 4 reaches the slot at
-                    // index 7 and gives 8. Offsets above 10, the slot count, give 17.
+                    // index 7 and gives 8. Offsets above 10, the slot count, continue past the mask end.
                     while (index < 16) {
                         if (MASKS[index] == '_') {
                             slots++
@@ -54,14 +54,14 @@ class PhoneVisualTransformation : VisualTransformation {
                         }
                         index++
                     }
-                    return MASKS.length + 1
+                    return MASKS.length + abs - MASKS.count { it == '_' }
                 }
 
                 // Number of mask slots covered by the first |offset| characters of the phone mask.
                 override fun transformedToOriginal(offset: Int): Int {
                     // Negative offsets count like positive ones. Example: offset 7 takes "+7 ___ ",
                     // which holds 3 slots, so the result is 3.
-                    return MASKS.take(abs(offset)).count { it == '_' }
+                    return MASKS.take(abs(offset)).count { it == '_' } + maxOf(0, abs(offset) - MASKS.length)
                 }
             }
         )
