@@ -66,9 +66,9 @@ public final class SearchBarContent implements Function2 {
         Composer composer2 = (Composer) obj;
         ((Integer) obj2).intValue();
         // Setting bit 0 of the first mask keeps the restarted call from being skipped. The default
-        // mask also goes through updateChangedFlags. The second changed mask is passed as
-        // captured.
-        InputFieldKt.InputField(this.$modifier, this.$shapes, this.$colors, this.$shape, this.$isEnabled, this.$isFocused, this.$isError, this.$style, this.$hint, this.$text, this.$onValueChange, this.$onClick, this.$label, this.$singleLine, composer2, ComposeUtils.updateChangedFlags(this.$$changed | 1), ComposeUtils.updateChangedFlags(this.$$default), this.$$changed1);
+        // mask is passed as captured, last, as InputField takes it. The second changed mask also goes
+        // through updateChangedFlags.
+        InputFieldKt.InputField(this.$modifier, this.$shapes, this.$colors, this.$shape, this.$isEnabled, this.$isFocused, this.$isError, this.$style, this.$hint, this.$text, this.$onValueChange, this.$onClick, this.$label, this.$singleLine, composer2, ComposeUtils.updateChangedFlags(this.$$changed | 1), ComposeUtils.updateChangedFlags(this.$$changed1), this.$$default);
         return Unit.INSTANCE;
     }
 }
