@@ -61,7 +61,7 @@ internal class OrderDetailsContent(
             val createdAt = order.createdAt ?: MoscowDate.now()
             val strings = LocalStrings.current
             Text(
-                text = "От " + formatDate(createdAt, "d MMMM YYYY"),
+                text = "От " + formatDate(createdAt, "d MMMM yyyy"),
                 modifier = modifier.padding(top = 4.dp, bottom = 16.dp),
                 color = AppTheme.colors.textPrimary,
                 style = AppTheme.typography.subtitle
