@@ -146,7 +146,7 @@ class CheckoutLambdaFunction(val selector: Int) : Function1<Any?, Any?> {
                                 CheckFailReason.CourierNotDeliverable, CheckFailReason.CourierEmptyAddress -> {
                                     DeliveryOption.AddressDelivery.Courier(
                                         isPreorder = state.hasPreorderProduct(),
-                                        address = requireNotNull(deliveryMap.address?.fullAddress)
+                                        address = deliveryMap.address?.fullAddress.orEmpty()
                                     )
                                 }
 
