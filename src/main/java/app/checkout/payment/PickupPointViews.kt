@@ -333,7 +333,7 @@ fun deliveryDetails(
     isPreorder: Boolean
 ) {
     Text(
-        text = LocalAppStrings.current.courierTitle,
+        text = LocalAppStrings.current.deliveryTitle,
         modifier = Modifier.fillMaxWidth(),
         color = LocalAppColors.current.textPrimary,
         style = LocalAppTypography.current.body
