@@ -150,7 +150,8 @@ fun ProductCarousel(items: List<BasketItem>, onProductsClick: () -> Unit) {
         horizontalArrangement = Arrangement.spacedBy(10.dp)
     ) {
         items(items) { item ->
-            CartCountBadge(imageUrl = item.product.mainPictureUrl, count = item.quantity)
+            val product = item.product ?: return@items
+            CartCountBadge(imageUrl = product.mainPictureUrl, count = item.quantity)
         }
     }
 }
