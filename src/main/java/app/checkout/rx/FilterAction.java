@@ -32,7 +32,7 @@ public final class FilterAction implements Function1 {
                 CheckoutActor checkoutActor = (CheckoutActor) this.target;
                 CheckoutSummary summary = (CheckoutSummary) obj;
                 checkoutActor.dependencies.setUseCertificate(this.usePaymentCertificates);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 PaymentFeature paymentFeature = (PaymentFeature) this.target;
@@ -43,7 +43,7 @@ public final class FilterAction implements Function1 {
                 CertificateInfo certificateInfo = checkoutPresenter.checkoutStateManager.getState().certificate;
                 boolean z = this.usePaymentCertificates;
                 checkoutPresenter.setCertificate(CertificateInfo.copy(certificateInfo, z, null, null, 0, false, 30));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }
