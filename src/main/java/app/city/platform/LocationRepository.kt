@@ -6,6 +6,7 @@ import app.rx.consumers.BaseApiRepository
 import app.city.toDomain
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import ru.galtano.mobile.domain.city.model.LocationDomain
@@ -42,7 +43,7 @@ class LocationRepository(
             // blockingGet holds this coroutine's thread until the io request finishes, and a
             // failed request throws out of resolvePlatformId. A missing city code searches with an
             // empty query.
-            async { searchCities(getSelectedCity().cityCode ?: "").blockingGet().data.mapNotNull { it.toDomain() } }
+            async(Dispatchers.IO) { searchCities(getSelectedCity().cityCode ?: "").blockingGet().data.mapNotNull { it.toDomain() } }
         }.await()
         // The search may return other cities, so only an exact code match counts.
         val city = cities.firstOrNull { it.cityCode == getSelectedCity().cityCode }
