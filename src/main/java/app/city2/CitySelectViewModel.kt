@@ -112,16 +112,18 @@ class CitySelectViewModel(
 
     private fun subscribeToSearch() {
         // Debounce waits for a 500 ms pause in typing, and repeated queries are skipped. switchMap
-        // drops the response to an older query once a newer one arrives.
+        // drops the response to an older query once a newer one arrives, and a query shorter than
+        // MIN_QUERY_LEN drops it at once and starts no search.
         searchDisposable = queryRelay
             .debounce(SEARCH_TIME_DEBOUNCE_MS, TimeUnit.MILLISECONDS)
             .distinctUntilChanged()
-            .filter { query -> query.isNotEmpty() }
+            .filter { query -> query.length >= MIN_QUERY_LEN }
             .doOnNext {
                 store.onEvent(CitySearchState.Cleared)
             }
             .switchMap { query ->
                 apiProvider.searchCities(query).toObservable()
+                    .takeUntil(queryRelay.filter { it.length < MIN_QUERY_LEN })
                     .map { response ->
                         // An empty answer is shown as Empty, as DispatchLambda case 10 does.
                         val cities = response.data.mapNotNull { it.toDomain() }
