@@ -31,7 +31,7 @@ fun BannerPage(
     val handler = BannerPagerPointerHandler(ref, isPaused, onItemClick, index, banner)
     UrlImage(
         (Modifier.onVisibilityChanged(callback)).aspectRatio(1.0f)
-            .pointerInput(Unit) { with(handler) { invoke() } },
+            .pointerInput(banner, index, onItemClick, isPaused) { with(handler) { invoke() } },
         banner.image,
     )
 }
