@@ -307,11 +307,17 @@ class ScreenLambda(val target: Any?, val kind: Int) : Function2<Any?, Any?, Any?
                         val nowCalendar = Calendar.getInstance()
                         val expiresCalendar = Calendar.getInstance()
                         expiresCalendar.time = expiresAt
+                        for (calendar in listOf(nowCalendar, expiresCalendar)) {
+                            calendar.set(Calendar.HOUR_OF_DAY, 0)
+                            calendar.set(Calendar.MINUTE, 0)
+                            calendar.set(Calendar.SECOND, 0)
+                            calendar.set(Calendar.MILLISECOND, 0)
+                        }
                         val millis = expiresCalendar.timeInMillis - nowCalendar.timeInMillis
-                        // toDays truncates toward zero. For example, 36 hours (129600000 ms) gives
-                        // 1, and 23 hours gives 0. A past date gives 0 or less and takes the first
-                        // branch.
-                        val days = TimeUnit.MILLISECONDS.toDays(millis).toInt()
+                        // Both calendars start at midnight, so the difference counts calendar days;
+                        // rounding absorbs a 23- or 25-hour day. A past date gives 0 or less and
+                        // takes the first branch.
+                        val days = Math.round(millis.toDouble() / TimeUnit.DAYS.toMillis(1)).toInt()
                         expirationText = if (days <= 0) {
                             "$amount " + AppStrings.plural(
                                 amount, "\u0441\u0433\u043e\u0440\u044f\u0442",
