@@ -23,8 +23,8 @@ class CookieSetter(val params: WebViewViewModel, val cookieManager: CookieManage
       // Only a three-part token (header.payload.signature) has its middle part decoded. Any other
       // shape skips the access and refresh cookies alike.
       if (payloadSegments.size == 3) {
-        val payload: String = Base64.decode(payloadSegments[1], Base64.DEFAULT).decodeToString()
         try {
+          val payload: String = Base64.decode(payloadSegments[1], Base64.URL_SAFE).decodeToString()
           JsonParser.parseString(payload).asJsonObject.getAsJsonPrimitive("exp").asLong
           // The expiry is read but not compared; control always continues in the handler below,
           // which writes the token cookies.
