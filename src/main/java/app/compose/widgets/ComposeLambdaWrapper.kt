@@ -149,9 +149,9 @@ class ComposeLambdaWrapper(val target: Any?, val kind: Int) :
                     val e1 = a1.padding(top = 8.dp).size(35.dp, 4.dp)
                     val l = composer.consume(LocalAppColors).dragHandleColor
                     composer.consume(LocalAppShapes)
-                    // RoundedCornerShape(2) means 2 percent. On the 4dp-high handle that gives a
-                    // radius of about 0.08dp.
-                    Spacer(e1.background(l, RoundedCornerShape(2)), composer, 0)
+                    // RoundedCornerShape(2.dp) gives the 4dp-high handle a radius of half its
+                    // height, so its ends are fully rounded.
+                    Spacer(e1.background(l, RoundedCornerShape(2.dp)), composer, 0)
                     b.SheetContent(composer, 0)
                     composer.endNode()
                 } else {
