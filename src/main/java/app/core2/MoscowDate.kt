@@ -42,6 +42,7 @@ class MoscowDate(val date: Date) : Date(date.time) {
         // Tomorrow is worked out from the current moment plus one day of the year, so year ends
         // roll over.
         val now = Calendar.getInstance()
+        now.timeZone = MOSCOW_ZONE
         now.add(Calendar.DAY_OF_YEAR, 1)
 
         return CalendarUtils.isSameDay(date, now)
