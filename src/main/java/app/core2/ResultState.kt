@@ -50,14 +50,14 @@ sealed class ResultState<out R> {
     }
 
     /**
-     * Loading and Success pass no data on to UiState. For Failure the throwable must be a
-     * ParsedError, because this cast has no UNKNOWN fallback and throws otherwise.
+     * Loading and Success pass no data on to UiState. For Failure the throwable is passed as
+     * [parsedError], so anything that is not a ParsedError becomes GenericError.UNKNOWN.
      */
     fun toUiState(): UiState {
         return when (this) {
             is Loading -> UiState.Loading()
             is Success -> UiState.Content()
-            is Failure -> UiState.Error(this.throwable as ParsedError)
+            is Failure -> UiState.Error(this.parsedError)
         }
     }
 }

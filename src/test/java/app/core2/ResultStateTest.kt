@@ -19,6 +19,6 @@ class ResultStateTest {
         assertTrue(ResultState.Loading<Unit>().toUiState() is UiState.Loading)
         assertTrue(ResultState.Success(1).toUiState() is UiState.Content)
         assertTrue(ResultState.Failure<Unit>(GenericError.UNKNOWN).toUiState() is UiState.Error)
-        assertTrue(runCatching { ResultState.Failure<Unit>(IllegalStateException()).toUiState() }.exceptionOrNull() is ClassCastException)
+        assertSame(GenericError.UNKNOWN, (ResultState.Failure<Unit>(IllegalStateException()).toUiState() as UiState.Error).error)
     }
 }
