@@ -25,14 +25,14 @@ internal fun LazyItemScope.StickyHeaderContent() {
     val strings = LocalAppStrings.current
     val typography = LocalAppTypography.current
     Column(
+        modifier = Modifier.animateItem(),
         horizontalAlignment = Alignment.Start
     ) {
         // Background comes before padding, so it also fills the 20dp and 8dp padding. animateItem
-        // is set only on the text, so the divider is not animated with it.
+        // is set on the column, so the text and the divider animate together.
         Text(
             text = strings.chosenSectionTitle,
             modifier = Modifier
-                .animateItem()
                 .fillMaxWidth()
                 .background(colors.headerBackground(), RectangleShape)
                 .padding(horizontal = 20.dp, vertical = 8.dp),
