@@ -27,7 +27,7 @@ fun CitySelector(
     selectedCity: String,
     onClick: () -> Unit
 ) {
-    Column {
+    Column(modifier = modifier) {
         Text(
             text = LocalAppStrings.current.cityTitle,
             modifier = Modifier.padding(top = 4.dp, bottom = 8.dp),
