@@ -36,6 +36,6 @@ public final class OrderItemComposable implements Function2 {
 		((Integer) o1).getClass();
 		int changed = ComposeUtils.updateChangedFlags(1);
 		DeliveryComponents.DeliveryMethodItem(this.visible, this.enabled, this.item, this.onClick, composer, changed);
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 }
