@@ -89,6 +89,6 @@ public final class StatusText implements Function2 {
 		} else {
 			composer.skipToGroupEnd();
 		}
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 }
