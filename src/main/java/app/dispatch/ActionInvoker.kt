@@ -165,7 +165,9 @@ class ActionInvoker(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
         }
         9 -> {
             val context = target as Context
-            ExoPlayer.Builder(context).build().N(2)
+            val player = ExoPlayer.Builder(context).build()
+            player.N(2)
+            player.release()
             Unit
         }
         10 -> {
