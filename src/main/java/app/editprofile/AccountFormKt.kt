@@ -77,6 +77,7 @@ import editprofile.EditProfileUIState
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Informational card with a banner image, a title and a description,
@@ -150,7 +151,7 @@ public fun BirthDateField(
                 TextButton(
                     onClick = {
                         datePickerState.selectedDateMillis?.let { millis ->
-                            onBirthDateChange(SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(Date(millis)))
+                            onBirthDateChange(SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(millis)))
                         }
                         showDatePicker = false
                     },

@@ -47,6 +47,14 @@ class EditProfileTest {
         assertEquals("petr@example.com", app.backend.user("+79990000001", "email"))
     }
 
+    @Test
+    fun suggestedFirstNameGoesBackIntoTheNameField() {
+        val fragment = open()
+        retype("Иван", "Пётр")
+        app.tap("Иван")
+        assertEquals("Иван", fragment.viewModel.stateHolder.state.value.name.text)
+    }
+
     /** Types [text] into the field that shows [shown], as the keyboard does. */
     private fun retype(shown: String, text: String) {
         val root = (app.fragment().requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
