@@ -42,7 +42,7 @@ class CityItemContent(
             address = item.address,
             pointName = LocalAppStrings.current.formatRegion(item.shopBrand),
             hasImageUrl = item.iconPinUrl != null,
-            isHighlighted = selectedIds[item.iconPinUrl] != null,
+            isHighlighted = selectedIds[item.shopId] != null,
             isFirst = item.shopId == state.prevChosenPoint?.shopId,
         )
     }
