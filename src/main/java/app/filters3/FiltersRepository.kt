@@ -24,6 +24,7 @@ import ru.valdalor.baseplatformnetworkmodule.dto.filter.SearchFilterAttributes
 import ru.valdalor.baseplatformnetworkmodule.dto.filter.SearchFilterBoolValueDto
 import ru.valdalor.baseplatformnetworkmodule.dto.filter.SearchFilterCityValueDto
 import ru.valdalor.baseplatformnetworkmodule.model.network.PlatformApiService
+import java.net.URLEncoder
 
 class FiltersRepository(
     private val dataSource: LocationRepository,
@@ -83,7 +84,7 @@ class FiltersRepository(
                 // Each search filter is mapped on its own inside runCatching, so a bad one
                 // (including a failed !!) is sent to CrashReporter and dropped while the rest of
                 // the list is still returned.
-                platformApi.getSearchFilters("web/api/v2/search/facet-search?phrase=${filtersState.query}${buildFiltersQuery(2, filtersState.combineFilters())}&customerCityId=$customerCityId")
+                platformApi.getSearchFilters("web/api/v2/search/facet-search?phrase=${URLEncoder.encode(filtersState.query, "UTF-8")}${buildFiltersQuery(2, filtersState.combineFilters())}&customerCityId=$customerCityId")
                     .data.mapNotNull { filter ->
                         runCatching {
                             // A missing id fails only this filter.
