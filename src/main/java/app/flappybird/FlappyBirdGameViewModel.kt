@@ -25,6 +25,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import logging.Logger as Logger2
 import ui.BaseViewModel
@@ -38,6 +40,7 @@ class FlappyBirdGameViewModel(savedState: SavedStateHandle, private val context:
 ): BaseViewModel<AppEffect>(savedState) {
 
     private val STATE_FLOW: MutableStateFlow<GameState> = MutableStateFlow(GameState())
+    private val STATE_LOCK = Mutex()
     /** The game state the screen draws. */
     val state: StateFlow<GameState> get() = STATE_FLOW
     /**
@@ -60,6 +63,8 @@ class FlappyBirdGameViewModel(savedState: SavedStateHandle, private val context:
         val stateFlowHolder = STATE_FLOW
         DebugLog.logDebug("dispatch action:${action} size:[${playZoneSize.first},${playZoneSize.second}]")
 
+        viewModelScope.launch {
+        STATE_LOCK.withLock {
         // Both sides must be positive. The default Pair(0,0) leaves the stored size unchanged.
         if(playZoneSize.first > 0 && playZoneSize.second > 0) {
             // These writes change fields of the current state object without publishing a new
@@ -72,7 +77,7 @@ class FlappyBirdGameViewModel(savedState: SavedStateHandle, private val context:
         if(roadIndex > -1) {
             stateFlowHolder.value.roadIndex = roadIndex
         }
-        viewModelScope.launch {
+        }
             //producer
             ACTION_FLOW.emit(action)
         }
@@ -85,10 +90,12 @@ class FlappyBirdGameViewModel(savedState: SavedStateHandle, private val context:
             withContext(Dispatchers.Default) {
                 // The stored record defaults to 0 when "RECORD_SCORE" was never written.
                 val maxScore: Int = storage.prefs.getInt("RECORD_SCORE", 0)
-                // The loaded state is built from initState, the value read before this coroutine
-                // started.
-                val brinoLioState:BrinoLioState = initState.brinoLioState.copy(gotBonusesForToday = false)
-                state.value = initState.copy(maxScore = maxScore, brinoLioState = brinoLioState)
+                // The loaded state is built from the current value, read under the state lock.
+                STATE_LOCK.withLock {
+                val currentState = state.value
+                val brinoLioState:BrinoLioState = currentState.brinoLioState.copy(gotBonusesForToday = false)
+                state.value = currentState.copy(maxScore = maxScore, brinoLioState = brinoLioState)
+                }
             }
         }
 
@@ -97,8 +104,8 @@ class FlappyBirdGameViewModel(savedState: SavedStateHandle, private val context:
                 ACTION_FLOW.collect { action ->
                     action?.let {
 
+                        withContext(Dispatchers.Default) { STATE_LOCK.withLock {
                         val modValue = state.value //peek()
-                        withContext(Dispatchers.Default) {
                             val nextState = when (action) {
                                 GameEffect.Start.INSTANCE -> {
                                     DebugLog.logDebug("ACTION Start")
@@ -413,7 +420,7 @@ class FlappyBirdGameViewModel(savedState: SavedStateHandle, private val context:
 
                             //publish new state
                             STATE_FLOW.value = nextState
-                        }
+                        } }
                     }
             }
 
