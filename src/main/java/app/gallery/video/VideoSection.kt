@@ -105,6 +105,11 @@ fun VideoSection(
                         }
                     }
                 },
+                update = {
+                    it.setFullscreenButtonClickListener(
+                        FullscreenButtonListener(it, it.context, videoLauncher, video, isVideoMutable)
+                    )
+                },
                 modifier = Modifier.fillMaxSize()
             )
 
