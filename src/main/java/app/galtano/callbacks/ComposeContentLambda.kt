@@ -44,7 +44,7 @@ class ComposeContentLambda(
     @JvmField val actions: Any?,
     @JvmField val kind: Int,
     @JvmField val owner: Any?,
-) : ComposableFunction3 {
+) : ComposableFunction3<Any?, Any?, Any?, Any?> {
 
     /**
      * Each kind casts actions, owner and scope to different types, and a mismatch throws
