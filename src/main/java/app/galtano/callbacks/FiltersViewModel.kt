@@ -20,6 +20,7 @@ import kotlinx.coroutines.launch
 import logging.Logger
 import navigation.Navigator
 import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.disposables.Disposable
 import routing.ResultRouter
 import ui.BaseViewModel
 import app.user.UserSessionRepository as UserInteractor
@@ -49,12 +50,14 @@ class FiltersViewModel(
 
     val filters: List<CatalogFilter> get() = filtersSubject.value ?: emptyList()
 
+    private var loadJob: Job? = null
+
+    private val responseSubscriptions = mutableMapOf<String, Disposable>()
+
     init {
         // Каждое изменение выбранных фильтров перезагружает доступные фильтры
         addDisposable(filtersSubject.doOnNext { loadFilters(filterSet.withActiveFilters(it)) }.subscribe())
     }
-
-    private var loadJob: Job? = null
 
     fun loadFilters(filterSettings: FilterState) {
         // A newer choice replaces the load still running, so an older answer cannot overwrite it.
@@ -125,11 +128,15 @@ class FiltersViewModel(
         val activeFilters = filters.filter { it.id != filter.id }
         val filterSet = filterSet.withActiveFilters(activeFilters)
         sharedMatchFilterManager.requests[requesterId] = SharedFilterRequest(filterSet, filter)
-        // Each call adds another subscription that lives until the view model's disposables are
-        // cleared. Responses for other requesters are ignored.
-        addDisposable(
+        // Each call replaces the earlier subscription for the same requester and ends after its
+        // first response. Responses for other requesters are ignored.
+        responseSubscriptions.remove(requesterId)?.dispose()
+        val subscription =
             sharedMatchFilterManager.responses
+                .filter { it.requesterId == requesterId }
+                .firstElement()
                 .subscribe {
+                    responseSubscriptions.remove(requesterId)
                     // Ответ на свой запрос применяет изменённый фильтр
                     it.changedFilter.let { res ->
                         if (it.requesterId == requesterId) {
@@ -142,7 +149,8 @@ class FiltersViewModel(
                         }
                     }
                 }
-        )
+        responseSubscriptions[requesterId] = subscription
+        addDisposable(subscription)
     }
 
     companion object {
