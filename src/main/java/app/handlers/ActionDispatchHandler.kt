@@ -136,6 +136,7 @@ class ActionDispatchHandler(
                         is ResultState.Loading -> inputStore.handle(AuthPhoneInputEvent.LoadingChanged(true))
                         is ResultState.Success -> {
                             val response = result.data as AuthIssueResponse
+                            inputStore.handle(AuthPhoneInputEvent.LoadingChanged(false))
                             if (response.authIssueStatus == AuthIssueResponse.AuthIssueStatus.VERIFICATION &&
                                 response.id != null
                             ) {
