@@ -2,6 +2,7 @@ package app.htmltext
 
 import app.fonts.FontWeights
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
@@ -19,5 +20,7 @@ fun HtmlText(
     val factory = remember(isDark, data) {
         WebViewFactory(isDark, htmlStyle, data, onLinkClick)
     }
-    AndroidView(factory = factory, modifier = modifier)
+    key(factory) {
+        AndroidView(factory = factory, modifier = modifier)
+    }
 }
