@@ -42,6 +42,7 @@ public final class FallbackBitmapDecoder extends DefaultBitmapDecoder {
                 array.length,
                 options
         );
+        if (result == null) return null;
 
         // A rotation of 0 skips the matrix copy entirely.
         if (info.rotation != 0) {
