@@ -262,7 +262,7 @@ private fun invoke7(captured: Any?, value: Any?): Any? {
 }
 
 private fun invoke8(captured: Any?, value: Any?): Any? {
-    captured as androidx.compose.runtime.MutableState
+    captured as androidx.compose.runtime.MutableState<Boolean>
     captured.setValue((value as FocusState).isFocused)
 
     return Unit
