@@ -46,7 +46,7 @@ class InsetsHolder(
     }
 
     override fun hashCode(): Int {
-        return name.hashCode()
+        return insets.hashCode()
     }
 
     override fun toString(): String {
