@@ -158,7 +158,7 @@ class LazyDragHandler(
                 val store = sideEffectHandler.store
                 val mapState = p1 as ResultState<*>
 
-                // Loading is dispatched as Idle, an empty result as Loading, and a non-empty
+                // Loading is dispatched as Idle, an empty result as Empty, and a non-empty
                 // result as Content with 30 and false.
                 val loading = mapState is ResultState.Loading
 
@@ -169,7 +169,7 @@ class LazyDragHandler(
                 if (mapState is ResultState.Success) {
                     val products = mapState.value as List<*>
                     if (products.isEmpty()) {
-                        store.handle(ProductState.ProductsPagingLoaded(PagingState.Loading))
+                        store.handle(ProductState.ProductsPagingLoaded(PagingState.Empty))
                     } else {
                         store.handle(ProductState.ProductsPagingLoaded(PagingState.Content(products as List<ProductCatalogStateful>)))
                     }
