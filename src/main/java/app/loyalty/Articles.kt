@@ -90,11 +90,12 @@ fun ArticlePager(
     onArticleClick: (RecordHolder, Int) -> Unit,
     onPageChanged: (RecordHolder, Int) -> Unit,
 ) {
+    if (articles.isEmpty()) return
     // Large page count so the pager can be scrolled endlessly in both directions
     val maxPages = articles.size * 1000
     // Half of a multiple of the size is itself a multiple of it, so the first page shown is
-    // article 0: 3 articles give 3000 pages, start at 1500, and 1500 % 3 = 0. An empty list gives
-    // zero pages, and the modulo below would divide by zero.
+    // article 0: 3 articles give 3000 pages, start at 1500, and 1500 % 3 = 0. An empty list shows
+    // no pager at all.
     val pagerState = rememberPagerState(
         initialPage = maxPages / 2,
         pageCount = { maxPages }
