@@ -25,8 +25,8 @@ internal fun BarcodeBottomSheet(
 
     val context = LocalContext.current
 
-    // The barcode bitmap is generated once, sized 335 x 256 dp in pixels
-    val barcodeImage = remember {
+    // The barcode bitmap is generated once per card number, sized 335 x 256 dp in pixels
+    val barcodeImage = remember(cardNumber) {
         // Adding 0.5 before toInt rounds to the nearest pixel instead of truncating. At density
         // 1.5, 335 dp is 502.5 px, which becomes 503, not 502.
         val barcodeWidth = (TypedValue.applyDimension(
@@ -39,7 +39,7 @@ internal fun BarcodeBottomSheet(
         val barcodeHints = mapOf(
             EncodeHintType.MARGIN to 0
         )
-        // remember has no keys, so a later cardNumber leaves this bitmap unchanged.
+        // remember is keyed on cardNumber, so a later cardNumber regenerates this bitmap.
         mutableStateOf(
             BarcodeGenerator.generate(
                 cardNumber,
