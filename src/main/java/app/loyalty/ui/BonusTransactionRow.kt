@@ -44,7 +44,7 @@ fun showTransaction(
                 modifier = Modifier.width(12.dp)
             )
             androidx.compose.material3.Text(
-                text = (if (balance > 0) "+ " else "- ") + abs(balance),
+                text = (if (balance >= 0) "+ " else "- ") + abs(balance),
                 color = when {
                     // Expiry wins over the sign colour, so an expired credit is greyed too.
                     isExpired -> AppTheme.colors.textDisabled
