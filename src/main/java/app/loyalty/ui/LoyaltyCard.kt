@@ -230,7 +230,14 @@ fun loyaltyInfoContent(
                     color = AppTheme.colors.borderColor,
                 ),
             enabled = true,
-        ) {}
+        ) {
+            Icon(
+                painter = painterResource(id = R.drawable.qr_code),
+                contentDescription = "QR-код",
+                modifier = Modifier.size(24.dp),
+                tint = AppTheme.colors.iconTint,
+            )
+        }
     }
 }
 
