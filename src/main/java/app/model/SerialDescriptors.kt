@@ -8,8 +8,8 @@ fun buildSerialDescriptor(
 ): SerialDescriptorImpl {
   if(serialName.isBlank())
     throw IllegalArgumentException("Blank serial names are prohibited")
-  // ListKind is rejected here.
-  if (kind == CollectionKind.ListKind)
+  // StructureKind.CLASS is rejected here.
+  if (kind == StructureKind.CLASS)
     throw IllegalArgumentException("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead")
   val builder = SerialDescriptorBuilder(serialName)
  // The block runs before the descriptor exists, so the element count equals the names it added.
