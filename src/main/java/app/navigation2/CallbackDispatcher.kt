@@ -239,19 +239,19 @@ class CallbackDispatcher(
                 // A non-null value becomes a field carrying its validation result. Null gives
                 // FormField(0).
                 val emailField = if (email != null) {
-                    FormField(PhoneUtils.formatPhone(email), viewModel.validateEmail(email))
+                    FormField(email, viewModel.validateEmail(email))
                 } else {
                     FormField(0)
                 }
                 val firstName = suggestion.firstName
                 val nameField = if (firstName != null) {
-                    FormField(PhoneUtils.formatPhone(firstName), viewModel.validateName(firstName))
+                    FormField(firstName, viewModel.validateName(firstName))
                 } else {
                     FormField(0)
                 }
                 val surName = suggestion.surName
                 val surnameField = if (surName != null) {
-                    FormField(PhoneUtils.formatPhone(surName), viewModel.validateName(surName))
+                    FormField(surName, viewModel.validateName(surName))
                 } else {
                     FormField(0)
                 }
