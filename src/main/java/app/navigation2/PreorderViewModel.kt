@@ -215,9 +215,10 @@ class PreorderViewModel(
      * summary of the preorder), and the personal price with bonuses for that sum.
      */
     private fun updatePreorderPrice() {
+        val request = ++priceRequest
         viewModelScope.launch {
             execute(
-                onResult = ::onPreorderPriceResult,
+                onResult = { result: ResultState<Any?> -> if (request == priceRequest) onPreorderPriceResult(result) },
                 block = {
                     val product = events.stateFlow.value.preorderProductState
                     val presenter = checkoutPresenter
@@ -239,6 +240,9 @@ class PreorderViewModel(
             )
         }
     }
+
+    /** Number of the latest price request; only its result is shown. */
+    private var priceRequest = 0
 
     /** Loading does nothing; success and failure both end the promocode loading. */
     private fun onPreorderPriceResult(result: ResultState<Any?>) {
