@@ -341,12 +341,12 @@ class ScreenContentLambda(
                             )
                         }
 
-                        // The branch is chosen by initError, but the error passed on is
-                        // productsPaging.error, with GenericError.Unknown used when that is null.
+                        // The branch is chosen by initError, and that same error is passed on,
+                        // with GenericError.Unknown used when it is null.
                         state.initError != null -> {
                             showErrorWithRetry(
                                 onRefreshClick = actions.onRefreshClick,
-                                error = state.productsPaging.error ?: GenericError.Unknown,
+                                error = state.initError ?: GenericError.Unknown,
                             )
                         }
 
