@@ -90,7 +90,7 @@ class EventSenderTask(
             vararg.logDebug("Unable to send all events, re-queueing %d events", events.size - sentEventCount)
             // Unsent events go back to the head of the queue
             val events1: List<EventRecord> = events.subList(sentEventCount, events.size)
-            val eventRecord: Iterator<EventRecord> = events1.iterator()
+            val eventRecord: Iterator<EventRecord> = events1.asReversed().iterator()
             while (eventRecord.hasNext()) {
                 val record: EventRecord = eventRecord.next()
                 state.queue.events.offerFirst(record)
