@@ -120,6 +120,6 @@ public final class SubtitleContent implements n_2 {
 		} else {
 			composer.skipToGroupEnd();
 		}
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 }
