@@ -155,7 +155,7 @@ private fun OrderDetailsContent(order: Order, onPayForOrderClick: (Order) -> Uni
             order.createdAt?.let { createdAt ->
                 val nominal = orderItems.firstOrNull()?.amount ?: 1
                 Text(
-                    text = BVD.strings.fromDate(SharedUtils.formatDateMoscow(createdAt, "d MMMM YYYY")),
+                    text = BVD.strings.fromDate(SharedUtils.formatDateMoscow(createdAt, "d MMMM yyyy")),
                     modifier = Modifier.weight(1f),
                     color = BVD.colorPalette.textTertiary,
                     style = BVD.typography.caption,
@@ -290,14 +290,15 @@ internal fun OrderDeliveryStatus(
             modifier = Modifier.padding(top = 20.dp),
             verticalAlignment = Alignment.Bottom,
         ) {
-            // Throws if orderUi.createdAt is null; unlike the certificate card, this row has no
-            // null guard.
-            Text(
-                text = BVD.strings.fromDate(SharedUtils.formatDateMoscow(orderUi.createdAt!!, "d MMMM YYYY")),
-                modifier = Modifier.weight(1f),
-                color = BVD.colorPalette.textTertiary,
-                style = BVD.typography.caption,
-            )
+            // When orderUi.createdAt is null, the date text is left out and the thumbnails stay.
+            orderUi.createdAt?.let { createdAt ->
+                Text(
+                    text = BVD.strings.fromDate(SharedUtils.formatDateMoscow(createdAt, "d MMMM yyyy")),
+                    modifier = Modifier.weight(1f),
+                    color = BVD.colorPalette.textTertiary,
+                    style = BVD.typography.caption,
+                )
+            }
             ProductThumbnailRow(products = orderUi.products)
         }
         // Same rule as the certificate card: PAY action and a sum left to pay.
