@@ -25,7 +25,7 @@ fun OrderFiltersChipsRow(
     // A 20dp horizontal content padding insets the first and last chips while the row still
     // scrolls edge to edge. Chips are 8dp apart.
     LazyRow(
-        modifier = Modifier,
+        modifier = modifier,
         state = listState,
         contentPadding = PaddingValues(horizontal = 20.dp, vertical = 2.dp),
         horizontalArrangement = Arrangement.spacedBy(8.dp)
