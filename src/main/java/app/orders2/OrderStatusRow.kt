@@ -56,7 +56,7 @@ fun OrderStatusRow(
 
     // Modifier order matters here: clip, then fill, then outline, then click.
     Row(
-        modifier = containerModifier
+        modifier = modifier.then(containerModifier)
             .background(background)
             .then(borderModifier)
             .clickable { onStatusClick() },
