@@ -26,7 +26,7 @@ import app.ui.sizing.LocalAppTypography
 @Composable
 fun showEmptyState(modifier: Modifier = Modifier, onClick: () -> Unit) {
     Column(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxSize()
             .verticalScroll(rememberScrollState()),
     ) {
