@@ -35,7 +35,7 @@ fun ListContent(
             state = itemCallbacks,
             contentPadding = contentPadding,
             horizontalArrangement = horizontalArrangement,
-            content = remember(listItems) {
+            content = remember(listItems, spring, content) {
                 ListCallbackFunction1(listItems, spring, content, 2)
             },
         )
