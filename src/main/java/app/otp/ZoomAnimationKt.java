@@ -15,9 +15,9 @@ import unit.Density;
 public final class ZoomAnimationKt {
     public static final void zoomAnimation(Modifier modifier, AnimationSpec animationSpec, AnimationSpec overlaySpec, Composer composer, int changed) {
         Composer startRestartGroup = composer.startRestartGroup(1668345187);
-        // flags keeps the caller's bits, ORs in 6, then adds 32 or 16 depending on
-        // z(animationSpec). The check (flags & 112) == 32 below reads that choice.
-        int flags = changed | 6 | (startRestartGroup.changedInstance(animationSpec) ? 32 : 16);
+        // flags keeps the caller's bits, adds 4 or 2 for the modifier unless the caller already set them,
+        // then adds 32 or 16 depending on z(animationSpec). The check (flags & 112) == 32 below reads that choice.
+        int flags = changed | ((changed & 6) == 0 ? (startRestartGroup.changed(modifier) ? 4 : 2) : 0) | (startRestartGroup.changedInstance(animationSpec) ? 32 : 16);
         if ((flags & 147) != 146 || !startRestartGroup.getSkipping()) {
             Density density = (Density) startRestartGroup.consume(androidx.compose.ui.platform.y0_2.h_3);
             // The measure policy is rebuilt when L(density) is true, when the animationSpec bits
@@ -29,10 +29,8 @@ public final class ZoomAnimationKt {
                 startRestartGroup.updateRememberedValue(rememberedValue);
             }
             Function2 measurePolicy = (Function2) rememberedValue;
-            // The modifier parameter is replaced by the empty Modifier before layout, and the
-            // restart lambda captures that replaced value.
-            modifier = Modifier.Companion.$$INSTANCE;
-            SubcomposeLayoutHelper.SubcomposeLayout(modifier, measurePolicy, startRestartGroup, 6, 0);
+            // The caller's modifier is passed to the layout, and the restart lambda captures it.
+            SubcomposeLayoutHelper.SubcomposeLayout(modifier, measurePolicy, startRestartGroup, flags & 14, 0);
         } else {
             startRestartGroup.skipToGroupEnd();
         }
