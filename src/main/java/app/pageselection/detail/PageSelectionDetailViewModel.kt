@@ -106,7 +106,7 @@ class PageSelectionDetailViewModel(
                 effects.handle(ProductPageUpdate.PageSelectionUpdate(selection))
                 if (selection.status?.isPageConstructor == true) {
                     val constructor = selection.pageConstructor
-                    if (constructor?.blocks?.isEmpty() == true) {
+                    if (constructor?.blocks.isNullOrEmpty()) {
                         effects.handle(ProductPageUpdate.ErrorUpdate(GenericError.UNKNOWN))
                     } else {
                         effects.handle(ProductPageUpdate.LoadingUpdate(false))
