@@ -77,10 +77,12 @@ class PageSelectionStore : EventSink<ProductPageState, ProductPageUpdate> {
      * transform is then never called.
      */
     fun updateProducts(transform: (List<ProductDomain>) -> List<ProductDomain>) {
-        val current = stateFlow.value.constructorBlocksProductMap
+        stateFlow.update { state ->
+        val current = state.constructorBlocksProductMap
         val updated = current.mapValues { (_, list) -> 
             transform(list)
         }
-        stateFlow.update { it.copy(constructorBlocksProductMap = updated) }
+        state.copy(constructorBlocksProductMap = updated)
+        }
     }
 }
