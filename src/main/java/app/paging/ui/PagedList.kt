@@ -37,9 +37,8 @@ fun <T : Any> PagedList(
     itemContent: @Composable (item: T, index: Int) -> Unit,
 ) {
     Box(modifier = modifier) {
-        // itemContent is not a remember key, so a new itemContent alone keeps the earlier one
-        // until another key changes.
-        val lazyItem = remember(endContent, extraContent, pagingState, onLoadMore, loadingContent) {
+        // itemContent is a remember key, so a new itemContent alone rebuilds the content.
+        val lazyItem = remember(endContent, extraContent, pagingState, onLoadMore, loadingContent, itemContent) {
             PagedLazyColumnContent(
                 extraContent,
                 pagingState,
