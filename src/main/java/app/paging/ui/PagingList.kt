@@ -54,9 +54,9 @@ fun <T : Any> PagingListContent(
             }
             // Reaching the last row asks for the next page.
             item(span = { GridItemSpan(maxLineSpan) }) {
-                // Keyed on the state object, so this fires once per state while the row is
-                // composed; a new state with the row still visible asks again.
-                LaunchedEffect(pagingState) { onLoadMore() }
+                // Keyed on the item count, so this fires once per loaded page while the row is
+                // composed; a new state with the same items does not ask again.
+                LaunchedEffect(pagingState.products.size) { onLoadMore() }
                 loadingContent()
             }
         }
