@@ -54,7 +54,7 @@ fun PaymentMethodItem(
     val cardColours = CardDefaults.cardColors(containerColor = colors.cardBackground)
 
     Card(
-        modifier = Modifier,
+        modifier = modifier,
         onClick = remember(isSelected, onCardClick, paymentMethod) {
             { if (isSelected) onCardClick(paymentMethod) }
         },
