@@ -63,7 +63,7 @@ public final class PriceLabelContent implements ComposableBlock {
       } else {
          p1.skipToGroupEnd();
       }
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    public PriceLabelContent(int labelType) {
