@@ -52,7 +52,7 @@ fun SavedCardItem(
     val cardColours = CardDefaults.cardColors(containerColor = colors.cardBackground)
 
     Card(
-        modifier = Modifier,
+        modifier = modifier,
         onClick = remember(isSelected, onConfirm, paymentMethod) {
             { if (isSelected) onConfirm(paymentMethod) }
         },
