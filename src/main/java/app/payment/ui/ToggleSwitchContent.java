@@ -27,7 +27,7 @@ public final class ToggleSwitchContent implements ComposableBlock {
       } else {
          p1.skipToGroupEnd();
       }
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    /**
