@@ -52,8 +52,8 @@ fun OtherEditionProductDto.toDomain(): ProductCatalogDomain {
         originalState = OriginalState.statusMap[status] ?: throw IllegalArgumentException(
             "Не знаю такой статус товара: $status"
         ),
-        category = category?.let { ProductCategoryDomain(it.id!!, it.slug, title!!, url) },
-        publisher = publisher?.let { PublisherDomain(it.slug, title!!) },
+        category = category?.let { ProductCategoryDomain(it.id!!, it.slug, it.title!!, it.url) },
+        publisher = publisher?.let { PublisherDomain(it.slug, it.title!!) },
         publishingYear = yearPublishing.toString(),
         description = description ?: "",
         startSaleDesc = startSaleDesc,
