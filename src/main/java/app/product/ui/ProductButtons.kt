@@ -151,7 +151,7 @@ fun drawPriceBlock(
                 // Nothing is drawn here, so only the 8 dp spacer comes before the actions.
                 LocalProductState.UNAVAILABLE -> {}
                 LocalProductState.WHERE_TO_BUY -> when (retailStats) {
-                    is RetailStatsState.Error -> {
+                    is RetailStatsState.Loading -> {
                         // The weighted box keeps the actions at the row's end while the 70×22 dp
                         // placeholder stays its own size.
                         Box(modifier = Modifier.weight(1f)) {
