@@ -16,6 +16,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -77,13 +78,14 @@ fun ProductListSection(
 ) {
   val listState = rememberLazyListState()
   // Products currently laid out in the row
+  val currentItems = rememberUpdatedState(items)
   val visibleItems = remember {
     derivedStateOf {
       // getOrNull skips visible indices that have no product in the list.
-      listState.layoutInfo.visibleItemsInfo.mapNotNull { items.getOrNull(it.index) }
+      listState.layoutInfo.visibleItemsInfo.mapNotNull { currentItems.value.getOrNull(it.index) }
     }
   }
-  // Products already reported once a scroll has stopped.
+  // Products already reported.
   val shownItems = remember { mutableStateOf(emptySet<ProductCatalogStateful>()) }
   LaunchedEffect(listState) {
     // Starting a scroll calls onScroll. Stopping reports only visible products not yet in
@@ -108,7 +110,9 @@ fun ProductListSection(
   // The constant key runs this once while the section stays in composition, reporting what is
   // visible without waiting for a scroll.
   LaunchedEffect(null) {
-    onItemsShown(visibleItems.value)
+    val initialItems = visibleItems.value
+    shownItems.value = shownItems.value + initialItems
+    onItemsShown(initialItems)
   }
 
   Column(modifier) {
