@@ -49,7 +49,7 @@ public final class ProductSectionContent2 implements kotlin.jvm.functions.Functi
                 int changed = flags | 1;
                 int updated = ComposeUtils.updateChangedFlags(changed);
                 StockAvailabilityComposables.StockInfoRow(modifier, loaded, onClick, composer, updated);
-                return kotlin.Unit.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 kotlin.jvm.functions.Function1 followingInterval = (kotlin.jvm.functions.Function1) second;
@@ -58,7 +58,7 @@ public final class ProductSectionContent2 implements kotlin.jvm.functions.Functi
                 int changed = flags | 1;
                 int updated = ComposeUtils.updateChangedFlags(changed);
                 TimeIntervalSheetKt.TimeIntervalSheet((List) first, followingInterval, onClick, composer, updated);
-                return kotlin.Unit.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) first;
@@ -70,7 +70,7 @@ public final class ProductSectionContent2 implements kotlin.jvm.functions.Functi
                 int changed = flags | 1;
                 int updated = ComposeUtils.updateChangedFlags(changed);
                 PickupPointsScreen.PickupPointFooter(modifier, this.onClick, onClick, composer, updated);
-                return kotlin.Unit.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }
