@@ -31,6 +31,7 @@ import app.ui.sizing.LocalAppStrings
 import app.ui.sizing.LocalTypography
 import ru.galtano.mobile.R
 import ru.galtano.mobile.model.commonRepositories.product.ProductDetailStateful
+import kotlinx.coroutines.awaitCancellation
 
 @Composable
 fun VideoPlayer(
@@ -73,7 +74,7 @@ fun VideoPlayer(
         exoPlayer.seekTo(0)
 
         // Keeps the loading text shown until the player reports it is ready
-        exoPlayer.addListener(
+        val readyListener =
             object : Player.Listener {
                 // The listener removes itself after the first STATE_READY, so later returns to
                 // ready never restart playback or touch the loading flag.
@@ -86,8 +87,13 @@ fun VideoPlayer(
                         exoPlayer.removeListener(this)
                     }
                 }
-            },
-        )
+            }
+        exoPlayer.addListener(readyListener)
+        try {
+            awaitCancellation()
+        } finally {
+            exoPlayer.removeListener(readyListener)
+        }
     }
 
     // Runs when the url changes or the player leaves composition, so the previous video stops
@@ -106,7 +112,7 @@ fun VideoPlayer(
         )
 
     Box(
-        modifier = Modifier.fillMaxSize(),
+        modifier = modifier.fillMaxSize(),
     ) {
         // While loading, the PlayerView is not composed, so the factory builds it anew after each
         // load.
