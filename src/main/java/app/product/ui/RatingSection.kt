@@ -72,7 +72,7 @@ fun RatingSummary(
     androidx.compose.foundation.layout.Row(
         verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
         content = {
-            if (count > 20) {
+            if (count >= 20) {
                 RatingStatsText(
                     modifier = androidx.compose.ui.Modifier
                         .padding(horizontal = 2.dp, vertical = 10.dp)
