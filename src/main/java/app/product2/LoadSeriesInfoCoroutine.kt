@@ -4,6 +4,7 @@ import app.domain.SeriesDomain
 import app.network.HttpErrorMapper
 import logging.Logger as Logger2
 import app.errors.DefaultErrorParser
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class LoadSeriesInfoCoroutine(
     private val viewModel: ProductScreenViewModel,
@@ -11,10 +12,12 @@ internal class LoadSeriesInfoCoroutine(
 ) {
 
     suspend operator fun invoke(): SeriesDomain {
-        // Catches every Throwable, so callers never see the raw exception from loadSeries, only
+        // Catches every Throwable except cancellation, so callers never see the raw exception from loadSeries, only
         // the mapped one.
         return try {
             viewModel.platformProductsInteractor.listingSource.fetchSeriesInfo(seriesId)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             // Log the failure, then rethrow it as an API error
             Logger2.e(e)
