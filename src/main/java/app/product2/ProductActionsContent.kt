@@ -62,18 +62,18 @@ fun ProductActionsContent(
                     style = AppLocals.current.bodyStyle
                 )
                 // The gaps above the buttons are 16dp and then 12dp. Both buttons are passed
-                // enabled = false.
+                // enabled = true.
                 PaddedButton(
                     modifier = Modifier.padding(0.dp, 16.dp, 0.dp, 0.dp).fillMaxWidth(),
                     label = AppStrings2.local.current.primaryLabel,
-                    enabled = false,
+                    enabled = true,
                     onClick = f1
                 )
                 ContainedButton(
                     modifier = Modifier.padding(0.dp, 12.dp, 0.dp, 0.dp).fillMaxWidth(),
                     label = AppStrings2.local.current.secondaryLabel,
                     onClick = f2,
-                    enabled = false
+                    enabled = true
                 )
             }
         }
