@@ -118,16 +118,16 @@ class ProductScreenViewModel(
                     "skoro-v-prodazhe" -> ProductFilter.Preorder
                     "novye-knigi" -> ProductFilter.NewBooks
                     "knigi-bestsellery" -> ProductFilter.Hits
-                    "author" -> ProductFilter.Author(
+                    "author" -> if (uri.pathSegments.size < 2) null else ProductFilter.Author(
                         uri.pathSegments[1].split("-").first(),
                         uri.pathSegments[1].split("-").drop(1).joinToString("-"),
                         uri.pathSegments[1]
                     )
-                    "brand" -> ProductFilter.Brand(
+                    "brand" -> if (uri.pathSegments.size < 2) null else ProductFilter.Brand(
                         filterValue = uri.pathSegments[1].split("-").first(),
                         slug = uri.pathSegments[1]
                     )
-                    "serie" -> ProductFilter.Serie(
+                    "serie" -> if (uri.pathSegments.size < 2) null else ProductFilter.Serie(
                         uri.pathSegments[1].split("-").first(),
                         uri.pathSegments[1].split("-").drop(1).joinToString("-"),
                         uri.pathSegments[1]
@@ -162,7 +162,7 @@ class ProductScreenViewModel(
             },
             pagingConfig = PagingConfig(
                 initialPage = 0,
-                itemsByPage = source?.getTypeId() ?: 60
+                itemsByPage = 60
             ),
             pageFetcher = { page, pageSize, filters, sort ->
                 rxSingle {
@@ -172,6 +172,8 @@ class ProductScreenViewModel(
                         is ProductFilter.PersonalRecommendation -> ProductSource.Recommendation
 
                         is ProductFilter.WatchedProducts -> ProductSource.WatchedProducts
+
+                        null -> null
 
                         else -> ProductSource.FilteredProducts(
                             page = page,
