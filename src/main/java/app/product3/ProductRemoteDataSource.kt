@@ -8,6 +8,7 @@ import app.product6.ProductSourceHolder
 import app.productlist.ProductFilter
 import app.rx.consumers.BaseApiRepository
 import app.user.RequiredHeadersProvider
+import kotlin.coroutines.cancellation.CancellationException
 import logging.Logger as Logger2
 import mapping.toBlocks
 import product.model.ProductCatalogDomain
@@ -65,6 +66,7 @@ class ProductRemoteDataSource(
                 .getOrNull()
         }
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         Logger2.e(e)
         emptyList()
     }
@@ -92,6 +94,7 @@ class ProductRemoteDataSource(
                 .getOrNull()
         }
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         Logger2.e(e)
         emptyList()
     }
@@ -118,6 +121,7 @@ class ProductRemoteDataSource(
                 .getOrNull()
         }
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         Logger2.e(e)
         emptyList()
     }
@@ -128,6 +132,7 @@ class ProductRemoteDataSource(
             viewedProductIds = productSourceHolder.settings.getAllProductHistory().take(5).mapNotNull { it.chgProductId }
         ).data.mapNotNull { it.toDomain() }
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         Logger2.e(e)
         emptyList()
     }
