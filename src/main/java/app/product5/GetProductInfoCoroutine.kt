@@ -1,6 +1,7 @@
 package app.product5
 
 import app.errors.GenericError
+import kotlin.coroutines.cancellation.CancellationException
 import logging.Logger as Logger2
 import ru.galtano.mobile.model.commonRepositories.product.ProductDetailStateful
 
@@ -10,6 +11,8 @@ suspend fun getProductInfoCoroutine(
 ): ProductDetailStateful {
     try {
         return interactor.loadProductInfo(productId)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Logger2.broadcaster.e(e)
         throw GenericError.UNKNOWN
