@@ -140,7 +140,8 @@ class ProductInteractor(
         // attraction is stored as a null value rather than removed.
         val attractions = customerAttractionManager.cache as MutableMap<String, CustomerAttraction?>
         attractions[productId] = attraction
-        // toList emits a copy, so later edits to attractions do not alter values already emitted.
-        customerAttractionManager.historyFlow.onNext(attractions.toList() as List<Pair<String, CustomerAttraction>>)
+        // The emitted list is a copy without null entries, so later edits to attractions do not
+        // alter values already emitted.
+        customerAttractionManager.historyFlow.onNext(attractions.mapNotNull { (id, value) -> value?.let { id to it } })
     }
 }
