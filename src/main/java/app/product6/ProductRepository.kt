@@ -63,12 +63,12 @@ class ProductRepository(
             runCatching {
                 rawProduct.toDomain()
             }.onFailure { throwable ->
-                val src = ProductRepository::class.qualifiedName
+                val src = rawProduct::class.qualifiedName
                 val target = ProductCatalogDomain::class.qualifiedName
                 CrashReporter.recordError(
                     throwable,
                     "Не смог преобразовать $src в $target",
-                    mapOf("sourceClassData" to toString()),
+                    mapOf("sourceClassData" to rawProduct.toString()),
                     "DomainTransform"
                 )
             }.getOrNull()
