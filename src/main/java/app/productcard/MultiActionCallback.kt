@@ -87,7 +87,7 @@ class MultiActionCallback(val state: Any, val kind: Int) : Function1<Any?, Any?>
                 val overflow = candidate - keep
                 val extra = captured.dragTarget.value != null
                 // damped offset past the bounds
-                val damped = if (extra) {
+                val damped = if (extra && overflow != 0f) {
                     val t = overflow / 0.0f
                     val u = t.coerceIn(-1f, 1f)
                     val angle = u * Math.PI.toFloat() / 2
