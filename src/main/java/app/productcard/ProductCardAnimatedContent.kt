@@ -24,7 +24,7 @@ class ProductCardAnimatedContent(
     val isCompact: Boolean,
     val layoutConfig: LayoutConfig,
     val lazyState: E.K_2,
-    val expandedState: androidx.compose.runtime.MutableState,
+    val expandedState: androidx.compose.runtime.MutableState<Boolean>,
 ) : (t.l_2, Boolean, androidx.compose.runtime.Composer, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(
