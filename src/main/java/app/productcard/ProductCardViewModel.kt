@@ -240,8 +240,8 @@ class ProductCardViewModel(
     }
 
     /**
-     * Reloads personal pricing for the current product. Errors are logged and still propagate
-     * downstream.
+     * Reloads personal pricing for the current product. Errors are logged and the product is
+     * kept without personal pricing.
      */
     fun loadPersonalOffer(domain: ProductCardDomain): Single<ProductCardDomain> {
         val repository = productRepository.productCardRepository
@@ -257,6 +257,7 @@ class ProductCardViewModel(
             }
             .doOnError { Logger.e(it) }
             .map { personal -> applyPersonalOffer(domain, personal) }
+            .onErrorReturn { domain }
     }
 
     /**
@@ -707,7 +708,7 @@ class ProductCardViewModel(
 
     fun onAuthorClick(author: String) {
         // Author page path on the shop's site
-        val encodePath = "author/" + author
+        val encodePath = author
         val sb = StringBuilder("https://www.bookshop.example")
         if (!encodePath.startsWith("/")) {
             sb.append("/")

@@ -1,5 +1,7 @@
 package ru.galtano.mobile.ui.featureScreens.product
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -112,6 +114,32 @@ class ProductCardTest {
         pushSwitch()!!.config[SemanticsActions.OnClick].action!!.invoke()
         assertTrue(app.idleUntil { subscriptions["mobilepush"] == true })
         assertTrue(app.idleUntil { pushSwitch()?.config?.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.On })
+    }
+
+    @Test
+    fun authorTapOpensTheAuthorsPage() {
+        app.start()
+        open(101)
+        assertTrue(app.idleUntil { touch("Пушкин Александр Сергеевич") })
+        app.idle()
+        // 101's author in the backend: Пушкин, whose page is /author/pushkin.
+        assertEquals("https://www.bookshop.example/author/pushkin", shadowOf(app.activity).nextStartedActivity?.dataString)
+    }
+
+    // Touches the start of the text a finger would touch (a link in a text has no click action of its own).
+    private fun touch(text: String, view: View = app.activity.window.decorView): Boolean = when (view) {
+        is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+            .firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }?.boundsInRoot?.let { b ->
+                val t = SystemClock.uptimeMillis()
+                listOf(MotionEvent.ACTION_DOWN to t, MotionEvent.ACTION_UP to t + 50).forEach { (action, time) ->
+                    val event = MotionEvent.obtain(t, time, action, b.left + 10f, b.center.y, 0)
+                    (view as View).dispatchTouchEvent(event)
+                    event.recycle()
+                }
+                true
+            } ?: false
+        is ViewGroup -> (0 until view.childCount).any { touch(text, view.getChildAt(it)) }
+        else -> false
     }
 
     // The card's push toggle: its switch has no words of its own, so it is found by its role.
