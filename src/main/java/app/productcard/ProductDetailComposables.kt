@@ -387,6 +387,13 @@ fun ProductDetailsScreen(
             lifecycle.removeObserver(lifecycleEventObserver)
         }
     }
+    // Players are released and forgotten when the screen leaves composition.
+    DisposableEffect(Unit) {
+        onDispose {
+            players.values.forEach { it.release() }
+            players.clear()
+        }
+    }
     // This also runs on first composition, reporting the initial false value.
     LaunchedEffect(isGalleryOpen.value) {
         if (isGalleryOpen.value) callbacks.onGalleryOpen() else callbacks.onGalleryClose()
@@ -601,6 +608,7 @@ private fun ProductScreenContent(
 ) {
     val transition = updateTransition(isGalleryOpen.value, label = "gallery")
     val context = LocalContext.current
+    val detailListState = rememberLazyListState()
     AnimatedContent(targetState = isGalleryOpen.value, label = "gallery") { open ->
         if (open) {
             ProductImagePager(
@@ -631,6 +639,7 @@ private fun ProductScreenContent(
                 enabled = enabled,
                 snackbarController = snackbarController,
                 callbacks = callbacks,
+                listState = detailListState,
                 pagerState = pagerState,
                 imagesListState = imagesListState,
                 sharedTransitionScope = sharedTransitionScope,
