@@ -24,6 +24,7 @@ public final class ProductDetailContentLambda implements Function2 {
     public final /* synthetic */ Modifier $modifier;
     public final /* synthetic */ ProductDetailStateful $product;
     public final /* synthetic */ boolean $flag;
+    public final /* synthetic */ int $$changed;
 
     /**
      * onOpen and onClose share a type, as do onBack and onBuy, so only their position keeps them
@@ -38,15 +39,16 @@ public final class ProductDetailContentLambda implements Function2 {
         this.$onBuy = function02;
         this.$onOpen = function1;
         this.$onClose = function12;
+        this.$$changed = i;
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        // Flags are computed from the constant 7 and passed as the last argument of
+        // Flags are computed from the captured changed flags and passed as the last argument of
         // ProductDetailContent.
-        int r = ComposeUtils.updateChangedFlags(7);
+        int r = ComposeUtils.updateChangedFlags(this.$$changed | 1);
         ProductDetailComposablesKt.ProductDetailInfo(this.$modifier, this.$product, this.$items, this.$flag, this.$onBack, this.$onBuy, this.$onOpen, this.$onClose, composer, r);
         return Unit.INSTANCE;
     }
