@@ -5,8 +5,8 @@ import androidx.media3.exoplayer.analytics.AnalyticsListener;
 import app.product.actions.ProductPageActions;
 
 /**
- * Any change of the player's playing state forwards the captured text to onVideoPlayed, regardless
- * of the event time or the boolean value passed.
+ * A change of the player's playing state to playing forwards the captured text to onVideoPlayed,
+ * regardless of the event time.
  */
 public final class TextActionListener implements AnalyticsListener {
     public final /* synthetic */ ProductPageActions $callbacks;
@@ -19,6 +19,8 @@ public final class TextActionListener implements AnalyticsListener {
 
     @Override // androidx.media3.exoplayer.analytics.AnalyticsListener
     public final void onIsPlayingChanged(AnalyticsListener.EventTime view, boolean z) {
-        this.$callbacks.getOnVideoPlayed().invoke(this.$text);
+        if (z) {
+            this.$callbacks.getOnVideoPlayed().invoke(this.$text);
+        }
     }
 }
