@@ -42,7 +42,7 @@ fun AddToCart(
     }
     val clickModifier = if (visible) Modifier.clickable { onClick() } else Modifier
     Box(
-        modifier = Modifier
+        modifier = modifier
             .clip(ShapesLocal.current.small)
             .background(background)
             .then(clickModifier)
