@@ -34,7 +34,7 @@ fun ProductTopBar(
     // The book link row is dropped only at exactly full collapse. Just below 1 it still composes
     // at near-zero height.
     CollapsingToolbar(
-        modifier = Modifier.background(backgroundToolbarColor),
+        modifier = modifier.background(backgroundToolbarColor),
         navigationIcon = { ButtonContent(0, onBackClick).Content() },
         additionalContent = if (scrollBehavior.state.fraction == 1f)
             null
