@@ -105,7 +105,7 @@ class ProfileViewModel {
 
         // Starts from the current state and resets every loading and error flag. A middle name is
         // optional, so an empty one gets null validation. The surname check receives the raw,
-        // possibly null lastName. Birthday validation formats with "d MMMM YYYY" and matches a
+        // possibly null lastName. Birthday validation formats with "d MMMM yyyy" and matches a
         // one- or two-digit day, a word of Cyrillic or Latin letters and a four-digit year, e.g.
         // "7 March 1990". No birthday leaves it null.
         return state.value.copy(
@@ -128,7 +128,7 @@ class ProfileViewModel {
             surnameValidation = validator.validateSurname(userInfoDomain.lastName),
             birthDateValidation = if (birthAt != null)
                 validator.validateBirthDate(
-                    birthAt.formatDateMoscow("d MMMM YYYY"),
+                    birthAt.formatDateMoscow("d MMMM yyyy"),
                     "\\d{1,2} [\u0410-\u042f\u0430-\u044fa-zA-Z]* \\d{4}"
                 )
             else null,
