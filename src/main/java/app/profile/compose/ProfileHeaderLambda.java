@@ -38,6 +38,6 @@ public final class ProfileHeaderLambda implements Function2 {
         // The modifier, state and navigation captured at construction are passed through as they
         // were given.
         this.fragment.ProfileScreen(this.modifier, this.state, this.navigation, composer, r);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
