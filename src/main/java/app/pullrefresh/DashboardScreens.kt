@@ -25,6 +25,7 @@ import app.refresh.PullToRefreshBox
 import app.promo.PromoShelf
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
+import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import feature.flags.GameFlag
@@ -208,8 +209,8 @@ private fun ContentState<Collection<*>>.hasItems(): Boolean = when (this) {
 fun LottieLoader(modifier: Modifier) {
     // The composition is null until the resource has loaded, so nothing is drawn before then.
     val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.lottie_loading))
-    // With default arguments this plays the animation once.
-    val animationState = animateLottieCompositionAsState(composition)
+    // The animation repeats for as long as the loader is shown.
+    val animationState = animateLottieCompositionAsState(composition, iterations = LottieConstants.IterateForever)
     // Progress is passed as a lambda, so each frame's value is read when the animation draws
     // rather than in composition.
     LottieAnimation(
