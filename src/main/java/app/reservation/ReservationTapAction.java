@@ -16,17 +16,17 @@ public final class ReservationTapAction implements Function0 {
    }
 
    /**
-    * Every kind, including 0, makes the same runAction call with onClick and returns Unit.a.
+    * Every kind, including 0, makes the same runAction call with onClick and returns Unit.INSTANCE.
     */
    @Override
    public final Object invoke() {
       switch (kind) {
          case 0:
             CertificateButton.runAction(null, 0L, 7, this.onClick);
-            return Unit.a;
+            return Unit.INSTANCE;
          default:
             CertificateButton.runAction(null, 0L, 7, this.onClick);
-            return Unit.a;
+            return Unit.INSTANCE;
       }
    }
 }
