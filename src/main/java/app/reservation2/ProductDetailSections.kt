@@ -204,17 +204,17 @@ fun renderProductCard(
         // Books and other goods use different word forms after the number.
         val isBook = product.isBook()
         val availabilityText = when {
-            // The threshold is below 2, so a count of 0 or 1 shows the out-of-stock text and only
-            // 2 or more shows the number. The colour choice below uses the same threshold and must
+            // The threshold is below 1, so a count of 0 shows the out-of-stock text and only
+            // 1 or more shows the number. The colour choice below uses the same threshold and must
             // change with it.
-            count < 2 -> LocalAppStrings.current.stockNone
+            count < 1 -> LocalAppStrings.current.stockNone
             isBook -> "$count ${LocalAppStrings.current.formatItems(count, "книг", "книга", "книги")} в наличии"
             else -> "$count ${LocalAppStrings.current.formatGoods(count)} в наличии"
         }
         Text(
             text = availabilityText,
             modifier = Modifier.padding(top = 8.dp),
-            color = if (count < 2) LocalAppColors.current.error() else LocalAppColors.current.accent(),
+            color = if (count < 1) LocalAppColors.current.error() else LocalAppColors.current.accent(),
             style = appTypography().availabilityTitleStyle
         )
         Spacer(modifier = Modifier.height(AppSizes.current.spacingSmall))
