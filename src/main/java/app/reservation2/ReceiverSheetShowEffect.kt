@@ -11,6 +11,6 @@ class ReceiverSheetShowEffect(
 ) {
     @OptIn(ExperimentalMaterial3Api::class)
     suspend operator fun invoke() {
-        sheetState.hide()
+        sheetState.show()
     }
 }
