@@ -23,7 +23,7 @@ class ReservationResultHandler(
 ) : (ResultState) -> Unit {
     /**
      * Loading tracks the product view and turns on the sheet loading. Success turns it off,
-     * navigates and tracks the reserve. Failure only shows an error.
+     * navigates and tracks the reserve. Failure turns it off and shows an error.
      */
     override fun invoke(state: ResultState) {
         when (state) {
@@ -66,6 +66,9 @@ class ReservationResultHandler(
             }
 
             is ResultState.Failure -> {
+                fragment.store.handleEvent(
+                    ReservationEvent.ChangeBottomSheetLoading(isLoading = false)
+                )
                 // The Failure throwable must be a ParsedError. Its value is looked up in
                 // ShopActionType.byValue. An unknown value falls back to the generic ShowError.
                 val throwable = state.throwable as ParsedError
