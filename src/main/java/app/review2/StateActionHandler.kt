@@ -246,7 +246,7 @@ class StateActionHandler : (Any?) -> Any? {
                 val sortsState = presenter.sortsState
                 val state = input as PagingState<*>
                 // A finished refresh is attributed to the sort or filter change that started it.
-                val reason = if (state is PagingState.Content && state.isRefreshing) {
+                val reason = if (state is PagingState.Content && !state.isRefreshing) {
                     // Sort takes priority when both flags are set. Only that flag is cleared, so
                     // the pending filter change is reported on the next refresh.
                     if (presenter.sortChanged) {
