@@ -27,7 +27,7 @@ public final class StringCodec implements MessageCodec {
         // and direct buffers are copied out, which moves their position to the limit.
         if (buffer.hasArray()) {
             bytes = buffer.array();
-            offset = buffer.arrayOffset();
+            offset = buffer.arrayOffset() + buffer.position();
         } else {
             bytes = new byte[length];
             buffer.get(bytes);
