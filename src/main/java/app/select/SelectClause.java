@@ -2,8 +2,6 @@ package app.select;
 
 import kotlin.jvm.functions.Function3;
 
-import app.ui.compose3.ContentRenderer;
-
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 
@@ -36,7 +34,7 @@ public final class SelectClause<Q> {
      * compile time.
      */
     public SelectClause(ClauseList clauses, Function3 regFunction, Function3 processFunction,
-                 ContentRenderer onCancellation) {
+                 Function3 onCancellation) {
         this.clauses = clauses;
         this.regFunction = regFunction;
         this.processFunction = processFunction;
