@@ -62,6 +62,6 @@ public final class SignUpClickHandler implements Function1 {
          }
       }
 
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }
