@@ -25,7 +25,7 @@ fun SnackbarContent(
         SnackbarType.INFO -> DefaultCache.cache.current.infoContainer()
     }
 
-    Surface(modifier = Modifier.fillMaxWidth(), color = color) {
+    Surface(modifier = modifier.fillMaxWidth(), color = color) {
         Text(text = text)
     }
 }
