@@ -17,9 +17,9 @@ class TripleBuffer(size: Int) {
         val currentSize = size
         var arr = data
         val newSize = currentSize + 3
-        // The array doubles when it is full, and >= keeps at least one slot free after the write.
+        // The array at least doubles when it is full, and >= keeps at least one slot free after the write.
         if (newSize >= arr.size) {
-            arr = arr.copyOf(arr.size * 2)
+            arr = arr.copyOf(maxOf(arr.size * 2, newSize + 1))
             data = arr
         }
 
@@ -36,7 +36,7 @@ class TripleBuffer(size: Int) {
         var arr = data
         val newSize = currentSize + 4
         if (newSize >= arr.size) {
-            arr = arr.copyOf(arr.size * 2)
+            arr = arr.copyOf(maxOf(arr.size * 2, newSize + 1))
             data = arr
         }
 
