@@ -80,7 +80,7 @@ fun StateContent(
                         .padding(horizontal = 20.dp)
                         .verticalScroll(rememberScrollState()),
                     selected = content.filter,
-                    onBack = actions.onBackClick,
+                    onEmailClick = actions.onEmailClick,
                     onSelect = actions.onFilterClick
                 )
             }
@@ -106,7 +106,7 @@ fun StateContent(
 fun SelectorSection(
     modifier: Modifier,
     selected: EventFilter?,
-    onBack: () -> Unit,
+    onEmailClick: () -> Unit,
     onSelect: (EventFilter) -> Unit = {}
 ) {
     Column(modifier = modifier) {
@@ -124,7 +124,7 @@ fun SelectorSection(
             arrangement = Arrangement.Center
         )
         Spacer(Modifier.height(52.dp))
-        EmailSupportBlock(onEmailClick = { onBack() })
+        EmailSupportBlock(onEmailClick = onEmailClick)
         Spacer(Modifier.height(52.dp))
     }
 }
