@@ -28,7 +28,7 @@ fun PromoDirectionFilterFilterChips(
     // leaves it.
     val scope = rememberCoroutineScope()
     LazyRow(
-        modifier = Modifier,
+        modifier = modifier,
         state = listState,
         contentPadding = PaddingValues(horizontal = 20.dp, vertical = 2.dp),
         horizontalArrangement = Arrangement.spacedBy(8.dp),
