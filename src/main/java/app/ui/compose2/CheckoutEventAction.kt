@@ -70,9 +70,9 @@ class CheckoutEventAction(
                     itemsSummary?.total?.toDouble() ?: 0.0
                 }
                 val coupon = if (state.isAuthorized()) {
-                    // With a null preorderProduct this yields the text "null", so the "" fallback
-                    // below does not apply.
-                    preorderProduct?.discountAmount().toString()
+                    // With a null preorderProduct this yields null, so the "" fallback
+                    // below applies.
+                    preorderProduct?.discountAmount()?.toString()
                 } else {
                     itemsSummary?.discount
                 }
