@@ -567,7 +567,7 @@ class ContentLambda(
                             next = androidx.compose.runtime.derivedStateOf(ContentLambdaListSnapshot(listState, 6, topBarOffset))
                             composer.q(next)
                         }
-                        val hasOverflowState = next as State
+                        val hasOverflowState = next as State<Float>
                         // Both content lambdas receive the same promoActions. Only the collapsing
                         // one gets scaffoldController and hasOverflowState, and only the other
                         // gets listState, topBarOffset and the full promoState.
