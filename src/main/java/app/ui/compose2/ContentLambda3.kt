@@ -16,7 +16,7 @@ import sync.Releasable
 class ContentLambda3(
     val target: Any?,
     val kind: Int,
-) : ComposableFunction3 {
+) : ComposableFunction3<Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = when (kind) {
         0 -> {
             val catalogState = target as CardState
