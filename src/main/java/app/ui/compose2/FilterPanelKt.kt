@@ -107,7 +107,7 @@ fun SwitchRow(modifier: Modifier, label: String, checked: Boolean, enabled: Bool
 
     // The whole row handles clicks; the checkbox only mirrors the local state.
     Row(
-        modifier = Modifier.clickable {
+        modifier = Modifier.clickable(enabled = enabled) {
             // Flip before calling `onClick` so the checkbox redraws without waiting for the caller
             // to send a new `checked`.
             enabled_ = !enabled_
