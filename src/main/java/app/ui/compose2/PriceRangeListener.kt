@@ -22,16 +22,16 @@ class PriceRangeListener(
         } else if (pending.value) {
             val minVal = minText.value.annotatedString.text.toIntOrNull()
             val maxVal = maxText.value.annotatedString.text.toIntOrNull()
-            // Never above the other field's value, or the filter's bound when that is empty
+            // Never below the other field's value, or above the filter's bound when that is empty
             val adjustedMax = maxVal?.let {
-                // Example: min 100, max 250 gives 100. With min empty, the cap is filter.maxValue.
+                // Example: min 100, max 50 gives 100. With min empty, the cap is filter.maxValue.
                 // An empty or unparsable max stays null.
                 val cap = minVal ?: filter.maxValue
-                if (it > cap) cap else it
+                if (minVal != null) { if (it < cap) cap else it } else { if (it > cap) cap else it }
             }
             maxText.value = TextValue(adjustedMax?.toString() ?: "")
-            // An empty max sends filter.minValue in its place.
-            onChange.invoke(filter, adjustedMax ?: filter.minValue, minVal)
+            // An empty max sends filter.maxValue in its place.
+            onChange.invoke(filter, adjustedMax ?: filter.maxValue, minVal)
             pending.value = false
         }
     }
