@@ -261,7 +261,7 @@ fun RangeFilterContent(
                 endValueText.value = TextFieldValue(range.endInclusive.roundToInt().toString())
             },
             modifier = Modifier.padding(vertical = 16.dp),
-            enabled = false,
+            enabled = true,
             valueRange = endValueMaxFocused2,
             onValueChangeFinished = {
                 endValueMaxFocused.value = false
