@@ -72,7 +72,7 @@ class SectionLambda(
             0 -> {
                 val modifier = first as Modifier
                 val filter = second as CatalogFilter.RangeFilter
-                val onToggle = third as ComposableFunction3
+                val onToggle = third as ComposableFunction3<CatalogFilter.RangeFilter, Int?, Int?, Unit>
                 val onReset = fourth as Function1<*, *>
                 p1 as Composer
                 // Branches 0, 2, 3 and 4 forward the captured values to one composable and ignore
