@@ -40,11 +40,11 @@ public final class DeferredAction implements Function0 {
             case 0: {
                 // Launches ScrollToPageCoroutine in target to move source to page index.
                 CoroutineLauncher.launch(((CoroutineScope)this.target), null, null, new ScrollToPageCoroutine(((RememberedPagerState)this.source), this.index, null), 3);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 ((Function2)((OrderDetailActions)this.target).pushToggleActions.handler).invoke(((BasketItem)this.source).payload, this.index);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }
