@@ -25,12 +25,12 @@ fun Fragment.openPdf(uri: Uri) {
             setDataAndType(uri, "application/pdf")
         }
         .run {
-            // Prefers an app that declares PDF support. Otherwise the untyped view intent lets the
-            // system pick any handler for the uri.
+            // Prefers an app that declares PDF support. Otherwise the lookup may be hidden by package
+            // visibility, so the intent is still started and a missing handler is ignored.
             if (this.resolveActivity(requireActivity().packageManager) != null) {
                 startActivity(this)
             } else {
-                startActivity(Intent(Intent.ACTION_VIEW, uri))
+                runCatching { startActivity(this) }
             }
         }
 }
