@@ -64,7 +64,7 @@ fun PageSelectionScreen(
     val scrollState = rememberCollapsingToolbarScrollBehavior()
     Scaffold(
         modifier = Modifier.nestedScroll(scrollState.nestedScrollConnection),
-        topBar = { TopBarWithBackButton(Modifier, scrollBehavior = scrollState, title = LocalAppStrings.current.pageSelections, onBackClick = onRefresh) },
+        topBar = { TopBarWithBackButton(Modifier, scrollBehavior = scrollState, title = LocalAppStrings.current.pageSelections, onBackClick = onBack) },
         containerColor = LocalAppColors.current.background,
         content = { padding ->
             PageSelectionScaffold(
