@@ -70,12 +70,12 @@ public final class ComposableLambda implements BiCallback {
             case 0:
                 PaymentWebViewFragment paymentWebViewFragment = (PaymentWebViewFragment) this.extra;
                 ((Integer) obj2).intValue();
-                navigation.Content((Composer) obj, ComposeUtils.changedFlags(1));
+                paymentWebViewFragment.Content((Composer) obj, ComposeUtils.changedFlags(1));
                 return unit;
             case 1:
                 TextLinkState textLinkState = (TextLinkState) this.extra;
                 ((Integer) obj2).intValue();
-                navigation.Content((Composer) obj, ComposeUtils.changedFlags(1));
+                textLinkState.Content((Composer) obj, ComposeUtils.changedFlags(1));
                 return unit;
             case 2:
                 Function0 dismissAction = (Function0) this.extra;
@@ -86,7 +86,7 @@ public final class ComposableLambda implements BiCallback {
             case 3:
                 CertificateOrderListFragment certificateOrderListFragment = (CertificateOrderListFragment) this.extra;
                 ((Integer) obj2).intValue();
-                navigation.Content((Composer) obj, ComposeUtils.changedFlags(1));
+                certificateOrderListFragment.Content((Composer) obj, ComposeUtils.changedFlags(1));
                 return unit;
             case 4:
                 SnackbarHostState snackbarController = (SnackbarHostState) this.extra;
@@ -104,7 +104,7 @@ public final class ComposableLambda implements BiCallback {
             case 5:
                 LibraryFragment libraryFragment = (LibraryFragment) this.extra;
                 ((Integer) obj2).intValue();
-                navigation.Content((Composer) obj, ComposeUtils.changedFlags(1));
+                libraryFragment.Content((Composer) obj, ComposeUtils.changedFlags(1));
                 return unit;
             case 6:
                 androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.extra;
@@ -137,19 +137,19 @@ public final class ComposableLambda implements BiCallback {
             case 8:
                 DashboardFragment dashboardFragment = (DashboardFragment) this.extra;
                 ((Integer) obj2).intValue();
-                navigation.Content((Composer) obj, ComposeUtils.changedFlags(1));
+                dashboardFragment.Content((Composer) obj, ComposeUtils.changedFlags(1));
                 return unit;
             case 9:
                 VelsaVanFragment velsaVanFragment = (VelsaVanFragment) this.extra;
                 ((Integer) obj2).intValue();
-                // Unlike the other fragment kinds, this one calls a method on the fragment held in
-                // extra.
+                // Unlike the other fragment kinds, this one calls showWidgets rather than Content on
+                // the fragment held in extra.
                 velsaVanFragment.showWidgets((Composer) obj, ComposeUtils.changedFlags(1));
                 return unit;
             case 10:
                 ReservationMapFragment reservationMapFragment = (ReservationMapFragment) this.extra;
                 ((Integer) obj2).intValue();
-                navigation.Content((Composer) obj, ComposeUtils.changedFlags(1));
+                reservationMapFragment.Content((Composer) obj, ComposeUtils.changedFlags(1));
                 return unit;
             case 11:
                 SettingsFragment settingsFragment = (SettingsFragment) this.extra;
