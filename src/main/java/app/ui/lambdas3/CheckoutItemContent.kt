@@ -58,7 +58,7 @@ class CheckoutItemContent(
             1 -> {
                 val content = first as ProductPageUiState.ContentState
                 val actions = second as ProductPageActions
-                val backState = third as MutableState
+                val backState = third as MutableState<Boolean>
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
                 // The second argument is false only when bit 4 is set and bit 0 is clear. For
@@ -106,7 +106,7 @@ class CheckoutItemContent(
                 // profileState.value must hold a ProfileState. The cast runs on every invoke, so a
                 // different value fails here.
                 val fragment = first as ProfileFragment
-                val profileState = second as State
+                val profileState = second as State<*>
                 val profileActions = third as ProfileActions
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
