@@ -40,7 +40,7 @@ fun BookmarkButton(
         text = null,
         icon = icon,
         buttonColors = colors,
-        enabled = true,
+        enabled = enabled,
         loading = visible,
         padding = PaddingValues(6.dp),
         cornerRadius = 16.dp,
