@@ -33,9 +33,9 @@ fun RatingValueText(
     // Background colour by rating band
     val color = when (ratingStats.roundedAverage) {
         in 0.0..3.4 -> Cache.cache.current.ratingPoor
-        in 3.5..4.5 -> Cache.cache.current.ratingBelowAverage
-        in 4.5..5.5 -> Cache.cache.current.ratingAverage
-        in 5.5..6.5 -> Cache.cache.current.ratingAboveAverage
+        in 3.5..4.4 -> Cache.cache.current.ratingBelowAverage
+        in 4.5..5.4 -> Cache.cache.current.ratingAverage
+        in 5.5..6.4 -> Cache.cache.current.ratingAboveAverage
         in 6.5..7.5 -> Cache.cache.current.ratingGood
         in 7.5..10.0 -> Cache.cache.current.ratingExcellent
         else -> Cache.cache.current.ratingPoor
@@ -115,9 +115,9 @@ fun RatingStatsText(
         // Text colour matching the rating background
         color = when (ratingStats.average) {
             in 0.0..3.4 -> Cache.cache.current.onRating
-            in 3.5..4.4 -> Cache.cache.current.onRating
-            in 4.5..5.4 -> Cache.cache.current.onRatingMedium
-            in 5.5..6.4 -> Cache.cache.current.onRatingMedium
+            in 3.5..4.5 -> Cache.cache.current.onRating
+            in 4.5..5.5 -> Cache.cache.current.onRatingMedium
+            in 5.5..6.5 -> Cache.cache.current.onRatingMedium
             in 6.5..7.4 -> Cache.cache.current.onRating
             in 7.5..10.0 -> Cache.cache.current.onRating
             else -> Cache.cache.current.onRating
