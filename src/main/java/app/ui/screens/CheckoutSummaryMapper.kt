@@ -78,7 +78,7 @@ class CheckoutSummaryMapper(@JvmField val variant: Int) : Function1<Any?, Any?> 
 
                 val discount1Int = summaryFlow1.loyaltyAccount?.balance.doubleToIntOrZero()
                 val discount1Enable = summaryFlow1.loyaltyAccount?.isAvailable
-                val checkoutLoyalty = SummaryLoyaltyAccount(0)
+                val checkoutLoyalty = SummaryLoyaltyAccount(discount1Int)
                 val total4 = summaryFlow1.loyaltyForCheckout?.availableBonuses
                 // A missing loyaltyForCheckout or bonus count gives 0 bonuses.
                 val bonus1Int = total4.doubleToIntOrZero()
