@@ -51,7 +51,9 @@ class PickupViewModel(
         // The filter event is handled before the points event, so the points arrive with the
         // filter already in state.
         val pre2 = PickupEvent.RocketFilterToggled(pre.isRocket())
-        val pre3 = PickupEvent.PointsUpdated(items)
+        val pre3 = PickupEvent.PointsUpdated(
+            if (pre.isRocket()) items.copy(points = items.points.filter { it.isRocketAvailable }) else items
+        )
         eventReducer.handleAll(pre2, pre3)
     }
 
