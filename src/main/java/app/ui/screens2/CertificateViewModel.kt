@@ -41,8 +41,8 @@ class CertificateViewModel(
     init {
         val address = container.checkoutStateManager.state.certificate
         store.handleAll(
-            ScreenState.Content(TextFieldValue(address.certNumber.formatPhone())),
-            ScreenState.Failed(TextFieldValue(address.pinCode.formatPhone())),
+            ScreenState.Content(TextFieldValue(address.certNumber)),
+            ScreenState.Failed(TextFieldValue(address.pinCode)),
         )
     }
 
