@@ -29,7 +29,7 @@ class DispatchLambda(
                 val method = arg1 as PaymentMethodDomain
                 val consumer = arg2 as BasketActionFunction
                 val errorConsumer = arg3 as ParsedError
-                val result = p1 as ResultState
+                val result = p1 as ResultState<*>
                 with(presenter) {
                     when (result) {
                         is ResultState.Success -> {
