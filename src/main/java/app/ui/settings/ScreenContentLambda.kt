@@ -27,7 +27,7 @@ import app.ui.sizing.LocalAppTypography
 class ScreenContentLambda(
     val receiver: Any?,
     val kind: Int,
-) : ComposableFunction2 {
+) : ComposableFunction2<Any?, Any?, Unit> {
 
     // Always builds the notification settings content; the passed kind is ignored
     constructor(fragment: NotificationSettingsFragment, ignoredKind: Int) : this(fragment as Any?, 0)
