@@ -107,14 +107,14 @@ class SettingsContentLambda(
                         icon = 2131231147,
                         onClick = { logoutDialogVisible.value = true },
                         color = LocalAppColors.current.accent,
-                        enabled = false,
+                        enabled = true,
                     )
                     TextRowItem(
                         text = LocalAppStrings.current.deleteAccountItemTitle,
                         icon = 2131231267,
                         onClick = { deleteAccountDialogVisible.value = true },
                         color = LocalAppColors.current.alert,
-                        enabled = false,
+                        enabled = true,
                     )
                 } else {
                     TextRowItem(
