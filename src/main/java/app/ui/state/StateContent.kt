@@ -53,10 +53,10 @@ object StateContent {
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp, vertical = 14.dp),
         ) {
-            // Order matters here: isPreorder is checked first, so the spinner and calculating text
+            // Order matters here: isCalculatingDeliveryCost is checked first, so the spinner and calculating text
             // replace the price even when a fee is already present. The price is shown only when
-            // isPreorder is false and fee is not null.
-            if (state.isPreorder) {
+            // isCalculatingDeliveryCost is false and fee is not null.
+            if (state.isCalculatingDeliveryCost) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     LoadingSpinner(size = 14.dp, strokeWidth = 2.dp)
                     Spacer(modifier = Modifier.width(8.dp))
@@ -67,10 +67,10 @@ object StateContent {
                     )
                 }
             } else if (fee != null) {
-                // While isCalculatingDeliveryCost is true, the fee is shown through the costFrom
+                // While isPreorder is true, the fee is shown through the costFrom
                 // template as a "from" amount; otherwise deliveryCostText builds the label from
                 // state.date and the fee.
-                val shiftText = if (state.isCalculatingDeliveryCost) {
+                val shiftText = if (state.isPreorder) {
                     val strings = LocalAppStrings.current
                     val label = PriceFormatter.formatPrice(fee, 3)
                     AnnotatedString(strings.costFrom(label))
@@ -84,7 +84,7 @@ object StateContent {
                     color = LocalAppColors.current.priceText,
                 )
             } else {
-                // Reached when isPreorder is false and fee is null.
+                // Reached when isCalculatingDeliveryCost is false and fee is null.
                 Text(
                     text = LocalAppStrings.current.deliveryCostUnavailable,
                     color = LocalAppColors.current.textPrimary,
