@@ -20,6 +20,6 @@ public final class H_2 implements PointerInputEventHandler {
     @Override
     public final Object invoke(F0.H_2 pointerInputScope, Continuation<? super Unit> continuation) {
         Object result = K.D0_2.a(pointerInputScope, this.a, continuation);
-        return result == Od.a_2.COROUTINE_SUSPENDED ? result : Unit.a;
+        return result == Od.a_2.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 }

@@ -58,7 +58,7 @@ public final class I0_2 implements Yd.n_2 {
                 E0_2 manager = (E0_2) this.e;
                 int $force = Al.y_2.r(this.c | 1);
                 J0_2.a(this.b, direction, manager, $this$composed, $force);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 SignUpFragment signUpFragment = (SignUpFragment) this.d;
@@ -67,7 +67,7 @@ public final class I0_2 implements Yd.n_2 {
                 // Arguments are passed in ErrorMessage's own order: flags, composer, modifier,
                 // then the error flag.
                 signUpFragment.ErrorMessage($force, $this$composed, hintTop, this.b);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             // Here c is passed through as a plain argument, and the flags value is built from 1
             // alone.
@@ -77,7 +77,7 @@ public final class I0_2 implements Yd.n_2 {
                 int $changed = this.c;
                 int $force = Al.y_2.r(1);
                 LevelSection.showLevel(modifier, level, this.b, $changed, $this$composed, $force);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -78,7 +78,7 @@ public final class J0_2 {
                     @Override
                     public final Object invoke(F0.H_2 $this$pointerInput, Continuation<? super Unit> continuation) {
                         Object result = K.D0_2.a($this$pointerInput, handleMoved, continuation);
-                        return result == Od.a_2.COROUTINE_SUSPENDED ? result : Unit.a;
+                        return result == Od.a_2.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
                     }
                 };
                 $composer2.q(it$iv2);

@@ -37,7 +37,7 @@ public final class FragmentActions implements Function0 {
             case 0: {
                 BaseFragment fragment = (WriteReviewFragment) target;
                 AnnotationUtils.navController(fragment).navigateUp();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Object[] args = (Object[]) target;
@@ -50,7 +50,7 @@ public final class FragmentActions implements Function0 {
                 if (dialog != null) {
                     dialog.dismiss();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 PagerState pagerState = (PagerState) target;
@@ -66,7 +66,7 @@ public final class FragmentActions implements Function0 {
                 }
                 String path = builder.append("bonus-program").toString();
                 BaseFragment.openUrl(fragment, path);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 SeldeNexUiState state = (SeldeNexUiState) target;
@@ -84,7 +84,7 @@ public final class FragmentActions implements Function0 {
                 AnnotationUtils.navController(fragment).popBackStack();
                 BaseFragment.navigate(fragment, new t3.ResourceMessage(2131361927),
                         null, 6);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -90,7 +90,7 @@ public final class ScreenContentLambda implements Function2 {
                 } else {
                     composer.E();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 CollapsingToolbarScrollBehavior behavior = (CollapsingToolbarScrollBehavior) first;
@@ -115,7 +115,7 @@ public final class ScreenContentLambda implements Function2 {
                 } else {
                     composer.E();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) first;
@@ -126,7 +126,7 @@ public final class ScreenContentLambda implements Function2 {
                 // changedArg is only null-checked. The flags passed on are always derived from 7.
                 int changed = ComposeUtils.updateChangedFlags(7);
                 ProductItemKt.ProductItem(modifier, product, onClick, composer, changed);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 WindowManager windowManager = (WindowManager) first;
@@ -145,7 +145,7 @@ public final class ScreenContentLambda implements Function2 {
                 } else {
                     composer.E();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -64,7 +64,7 @@ public final class ImageButtonContent implements Function2 {
                     IconComposable.icon(PainterResources.painterResource(2131231087, 6, composer), null, modifier,
                             ((AppColors) composer.k(AppColorsKt.getLocalAppColors())).iconTint(), composer, 48, 0);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) composerObject;
@@ -80,14 +80,14 @@ public final class ImageButtonContent implements Function2 {
                     ((AppStrings) composer.k(AppStringsKt.getLocalAppStrings())).getClass();
                     ButtonsKt.primaryButton(0, 12, composer, paddedModifier, AppStrings.nextLabel, this.onClick, false, false);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerObject;
                 ((Number) changedObject).intValue();
                 int changed = ComposeUtils.changedFlags(7);
                 ConfirmDialogKt.ConfirmDialog(this.onClick, composer, changed);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -33,17 +33,17 @@ public final class ItemCallback implements Function0 {
                 // throws NullPointerException here, while the other kinds pass null through.
                 CertificateValue.Option option = ((CertificateValue) this.payload).option;
                 this.callback.invoke(option);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 ProductSummary summary = (ProductSummary) this.payload;
                 this.callback.invoke(summary);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 ProductDomain product = (ProductDomain) this.payload;
                 this.callback.invoke(product);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -40,6 +40,6 @@ public final class LabeledContent implements Function2 {
         // the cast throws.
         int changed = ComposeUtils.changedFlags(1);
         CollapsingToolbarKt.AboutToolbar(this.modifier, this.progress, this.config, this.title, this.onRetry, this.onDismiss, composer, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -55,25 +55,25 @@ public final class CityComposableDispatcher implements Function2 {
             Composer recomposer = (Composer) composer;
             ((Integer) immediate).intValue();
             CityScreenKt.ErrorContent((Modifier) this.first, (CitySelectState2.CityRequestState.SearchContent) this.second, (Function1) this.third, recomposer, ComposeUtils.updateChangedFlags(this.changed | 1));
-            return Unit.a;
+            return Unit.INSTANCE;
          case 1:
             ComposableLambdaImpl spec = (ComposableLambdaImpl) this.first;
             Composer recomposer1 = (Composer) composer;
             ((Integer) immediate).intValue();
             // Here the low bit is set after updating the flags, unlike the other cases.
             spec.c(this.second, this.third, recomposer1, ComposeUtils.updateChangedFlags(this.changed) | 1);
-            return Unit.a;
+            return Unit.INSTANCE;
          case 2:
             Composer recomposer2 = (Composer) composer;
             ((Integer) immediate).intValue();
             FilterBarKt.FilterSortBar((Modifier) this.first, (ProductListSortsAndFiltersState) this.second, (SortAndFiltersActions) this.third, recomposer2, ComposeUtils.updateChangedFlags(this.changed | 1));
-            return Unit.a;
+            return Unit.INSTANCE;
          default:
             Composer recomposer3 = (Composer) composer;
             ((Integer) immediate).intValue();
             // Always passes the default Modifier, since no modifier is stored for this kind.
             x.c_2.a((x.l_2) this.first, (Function0) this.second, Modifier.Companion, (Function1) this.third, recomposer3, ComposeUtils.updateChangedFlags(this.changed | 1));
-            return Unit.a;
+            return Unit.INSTANCE;
       }
    }
 }

@@ -88,6 +88,6 @@ public final class CityItemRow implements p_2 {
             composer1.skipToGroupEnd();
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -99,6 +99,6 @@ public final class ListItemContent implements Function4 {
         else {
             currentComposer.E();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

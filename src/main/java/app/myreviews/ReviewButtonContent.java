@@ -57,7 +57,7 @@ public final class ReviewButtonContent implements Function2 {
                 } else {
                     composer.E();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 Composer $composer3 = (Composer) obj;
                 int it = (Integer) obj2;
@@ -75,7 +75,7 @@ public final class ReviewButtonContent implements Function2 {
                 } else {
                     $composer3.E();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -83,6 +83,6 @@ public final class ReviewListItemContent implements Function4 {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -51,19 +51,19 @@ public final class ReviewStateContent implements Function2 {
                 ((Integer) obj2).intValue();
                 int $changed = ComposeUtils.r(1);
                 MyReviewsTopBarKt.MyReviewsTopBar(this.modifier, (CollapsingToolbarScrollBehavior) this.state, (Function0) this.detail, $composer, $changed);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int i = ComposeUtils.r(1);
                 HeaderSection.drawHeader(this.modifier, (ProductScreenState) this.state, (ConstructorPage.Item) this.detail, composer, i);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 Composer $composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int $changed2 = ComposeUtils.r(1);
                 LoyaltyCardComposables.LoyaltyInfoCard(this.modifier, (CardState) this.state, (Function0) this.detail, $composer2, $changed2);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

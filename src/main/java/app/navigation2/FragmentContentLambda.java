@@ -58,14 +58,14 @@ public final class FragmentContentLambda implements Function2 {
                 // arg2 is only null-checked by the cast and getClass(). The flags passed on are
                 // always derived from 1.
                 fragment.Content(composer, ComposeUtils.updateChangedFlags(1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 AboutCorpCertificateFragment fragment = (AboutCorpCertificateFragment) target;
                 Composer composer = (Composer) arg1;
                 ((Integer) arg2).getClass();
                 fragment.Content(composer, ComposeUtils.updateChangedFlags(1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 CertificateOrderListViewModel viewModel = (CertificateOrderListViewModel) target;
@@ -93,7 +93,7 @@ public final class FragmentContentLambda implements Function2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 AnimationSpec spec = (AnimationSpec) target;
@@ -101,21 +101,21 @@ public final class FragmentContentLambda implements Function2 {
                 ((Integer) arg2).getClass();
                 // This is the only case whose fixed flags come from 7 instead of 1.
                 z_2.a(spec, composer, ComposeUtils.updateChangedFlags(7));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 ConstructorFragment fragment = (ConstructorFragment) target;
                 Composer composer = (Composer) arg1;
                 ((Integer) arg2).getClass();
                 fragment.Content(composer, ComposeUtils.updateChangedFlags(1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 ReservationsListFragment fragment = (ReservationsListFragment) target;
                 Composer composer = (Composer) arg1;
                 ((Integer) arg2).getClass();
                 fragment.Content(composer, ComposeUtils.updateChangedFlags(1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

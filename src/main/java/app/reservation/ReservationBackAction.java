@@ -24,10 +24,10 @@ public final class ReservationBackAction implements Function0 {
       switch (kind) {
          case 0:
             CertificateButton.runAction(null, 0L, 7, this.onClick);
-            return Unit.a;
+            return Unit.INSTANCE;
          default:
             CertificateButton.runAction(null, 0L, 7, this.onClick);
-            return Unit.a;
+            return Unit.INSTANCE;
       }
    }
 }

@@ -24,13 +24,13 @@ public final class ReservationCloseAction implements Function0 {
       switch (kind) {
          case 0:
             CertificateButton.runAction(null, 0L, 7, this.onClick);
-            return Unit.a;
+            return Unit.INSTANCE;
          case 1:
             CertificateButton.runAction(null, 0L, 7, this.onClick);
-            return Unit.a;
+            return Unit.INSTANCE;
          default:
             CertificateButton.runAction(null, 0L, 7, this.onClick);
-            return Unit.a;
+            return Unit.INSTANCE;
       }
    }
 }

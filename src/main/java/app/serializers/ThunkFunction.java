@@ -57,7 +57,7 @@ public final class ThunkFunction implements Function0 {
                 return Boolean.TRUE;
             case 2:
                 CertHelper.show$default(null, 0L, 7, (Function1) value);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 ProfileFragment profileFragment = (ProfileFragment) value;
                 StringBuilder sb = new StringBuilder("https://www.store.example");
@@ -69,7 +69,7 @@ public final class ThunkFunction implements Function0 {
                 }
                 sb.append(string);
                 BaseFragment.openUrl(profileFragment, sb.toString());
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 Dialog dialog = ((AdvertisementBottomSheetFragment) value).getDialog();
                 // getDialog returns null when no dialog exists, so dismissal is skipped instead of
@@ -77,15 +77,15 @@ public final class ThunkFunction implements Function0 {
                 if (dialog != null) {
                     dialog.dismiss();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 5:
                 FirebaseAnalyticsLogger firebaseAnalyticsLogger = ((AnalyticsTracker) value).firebaseLogger;
                 Bundle bundle = new Bundle();
                 String type = "product";
                 MiscUtils.putNonEmptyString("content_type", type, bundle);
-                Unit unit = Unit.a;
+                Unit unit = Unit.INSTANCE;
                 firebaseAnalyticsLogger.logEvent(bundle, "play_video");
-                return Unit.a;
+                return Unit.INSTANCE;
             case 6:
                 // Any Number held by the state is converted, so the result is always a Float.
                 return Float.valueOf(((Number) ((FloatState) value).getValue()).floatValue());
@@ -100,7 +100,7 @@ public final class ThunkFunction implements Function0 {
                 return Boolean.valueOf(z);
             case 8:
                 ((EventListActions) value).onEmailClick.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             // Every kind outside 0 to 8 lands here, so target must then be a TransformConsumer.
             default:
                 return ((TransformConsumer) value).transformer;

@@ -36,7 +36,7 @@ public final class UserCallback implements Function1 {
                         userInteractor.seldeNexPreferencesProvider.sharedPreferences.edit().putString("BONUS_CARD_ID_PREFS_KEY", (String)value).apply();
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 0: 
         }
@@ -48,7 +48,7 @@ public final class UserCallback implements Function1 {
         Single single = favorites.fetchFavorites();
         Scheduler scheduler = AppSchedulers.background;
         single.j(scheduler).h(scheduler).a(new ConsumerObserver<>(DefaultConsumers.empty, DefaultConsumers.error));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public UserCallback(UserInteractor userInteractor, int kind) {

@@ -51,14 +51,14 @@ public final class CheckoutSectionLambda implements Yd.n_2 {
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 CheckoutComposablesKt.FooterNotice(checkUiModel, function0, composer2, y_2.r(1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 Modifier modifier = (Modifier) this.f$0;
                 DeliveryMethodItem deliveryMethodItem = (DeliveryMethodItem) this.f$1;
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 DeliveryMethodRow.showDeliveryMethod(modifier, deliveryMethodItem, composer3, y_2.r(1));
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 LibraryActions libraryActions = (LibraryActions) this.f$0;
                 CollapsingToolbarScrollBehavior collapsingToolbarScrollBehavior = (CollapsingToolbarScrollBehavior) this.f$1;
@@ -78,7 +78,7 @@ public final class CheckoutSectionLambda implements Yd.n_2 {
                 } else {
                     composer4.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 

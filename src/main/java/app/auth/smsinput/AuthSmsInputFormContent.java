@@ -42,6 +42,6 @@ public final class AuthSmsInputFormContent implements Function2 {
         AuthSmsInputState authSmsInputState = this.state;
         // The fragment is called on the instance captured at construction, not on a looked-up one.
         authSmsInputFragment.CodeInputField(authSmsInputState, this.content, this.insets, composer, ComposeUtils.r(i));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

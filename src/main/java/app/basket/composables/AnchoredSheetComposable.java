@@ -113,6 +113,6 @@ public final class AnchoredSheetComposable implements Function2 {
         else {
             composer.E();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

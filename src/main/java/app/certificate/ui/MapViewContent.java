@@ -42,6 +42,6 @@ public final class MapViewContent implements Function2 {
         // becomes 0x13.
         final int i = ComposeUtils.updateChangedFlags(this.changed | 1);
         MapViewComposable.MapView(this.modifier, this.point, this.zoom, this.bitmap, this.visible, ((Composer)object0), i);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

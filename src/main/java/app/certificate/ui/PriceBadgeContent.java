@@ -40,6 +40,6 @@ public final class PriceBadgeContent implements Function2 {
         else {
             c.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

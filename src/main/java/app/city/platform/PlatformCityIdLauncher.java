@@ -45,7 +45,7 @@ public final class PlatformCityIdLauncher extends SuspendLambda implements Funct
         // A fresh instance is created on every call, so concurrent calls never share the scope
         // field.
         return ((PlatformCityIdLauncher) (Object) create((CoroutineScope) obj, (Continuation) obj2))
-                .invokeSuspend(Unit.a);
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class PlatformCityIdLauncherBlock extends SuspendLambda implements 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         return ((PlatformCityIdLauncherBlock) (Object) create((CoroutineScope) obj, (Continuation) obj2))
-                .invokeSuspend(Unit.a);
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -92,7 +92,7 @@ public final class BasketContent implements Function2 {
                     } else {
                         composer.E();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -110,7 +110,7 @@ public final class BasketContent implements Function2 {
                     } else {
                         composer.E();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
@@ -171,7 +171,7 @@ public final class BasketContent implements Function2 {
                     } else {
                         composer.E();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -182,7 +182,7 @@ public final class BasketContent implements Function2 {
                     // Reached for every mode other than 0, 1 or 2. Flag 1 is passed in place of
                     // the ignored Integer argument.
                     CarouselBlock.render(productPageState, items, composer, ComposeUtils.updateChangedFlags(1));
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -51,7 +51,7 @@ public final class ScreenContentLambda implements n_2 {
                $composer2.E();
             }
             
-            return Unit.a;
+            return Unit.INSTANCE;
 
          case 1:
             Composer $composer2_2 = (Composer)$composer;
@@ -64,7 +64,7 @@ public final class ScreenContentLambda implements n_2 {
                $composer2_2.E();
             }
             
-            return Unit.a;
+            return Unit.INSTANCE;
 
          case 2:
             Composer $composer2_3 = (Composer)$composer;
@@ -72,7 +72,7 @@ public final class ScreenContentLambda implements n_2 {
             // The caller's changed value is dropped, and Content always receives r(1).
             int changed = Al.y_2.r(1);
             ((PromoListFragment)this.contentOwner).Content($composer2_3, changed);
-            return Unit.a;
+            return Unit.INSTANCE;
 
          case 3:
             Composer $composer2_4 = (Composer)$composer;
@@ -89,14 +89,14 @@ public final class ScreenContentLambda implements n_2 {
                $composer2_4.E();
             }
             
-            return Unit.a;
+            return Unit.INSTANCE;
 
          case 4:
             Composer $composer2_5 = (Composer)$composer;
             ((Number)p2).intValue();
             int changed_2 = Al.y_2.r(1);
             ((SeldeNexDetailFragment)this.contentOwner).Content($composer2_5, changed_2);
-            return Unit.a;
+            return Unit.INSTANCE;
 
          default:
             Composer $composer2_6 = (Composer)$composer;
@@ -104,7 +104,7 @@ public final class ScreenContentLambda implements n_2 {
             int changed_3 = Al.y_2.r(1);
             // contentOwner is passed as a raw List, so its element type is never checked here.
             OrderComposables.ProductThumbnailRow((List)this.contentOwner, $composer2_6, changed_3);
-            return Unit.a;
+            return Unit.INSTANCE;
       }
    }
 }

@@ -116,6 +116,6 @@ public final class CardsListContent implements p_2 {
 		} else {
 			composer.E();
 		}
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 }

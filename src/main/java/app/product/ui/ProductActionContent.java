@@ -50,7 +50,7 @@ public final class ProductActionContent implements kotlin.jvm.functions.Function
                 } else {
                     composer.E();
                 }
-                return kotlin.Unit.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
@@ -69,7 +69,7 @@ public final class ProductActionContent implements kotlin.jvm.functions.Function
                 } else {
                     composer.E();
                 }
-                return kotlin.Unit.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
@@ -85,7 +85,7 @@ public final class ProductActionContent implements kotlin.jvm.functions.Function
                 } else {
                     composer.E();
                 }
-                return kotlin.Unit.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
@@ -94,7 +94,7 @@ public final class ProductActionContent implements kotlin.jvm.functions.Function
                 int changed = 3 | 4;
                 int updated = ComposeUtils.updateChangedFlags(changed);
                 DismissDialogKt.DismissDialog(onClick, composer, updated);
-                return kotlin.Unit.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

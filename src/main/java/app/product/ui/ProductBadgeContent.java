@@ -25,7 +25,7 @@ public final class ProductBadgeContent implements kotlin.jvm.functions.Function2
         int changed = flags | 1;
         int updated = ComposeUtils.updateChangedFlags(changed);
         ProductMediaKt.drawPicture(modifier, isChecked, composer, updated);
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final int flags;

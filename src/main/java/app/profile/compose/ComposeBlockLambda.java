@@ -51,7 +51,7 @@ public final class ComposeBlockLambda implements n_2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 profileFragment.UserInfo(modifier, profileState, composer, ComposeUtils.updateChangedFlags(this.changedBits | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 BasketFragment basketFragment = (BasketFragment) this.target;
                 CartState.Content content = (CartState.Content) this.first;
@@ -59,7 +59,7 @@ public final class ComposeBlockLambda implements n_2 {
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 basketFragment.CartContent(content, basketActions, composer2, ComposeUtils.updateChangedFlags(this.changedBits | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 BasketProductState basketProductState = (BasketProductState) this.target;
                 Function1 onQuantityChange = (Function1) this.first;
@@ -107,7 +107,7 @@ public final class ComposeBlockLambda implements n_2 {
                     // When the check above is false, E is called and no content is emitted.
                     composer3.E();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -58,7 +58,7 @@ public final class ComposeLambdaA implements Yd.n_2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 HintsKt.HintChip(text, onClick, composer, ComposeUtils.updateChangedFlags(1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 CardState cardState = (CardState) this.first;
@@ -86,7 +86,7 @@ public final class ComposeLambdaA implements Yd.n_2 {
                 } else {
                     composer.E();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 Modifier modifier = (Modifier) this.first;
@@ -95,7 +95,7 @@ public final class ComposeLambdaA implements Yd.n_2 {
                 ((Integer) obj2).getClass();
                 // Passes 7 where the other fixed-flag branches pass 1.
                 SeldeNexContent.SeldeNex(modifier, seldeNexUiState, composer, ComposeUtils.updateChangedFlags(7));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 Modifier modifier = (Modifier) this.first;
@@ -103,7 +103,7 @@ public final class ComposeLambdaA implements Yd.n_2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 TitleBlockKt.TitleBlock(modifier, productPageState, composer, ComposeUtils.updateChangedFlags(1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 ProductDetailsState detailsState = (ProductDetailsState) this.first;
@@ -111,7 +111,7 @@ public final class ComposeLambdaA implements Yd.n_2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 ProductContent.TitleSection(detailsState, titleBlock, composer, ComposeUtils.updateChangedFlags(1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

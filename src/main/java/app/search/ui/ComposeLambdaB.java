@@ -76,7 +76,7 @@ public final class ComposeLambdaB implements Function2 {
                 ((Integer) obj2).intValue();
                 // Branches 0 to 2 pass changed with bit 0 set and ignore the incoming obj2 bits.
                 SearchScreenKt.ResultSection(state, function1, function12, composer, ComposeUtils.updateChangedFlags(this.changed | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Modifier modifier = (Modifier) this.first;
@@ -85,7 +85,7 @@ public final class ComposeLambdaB implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 OrderSumRowKt.OrderSumRow(modifier, order, function0, composer, ComposeUtils.updateChangedFlags(this.changed | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 H_2 holder = (H_2) this.first;
@@ -94,7 +94,7 @@ public final class ComposeLambdaB implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 x.n_2.d(holder, function0, function1, composer, ComposeUtils.updateChangedFlags(this.changed | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 SimilarProductsState similarProductsState = (SimilarProductsState) this.first;
@@ -105,7 +105,7 @@ public final class ComposeLambdaB implements Function2 {
                 // This call puts the fixed 1 in the flags slot and passes changed separately as
                 // the final argument.
                 SimilarProductsScreenKt.SimilarProductsScreen(similarProductsState, authScreenCallbacks, snackbarHostState, composer, ComposeUtils.updateChangedFlags(1), this.changed);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -34,6 +34,6 @@ public final class ComposeLambdaC implements Function2 {
         // changed is passed with bit 0 set; the bits in obj2 are not used.
         int flags = ComposeUtils.updateChangedFlags(this.changed | 1);
         SearchScreenKt.ResultSection(this.state, this.firstCallback, this.secondCallback, composer, flags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -64,7 +64,7 @@ public final class ComposeLambdaD implements Yd.n_2 {
                 // Passes 7, while kinds 2, 3 and default pass 1.
                 int flags = ComposeUtils.updateChangedFlags(7);
                 SearchScreenKt.SearchField(this.modifier, value, onValueChange, composer, flags);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 String str = (String) this.first;
@@ -100,7 +100,7 @@ public final class ComposeLambdaD implements Yd.n_2 {
                 } else {
                     composer.E();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 ReservationError state = (ReservationError) this.first;
@@ -109,7 +109,7 @@ public final class ComposeLambdaD implements Yd.n_2 {
                 ((Integer) obj2).getClass();
                 int flags = ComposeUtils.updateChangedFlags(1);
                 ReservationErrorContent.ReservationErrorView(this.modifier, state, onAction, composer, flags);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 CollapsingToolbarScrollBehavior scrollBehavior = (CollapsingToolbarScrollBehavior) this.first;
@@ -118,7 +118,7 @@ public final class ComposeLambdaD implements Yd.n_2 {
                 ((Integer) obj2).getClass();
                 int flags = ComposeUtils.updateChangedFlags(1);
                 ScreenTitleBarKt.ScreenTitleBar(this.modifier, scrollBehavior, onBack, composer, flags);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 SnackbarType type = (SnackbarType) this.first;
@@ -127,7 +127,7 @@ public final class ComposeLambdaD implements Yd.n_2 {
                 ((Integer) obj2).getClass();
                 int flags = ComposeUtils.updateChangedFlags(1);
                 SnackbarComposablesKt.SnackbarText(this.modifier, type, message, composer, flags);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

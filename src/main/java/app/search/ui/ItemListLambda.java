@@ -85,7 +85,7 @@ public final class ItemListLambda implements Function42 {
                     SelectableRowKt.SelectableRow(0, c, null, itemLabel, (Function0) f, isSelected);
                     c.G();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default -> {
                 // Basket rows: arg0 is the OrderDetailActions and arg1 is the caller's Modifier.
@@ -132,7 +132,7 @@ public final class ItemListLambda implements Function42 {
                     );
                     c.G();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

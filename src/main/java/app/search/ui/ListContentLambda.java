@@ -38,6 +38,6 @@ public final class ListContentLambda implements Function2 {
         // Bit 1 is forced on before updating. For example, a stored flags value of 6 becomes 7.
         int flags = ComposeUtils.updateChangedFlags(this.flags | 1);
         IconButtonContent.ListContent(this.items, this.scale, this.onSelect, this.onDismiss, c, flags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

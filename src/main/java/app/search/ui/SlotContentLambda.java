@@ -46,7 +46,7 @@ public final class SlotContentLambda implements Function2 {
                 Composer c = (Composer) p1;
                 ((Integer) p2).intValue();
                 SearchScreenKt.SearchContent(modifier, uiState, callbacks, c, ComposeUtils.updateChangedFlags(7));
-                yield Unit.a;
+                yield Unit.INSTANCE;
             }
             case 1 -> {
                 Modifier modifier = (Modifier) this.arg0;
@@ -55,7 +55,7 @@ public final class SlotContentLambda implements Function2 {
                 Composer c = (Composer) p1;
                 ((Integer) p2).intValue();
                 ProductScreenComponents.TitleSubtitle(modifier, title, subtitle, c, ComposeUtils.updateChangedFlags(1));
-                yield Unit.a;
+                yield Unit.INSTANCE;
             }
             // Any kind other than 0 or 1 lands here, so arg0..arg2 must then be page-state,
             // actions and snackbar host, or the casts throw.
@@ -66,7 +66,7 @@ public final class SlotContentLambda implements Function2 {
                 Composer c = (Composer) p1;
                 ((Integer) p2).intValue();
                 PageSelectionDetailComposablesKt.PageSelectionDetailContent(state, actions, snackbarHost, c, ComposeUtils.updateChangedFlags(1));
-                yield Unit.a;
+                yield Unit.INSTANCE;
             }
         };
     }

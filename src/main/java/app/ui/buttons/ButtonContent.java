@@ -166,6 +166,6 @@ public final class ButtonContent implements Yd.n_2 {
         } else {
             composer.E();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -88,6 +88,6 @@ public final class ContentSection implements Yd.n_2 {
         } else {
             composer.E();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -56,6 +56,6 @@ public final class ContentSectionWithElevation implements Yd.n_2 {
         int updatedChanged1 = Al.y_2.r(this.changed1);
         // elevation and defaults are forwarded exactly as stored.
         ButtonsKt.IconButton(this.modifier, this.colors, this.shape, this.enabled, this.selected, this.icon, this.interactionSource, this.textStyle, this.indication, this.elevation, this.onClick, this.onLongClick, this.content, composer, updatedChanged, updatedChanged1, this.defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

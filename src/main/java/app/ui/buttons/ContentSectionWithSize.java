@@ -67,6 +67,6 @@ public final class ContentSectionWithSize implements Yd.n_2 {
         int updatedChanged1 = Al.y_2.r(this.changed1);
         // defaults is forwarded exactly as stored.
         ButtonsKt.LabeledButton(this.modifier, this.label, this.colors, this.shape, this.enabled, this.selected, this.icon, this.interactionSource, this.labelStyle, this.textStyle, this.indication, this.badgeCount, this.size, this.elevation, this.onClick, this.onLongClick, composer, updatedChanged, updatedChanged1, this.defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -54,6 +54,6 @@ public final class ContentSectionWithSlots implements Yd.n_2 {
         int updatedChanged = Al.y_2.r(1);
         int updatedChanged1 = Al.y_2.r(this.changed1);
         ButtonsKt.SlotButton(this.modifier, this.colors, this.shape, this.enabled, this.selected, this.icon, this.textStyle, this.indication, this.interactionSource, this.onClick, this.onLongClick, this.content, this.placeholder, composer, updatedChanged, updatedChanged1);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -54,6 +54,6 @@ public final class ContentSectionWithWidth implements Yd.n_2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -64,7 +64,7 @@ public final class ScreenContentLambda implements Yd.n_2 {
                     } else {
                         composer.skipToGroupEnd();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -74,7 +74,7 @@ public final class ScreenContentLambda implements Yd.n_2 {
                     // rawChanged is only cast, which throws on null. The screen always receives a
                     // mask built from 1, as in case 2 and the default branch.
                     fragment.ScreenContent(composer, Al.y_2.r(1));
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
@@ -82,7 +82,7 @@ public final class ScreenContentLambda implements Yd.n_2 {
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
                     ((Integer) rawChanged).getClass();
                     fragment.ScreenContent(composer, Al.y_2.r(1));
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 3:
                 {
@@ -95,7 +95,7 @@ public final class ScreenContentLambda implements Yd.n_2 {
                     } else {
                         composer.skipToGroupEnd();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -103,7 +103,7 @@ public final class ScreenContentLambda implements Yd.n_2 {
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
                     ((Integer) rawChanged).getClass();
                     bottomSheet.SheetContent(composer, Al.y_2.r(1));
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -33,6 +33,6 @@ public final class PlayerControls implements Function2 {
         // Bit 0 is forced on the stored flags, e.g. 6 becomes 7.
         final int i = ComposeUtils.updateChangedFlags(this.flags | 1);
         GalleryScreen.MediaPreview(this.player, this.visible, ((Composer)object0), i);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

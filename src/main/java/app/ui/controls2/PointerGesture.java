@@ -40,6 +40,6 @@ public final class PointerGesture implements PointerInputEventHandler {
         if(v3 == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return v3;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -82,6 +82,6 @@ public final class TabList implements Function42 {
         else {
             c.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

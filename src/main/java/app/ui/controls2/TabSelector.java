@@ -38,6 +38,6 @@ public final class TabSelector implements Function2 {
         // is read.
         final int i = ComposeUtils.updateChangedFlags(7);
         GalleryScreen.GalleryItem(this.modifier, this.tabs, this.scrollable, this.onSelect, ((Composer)object0), i);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -38,27 +38,27 @@ public final class FragmentAction implements Function0 {
       switch(this.actionType) {
             case 0:
             ((ZalmeRoFragment)this.actionTarget).requestLocationPermission();
-            return Unit.a;
+            return Unit.INSTANCE;
 
          case 1:
             G.r_2.f((ReviewListFragment)this.actionTarget).n();
-            return Unit.a;
+            return Unit.INSTANCE;
 
          case 2:
             ((WriteReviewCallbacks)this.actionTarget).onThanksForReviewBottomSheetDismiss.invoke();
-            return Unit.a;
+            return Unit.INSTANCE;
 
          case 3:
             BaseFragment.navigate((BaseFragment)((AboutPlasticCertificateFragment)this.actionTarget), new t3.a_2(2131361926), null, 6);
-            return Unit.a;
+            return Unit.INSTANCE;
 
          case 4:
             G.r_2.f((FlappyBirdGameFragment)this.actionTarget).n();
-            return Unit.a;
+            return Unit.INSTANCE;
 
          case 5:
             BaseFragment.navigate((BaseFragment)((FlappyWelcomeFragment)this.actionTarget), new t3.a_2(2131362260), null, 6);
-            return Unit.a;
+            return Unit.INSTANCE;
 
          case 6:
             ProfileFragment fragment = (ProfileFragment)this.actionTarget;
@@ -72,7 +72,7 @@ public final class FragmentAction implements Function0 {
 
             builder.append(url);
             BaseFragment.openWeb((BaseFragment)fragment, builder.toString());
-            return Unit.a;
+            return Unit.INSTANCE;
 
          case 7:
             // Returns the target object itself instead of performing an action.
@@ -129,11 +129,11 @@ public final class FragmentAction implements Function0 {
                tracker.e(trackMe);
             }
 
-            return Unit.a;
+            return Unit.INSTANCE;
 
          case 9:
             ((ElvoViaFragment)this.actionTarget).requestLocationPermission();
-            return Unit.a;
+            return Unit.INSTANCE;
 
          default:
             // Returns the result of d() on the target, so callers may receive a non-Unit value.

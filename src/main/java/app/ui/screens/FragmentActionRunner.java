@@ -33,7 +33,7 @@ public final class FragmentActionRunner implements Function0 {
       switch(which) {
             case 0:
             ((ZalmeRoFragment)target).zoomMap(true);
-            return Unit.a;
+            return Unit.INSTANCE;
 
          case 1:
             ((P.h)target).w.s();
@@ -48,11 +48,11 @@ public final class FragmentActionRunner implements Function0 {
                callback.invoke();
             }
 
-            return Unit.a;
+            return Unit.INSTANCE;
 
          case 3:
             BaseFragment.navigate((BaseFragment)((ProfileFragment)target), new t3.a_2(2131361949), null, 6);
-            return Unit.a;
+            return Unit.INSTANCE;
 
          case 4:
             // Returns whatever ComponentActivity.c yields, not Unit.
@@ -60,17 +60,17 @@ public final class FragmentActionRunner implements Function0 {
 
          case 5:
             ((ElvoViaFragment)target).zoomMap(true);
-            return Unit.a;
+            return Unit.INSTANCE;
 
          case 6:
             ((OrderDetailActions)target).onCancelOrderBottomSheetDismiss.invoke(Boolean.FALSE);
-            return Unit.a;
+            return Unit.INSTANCE;
 
          case 7:
             DebugActivity activity = (DebugActivity)target;
             int code = DebugActivity.DEFAULT_CODE;
             activity.i().l(true);
-            return Unit.a;
+            return Unit.INSTANCE;
 
          default:
             // getDialog can return null, so dismiss is guarded.
@@ -79,7 +79,7 @@ public final class FragmentActionRunner implements Function0 {
                dialog.dismiss();
             }
 
-            return Unit.a;
+            return Unit.INSTANCE;
       }
    }
 }

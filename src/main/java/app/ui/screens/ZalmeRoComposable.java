@@ -49,6 +49,6 @@ public final class ZalmeRoComposable implements Function2 {
       int changed = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
       // changedFlags2 is passed unchanged, unlike the first flags word.
       ZalmeRoContent.ZalmeRoSheet(this.mapParams, this.markerIcons, this.mapState, this.pickupPoints, this.onPointSelected, this.onMapMoved, this.onPermissionResult, this.onRetry, $composer2, changed, this.changedFlags2);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

@@ -37,7 +37,7 @@ public final class ZalmeRoStateCollector extends SuspendLambda implements Functi
    @Override
    public final Object invoke(Object p1, Object p2) {
       // p1 is cast to CoroutineScope, so any other type throws before the body runs.
-      return ((ZalmeRoStateCollector)(Object)this.create((CoroutineScope)p1, (Continuation)p2)).invokeSuspend(Unit.a);
+      return ((ZalmeRoStateCollector)(Object)this.create((CoroutineScope)p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
@@ -47,6 +47,6 @@ public final class ZalmeRoStateCollector extends SuspendLambda implements Functi
       // Reads the field exactly once per run. The body never suspends and always returns Unit.
       SheetState sheetState = this.mapState.a;
       this.onStateChanged.invoke(sheetState);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

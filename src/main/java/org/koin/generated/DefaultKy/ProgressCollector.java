@@ -21,6 +21,6 @@ public final class ProgressCollector implements pe.g_2 {
         if (state.isRunning) {
             progressHolder.j(state.progress);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

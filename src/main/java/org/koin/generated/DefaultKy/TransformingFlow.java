@@ -25,6 +25,6 @@ public final class TransformingFlow implements pe.f_2 {
         if (o == Od.a_2.COROUTINE_SUSPENDED) {
             return o;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
