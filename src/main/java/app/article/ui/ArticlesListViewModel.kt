@@ -8,6 +8,7 @@ import app.constructor.ConstructorInteractor
 import app.errors.DefaultErrorParser
 import app.network.HttpErrorMapper
 import app.records.RecordHolder
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.rx2.rxSingle
 import logging.Logger as Logger2
 import paging.PagingConfig
@@ -30,6 +31,8 @@ class ArticlesListViewModel(
                         items = articlesRepository.client.fetchArticles(5, page, pageSize),
                         paging = null
                     )
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     // Logged before rethrowing, so the controller sees the mapped API error. A
                     // successful page carries no paging info.
