@@ -2,6 +2,7 @@ package orderlist
 
 import androidx.lifecycle.SavedStateHandle
 import app.errors.ErrorSource
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.rx2.rxSingle
 import app.network.HttpErrorMapper
 import app.orders3.OrderListNavigation
@@ -41,8 +42,10 @@ class OrdersListViewModel(
                             repository.engine.fetchOrders(SearchParams(filter, limit, cursor, null))
                     @Suppress("UNCHECKED_CAST")
                     PagingRequestResult(result.items as List<Order>, null)
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
-                    // Any failure from getOrders is rethrown as an API error tagged YOUR_ACCOUNT,
+                    // Any other failure from getOrders is rethrown as an API error tagged YOUR_ACCOUNT,
                     // so the Single fails with the mapped error instead of the raw exception.
                     throw HttpErrorMapper.toApiError(e, ErrorSource.YOUR_ACCOUNT)
                 }
