@@ -29,6 +29,7 @@ import errorcontext.ProductsErrorContext
 import favorites.FavoriteProductsRepository
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.rx2.rxSingle
 import paging.PagingConfig
 import paging2.PagingRequestResult
@@ -188,8 +189,10 @@ class ProductScreenViewModel(
                     sourceToLoad?.let { source ->
                         try {
                             productListUseCase.loadProducts(source)
+                        } catch (e: CancellationException) {
+                            throw e
                         } catch (e: Exception) {
-                            // Any loading failure is rethrown as an API error tagged with
+                            // Any other loading failure is rethrown as an API error tagged with
                             // ProductsErrorContext, so the Single fails with the mapped error rather
                             // than the raw exception.
                             throw HttpErrorMapper.toApiError(
