@@ -47,4 +47,22 @@ class CitySelectTest {
         // The delivery step loads its delivery groups again for the new city.
         assertTrue("state: ${delivery.selectedShopPrefs.state}", app.idleUntil { delivery.selectedShopPrefs.state.location?.cityName == "Казань" && delivery.selectedShopPrefs.state.deliveryGroups.isNotEmpty() })
     }
+
+    /** One letter typed over the popular cities keeps them: a query under two letters starts no search. */
+    @Test
+    fun oneLetterKeepsPopularCities() {
+        val checkout = CheckoutSteps.openCheckout(app)
+        checkout.navigateToSelectDelivery()
+        assertTrue(app.idleUntil { app.fragment() is SelectDeliveryFragment })
+        val delivery = (app.fragment() as SelectDeliveryFragment).viewModel
+        assertTrue(app.idleUntil { delivery.selectedShopPrefs.state.deliveryGroups.isNotEmpty() })
+        delivery.postSingleEvents(SelectDeliveryDestination.ExitDestination.INSTANCE)
+        assertTrue(app.idleUntil { app.fragment() is CitySelectFragment })
+        val choice = (app.fragment() as CitySelectFragment).viewModel
+        assertTrue(app.idleUntil { choice.store.state.value.cityRequestState is CityRequestState.PopularContent })
+        choice.onRequestChanged(TextFieldValue("К"))
+        // Past the search's 500 ms pause and its answer.
+        app.idle(3_000)
+        assertTrue("state ${choice.store.state.value}", choice.store.state.value.cityRequestState is CityRequestState.PopularContent)
+    }
 }
