@@ -60,7 +60,7 @@ public final class ActionInvoker implements Function0 {
                 CoroutineScope coroutineScope = (CoroutineScope) this.argument;
                 // The returned flag is canScrollBackward at call time. The launched work runs in
                 // coroutineScope and is not awaited here.
-                boolean scrolled = pagerState.canScrollBackward();
+                boolean scrolled = pagerState.getCanScrollBackward();
                 if (scrolled) {
                     CoroutineLauncher.launch(coroutineScope, null, null, new InsetContentHost(pagerState, null), 3);
                 }
