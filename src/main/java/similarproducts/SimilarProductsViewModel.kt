@@ -204,7 +204,7 @@ class SimilarProductsViewModel(
                 execute(block = {
                     productRepository.loadProductRecommendations(details.chgId)
                 }, onResult = { mapState ->
-                    // Loading is dispatched as Idle, an empty result as Loading, and a non-empty
+                    // Loading is dispatched as Idle, an empty result as Empty, and a non-empty
                     // result as Content.
                     if (mapState is ResultState.Loading) {
                         store.handle(ProductState.ProductsPagingLoaded(PagingState.Idle))
@@ -212,7 +212,7 @@ class SimilarProductsViewModel(
                     if (mapState is ResultState.Success) {
                         val products = mapState.value as List<ProductCatalogStateful>
                         if (products.isEmpty()) {
-                            store.handle(ProductState.ProductsPagingLoaded(PagingState.Loading))
+                            store.handle(ProductState.ProductsPagingLoaded(PagingState.Empty))
                         } else {
                             store.handle(ProductState.ProductsPagingLoaded(PagingState.Content(products)))
                         }

@@ -1,5 +1,7 @@
 package ru.galtano.mobile.ui.featureScreens.similarProducts
 
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -8,6 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import paging2.PagingState
 import ru.galtano.mobile.AppRun
+import ru.galtano.mobile.BackendUser.Companion.get
 import ru.galtano.mobile.shopStock
 import ru.galtano.mobile.ui.featureScreens.catalog.CatalogSteps
 
@@ -31,5 +34,22 @@ class SimilarProductsFragmentTest {
         val found = app.idleUntil { (shown().productsPaging as? PagingState.Content<*>)?.products?.isNotEmpty() == true }
         assertTrue("similar: ${shown()}", found)
         assertTrue(shown().product?.title == "Анна Каренина")
+    }
+
+    @Test
+    fun productWithNoSimilarProductsEndsLoading() {
+        app.backend.shopStock(602).remove("103")
+        CatalogSteps.openCategory(app, "Книги")
+        app.idleUntil { "Похожее" in app.texts() }
+        // Анна Каренина shares its author and category only with 102: with 102 moved away it has no similar products.
+        val products = app.backend.get("store")!!.get("products") as Map<*, *>
+        (products[102] as JsonObject).apply { addProperty("categoryId", 99); add("authorIds", JsonArray()) }
+        app.tap("Похожее")
+        app.idleUntil { app.fragment() is SimilarProductsFragment }
+        val similar = app.fragment() as SimilarProductsFragment
+        val shown = { similar.viewModel.store.stateFlow.value }
+        assertTrue("similar: ${shown()}", app.idleUntil { shown().product?.title == "Анна Каренина" })
+        // The empty answer must leave the list empty, not loading.
+        assertTrue("similar: ${shown()}", app.idleUntil { shown().productsPaging is PagingState.Empty })
     }
 }
