@@ -20,7 +20,7 @@ fun DateHeader(modifier: Modifier, date: MoscowDate) {
         modifier = modifier,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        val dateString = date.formatDateMoscow("d MMMM YYYY")
+        val dateString = date.formatDateMoscow("d MMMM yyyy")
         styledText(
             null,
             null,
