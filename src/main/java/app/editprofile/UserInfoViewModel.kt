@@ -48,7 +48,7 @@ class UserInfoViewModel(
                 lastName.equals(other.lastName, ignoreCase = true) && other.lastName != null &&
                 middleName.equals(other.middleName, ignoreCase = true) &&
                 email.equals(other.email, ignoreCase = true) && other.email != null &&
-                birthAt?.formatDateMoscow("d MMMM YYYY") == other.birthAt?.formatDateMoscow("d MMMM YYYY")
+                birthAt?.formatDateMoscow("d MMMM yyyy") == other.birthAt?.formatDateMoscow("d MMMM yyyy")
 
     /**
      * Throws GenericError.UNKNOWN before any loading when the session is not authorized.
@@ -173,7 +173,7 @@ class UserInfoViewModel(
         val validation = validator.validateBirthDate(firstName, lastName)
         // An empty result is accepted while no birth date is set
         return if ((stateHolder.state.value.user.birthAt
-                ?.formatDateMoscow("d MMMM YYYY").isNullOrEmpty()) &&
+                ?.formatDateMoscow("d MMMM yyyy").isNullOrEmpty()) &&
             validation == BirthDateValidation.EMPTY
         ) {
             BirthDateValidation.OK
