@@ -11,6 +11,7 @@ import org.robolectric.annotation.Config
 import paging2.PagingState
 import ru.galtano.mobile.AppRun
 import ru.galtano.mobile.BackendUser
+import ru.galtano.mobile.BackendUser.Companion.set
 import suggestion.Order
 import suggestion.OrderFilter
 
@@ -55,5 +56,16 @@ class OrdersListTest {
         app.tap("Отменённые")
         assertTrue(app.idleUntil { screen.shownIds() == listOf(cancelled.toString()) })
         assertEquals(OrderFilter.CANCELLED, screen.viewModel.router.state.value.selectedType)
+    }
+
+    @Test
+    fun orderDateShowsItsCalendarYear() {
+        val user = BackendUser(app)
+        val orderId = user.order(101)
+        // 30 December 2024 is a Monday, in the first week of 2025.
+        with(user) { store.map("orders")[orderId]!!.set("createdAt", "2024-12-30T12:00:00+0300") }
+        val screen = openList()
+        assertTrue(app.idleUntil { screen.shownIds() == listOf(orderId.toString()) })
+        assertTrue("texts: ${app.texts()}", app.idleUntil { app.texts().any { it.startsWith("от 30 ") && it.endsWith(" 2024") } })
     }
 }
