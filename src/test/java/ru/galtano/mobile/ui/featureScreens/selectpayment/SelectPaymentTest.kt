@@ -59,6 +59,16 @@ class SelectPaymentTest {
         assertTrue(app.idleUntil { !sheet.isShowing })
     }
 
+    @Test
+    fun cardIsChosenByTappingItsItem() {
+        openSelectPayment()
+        val payment = (app.fragment() as SelectPaymentFragment).viewModel
+        app.tap("При получении")
+        assertTrue(app.idleUntil { payment.events.state.paymentMethod?.type == DeliveryMethod.CASH })
+        app.tap("Картой онлайн")
+        assertTrue(app.idleUntil { payment.events.state.paymentMethod?.type == DeliveryMethod.CARD })
+    }
+
     /** Checkout with a pickup point chosen, then select payment, as the delivery screen's "Продолжить" posts it. */
     private fun openSelectPayment() = CheckoutSteps.openCheckout(app).also { checkout ->
         val (delivery, _) = CheckoutSteps.choosePickupPointOnMap(app, checkout)
