@@ -1,10 +1,12 @@
 package ru.galtano.mobile.ui.featureScreens.event.list
 
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.galtano.mobile.AppRun
 import android.view.View
@@ -34,6 +36,26 @@ class EventListFragmentTest {
         val shown = app.idleUntil { app.fragment() is EventListFragment && "Детские чтения" in app.texts() }
         assertTrue("texts: ${app.texts()}", shown)
         assertTrue("Вечер поэзии" in app.texts())
+    }
+
+    @Test
+    fun supportEmailOfAnEmptyFilterStartsAMail() {
+        app.start()
+        app.idleUntil { "Мероприятия" in app.texts() }
+        val nodes = roots(app.activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+        val label = { node: SemanticsNode -> node.config.getOrNull(SemanticsProperties.Text)?.joinToString().orEmpty() }
+        nodes.drop(nodes.indexOfFirst { label(it) == "Мероприятия" }).first { label(it) == "Все" }.config[SemanticsActions.OnClick].action!!()
+        assertTrue(app.idleUntil { app.fragment() is EventListFragment && "Бесплатные" in app.texts() })
+        // No event of the backend is free, so the list is empty and shows the e-mail block.
+        app.tap("Бесплатные")
+        assertTrue("texts: ${app.texts()}", app.idleUntil { "Своё мероприятие" in app.texts() })
+        // The block's e-mail link: the clickable node inside the block's text.
+        val link = roots(app.activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
+            .first { it.config.getOrNull(SemanticsActions.OnClick) != null && label(it.parent ?: it).contains("Напишите на") }
+        link.config[SemanticsActions.OnClick].action!!()
+        app.idle()
+        assertEquals("mailto", shadowOf(app.activity).nextStartedActivity?.data?.scheme)
+        assertTrue("${app.fragment()}", app.fragment() is EventListFragment)
     }
 
     private fun roots(view: View): List<ViewRootForTest> =
