@@ -55,7 +55,7 @@ class FunctionAdapter(val target: Any?, val mode: Int) :
         6 -> G2_2.b(target as i2_2, t as UsageStatsManager)
         7 -> (target as ResultMappers).invoke(t) as List<*>
         8 -> (target as BasketActionFactory).invoke(t) as BasketAction
-        9 -> (target as ActionDispatcher).invoke(t) as ResultState
+        9 -> (target as ActionDispatcher).invoke(t) as ResultState<*>
         10 -> QuasaviaApi.a(t, target as Function1<Any?, Any?>)
         11 -> (target as ResultMappers).invoke(t) as SingleSource<*>
         else -> (target as ResultMappers).invoke(t) as TransactionsEffect
