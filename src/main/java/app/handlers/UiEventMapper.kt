@@ -90,7 +90,7 @@ class UiEventMapper(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
             }
             2 -> {
                 val viewModel = target as CertificateCheckoutViewModel
-                when (val result = argument as ResultState) {
+                when (val result = argument as ResultState<*>) {
                     is ResultState.Loading -> viewModel.eventBus.send(Event2.LoadingChanged(true))
                     is ResultState.Success -> {
                         val order = result.data as OrderDomain
