@@ -77,7 +77,7 @@ class SwitchLambda(
             3 -> {
                 val viewModel = v as AuthPhoneInputViewModel
                 val phone = w as String
-                val result = p as ResultState
+                val result = p as ResultState<*>
                 val loading = result is ResultState.Loading
                 if (loading) {
                     viewModel.navigator.send(AuthPhoneInputEvent.Loading(true))
