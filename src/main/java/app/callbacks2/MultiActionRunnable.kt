@@ -45,7 +45,7 @@ class MultiActionRunnable(
             Unit
         }
         3 -> {
-            val isDropdownMenuOpen = target as MutableState
+            val isDropdownMenuOpen = target as MutableState<Boolean>
             isDropdownMenuOpen.setValue(false)
             Unit
         }
