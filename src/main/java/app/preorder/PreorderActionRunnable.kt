@@ -58,7 +58,7 @@ class PreorderActionRunnable(
             }
             5 -> {
                 val onDismiss = target as () -> Unit
-                (arg as MutableState).setValue(false)
+                (arg as MutableState<Boolean>).setValue(false)
                 onDismiss()
                 return Unit
             }
