@@ -32,7 +32,7 @@ class LadderActionLambda(
                 val manager = subject as o0_2
                 // The position is read from the state's current value on each call, not captured
                 // when the lambda was made.
-                val position = ((argument as MutableState).value as j1.l_2).a
+                val position = ((argument as MutableState<*>).value as j1.l_2).a
                 val selection = manager.f()
                 // packed Offset.Unspecified
                 var offset = 9205357640488583168L
