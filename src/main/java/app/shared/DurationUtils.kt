@@ -213,7 +213,7 @@ open class DurationUtils(@JvmField val kind: Int) : ValueSupplier {
             }
             composer.K()
 
-            val isPlayingState = isPlaying as MutableState
+            val isPlayingState = isPlaying as MutableState<Boolean>
 
             composer.w(-180607189)
             // These five values are the keys for N.g. Index 2 is always null.
