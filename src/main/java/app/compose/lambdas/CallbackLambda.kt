@@ -47,14 +47,14 @@ class CallbackLambda(
                 return Unit
             }
             1 -> {
-                val orderManager = captured as MutableState
+                val orderManager = captured as MutableState<*>
                 val viewModel = captured_other as PressSource
                 val effectScope = p1 as K_2
                 return ReleaseEffect(orderManager, viewModel)
             }
             2 -> {
                 val locationManagerr = captured as Watchable
-                val orderManager = captured_other as MutableState
+                val orderManager = captured_other as MutableState<*>
                 val effectScope = p1 as K_2
                 // The same observer instance is registered and handed to ObserverDisposer together
                 // with the same Watchable.
