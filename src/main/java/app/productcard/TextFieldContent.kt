@@ -55,7 +55,7 @@ class TextFieldContent(
     val first: Any?,
     val kind: Int,
     val second: Any?,
-) : ComposableFunction3 {
+) : ComposableFunction3<Any?, Any?, Any?, Any?> {
 
     /**
      * Each kind expects its own types in first and second. A mismatch surfaces as a
