@@ -19,7 +19,7 @@ class ScaffoldContentLambda(
     @JvmField val args: FilterListState.Content,
     @JvmField val uiModel: FiltersScreenActions,
     @JvmField val sheetState: MutableState,
-) : ComposableFunction3 {
+) : ComposableFunction3<Any?, Any?, Any?, Any?> {
 
     /**
      * scaffoldPaddings go to the outer Column, so both the list and the submit bar sit inside the
