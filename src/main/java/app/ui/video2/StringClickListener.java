@@ -18,6 +18,8 @@ public final class StringClickListener implements AnalyticsListener {
 
     @Override // AnalyticsListener
     public final void onIsPlayingChanged(AnalyticsListener.EventTime eventTime, boolean isPlaying) {
-        this.callback.invoke(this.value);
+        if (isPlaying) {
+            this.callback.invoke(this.value);
+        }
     }
 }
