@@ -58,8 +58,8 @@ class ProductRemoteDataSource(
                 .onFailure {
                     CrashReporter.recordError(
                         it,
-                        "Не смог преобразовать ${ProductRemoteDataSource::class.qualifiedName} в ${ProductCatalogDomain::class.qualifiedName}",
-                        mapOf("sourceClassData" to this.toString()),
+                        "Не смог преобразовать ${dto::class.qualifiedName} в ${ProductCatalogDomain::class.qualifiedName}",
+                        mapOf("sourceClassData" to dto.toString()),
                         "DomainTransform"
                     )
                 }
@@ -86,8 +86,8 @@ class ProductRemoteDataSource(
                 .onFailure {
                     CrashReporter.recordError(
                         it,
-                        "Не смог преобразовать ${ProductRemoteDataSource::class.qualifiedName} в ${ProductCatalogDomain::class.qualifiedName}",
-                        mapOf("sourceClassData" to this.toString()),
+                        "Не смог преобразовать ${dto::class.qualifiedName} в ${ProductCatalogDomain::class.qualifiedName}",
+                        mapOf("sourceClassData" to dto.toString()),
                         "DomainTransform"
                     )
                 }
@@ -113,8 +113,8 @@ class ProductRemoteDataSource(
                 .onFailure {
                     CrashReporter.recordError(
                         it,
-                        "Не смог преобразовать ${ProductRemoteDataSource::class.qualifiedName} в ${ProductCatalogDomain::class.qualifiedName}",
-                        mapOf("sourceClassData" to this.toString()),
+                        "Не смог преобразовать ${dto::class.qualifiedName} в ${ProductCatalogDomain::class.qualifiedName}",
+                        mapOf("sourceClassData" to dto.toString()),
                         "DomainTransform"
                     )
                 }
