@@ -33,8 +33,8 @@ class NotificationRepository(
             }.onFailure {
                 CrashReporter.recordError(
                     throwable = it,
-                    message = "Не смог преобразовать " + NotificationRepository::class.qualifiedName + " в " + Domain::class.qualifiedName,
-                    extras = mapOf("sourceClassData" to this.toString()),
+                    message = "Не смог преобразовать " + groupDto::class.qualifiedName + " в " + Domain::class.qualifiedName,
+                    extras = mapOf("sourceClassData" to groupDto.toString()),
                     tag = "DomainTransform",
                 )
             }.getOrNull()
