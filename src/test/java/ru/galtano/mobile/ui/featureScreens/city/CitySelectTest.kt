@@ -3,6 +3,7 @@ package ru.galtano.mobile.ui.featureScreens.city
 import android.content.Context
 import androidx.compose.ui.text.input.TextFieldValue
 import app.city2.CitySelectState2.CityRequestState
+import app.city2.CitySelectViewModel
 import app.delivery.DeliveryType
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -14,6 +15,7 @@ import ru.galtano.mobile.AppRun
 import ru.galtano.mobile.ui.featureScreens.checkout.CheckoutSteps
 import ru.galtano.mobile.ui.featureScreens.selectdelivery.SelectDeliveryDestination
 import ru.galtano.mobile.ui.featureScreens.selectdelivery.SelectDeliveryFragment
+import ru.galtano.mobile.ui.featureScreens.selectdelivery.SelectDeliveryViewModel
 import wish.SelectedShopWish
 
 /** Choose city, from checkout's delivery step: a city found by name becomes the selected city, and delivery shows it. */
@@ -25,18 +27,9 @@ class CitySelectTest {
 
     @Test
     fun cityFoundByNameIsSelected() {
-        val checkout = CheckoutSteps.openCheckout(app)
-        checkout.navigateToSelectDelivery()
-        assertTrue(app.idleUntil { app.fragment() is SelectDeliveryFragment })
-        val delivery = (app.fragment() as SelectDeliveryFragment).viewModel
-        assertTrue(app.idleUntil { delivery.selectedShopPrefs.state.deliveryGroups.isNotEmpty() })
+        val delivery = openDelivery()
         delivery.selectedShopPrefs.accept(SelectedShopWish.SetDeliveryType(DeliveryType.PICKUP))
-        // What the delivery screen's city row posts.
-        delivery.postSingleEvents(SelectDeliveryDestination.ExitDestination.INSTANCE)
-        assertTrue(app.idleUntil { app.fragment() is CitySelectFragment })
-        val choice = (app.fragment() as CitySelectFragment).viewModel
-        // The screen's own load, the popular cities, ends before the search: its later answer would replace the found cities.
-        assertTrue(app.idleUntil { choice.store.state.value.cityRequestState is CityRequestState.PopularContent })
+        val choice = openCitySelect(delivery)
         choice.onRequestChanged(TextFieldValue("Каза"))
         val found = { (choice.store.state.value.cityRequestState as? CityRequestState.SearchContent)?.foundCities.orEmpty() }
         assertTrue("state ${choice.store.state.value}", app.idleUntil { found().isNotEmpty() })
@@ -51,18 +44,30 @@ class CitySelectTest {
     /** One letter typed over the popular cities keeps them: a query under two letters starts no search. */
     @Test
     fun oneLetterKeepsPopularCities() {
-        val checkout = CheckoutSteps.openCheckout(app)
-        checkout.navigateToSelectDelivery()
-        assertTrue(app.idleUntil { app.fragment() is SelectDeliveryFragment })
-        val delivery = (app.fragment() as SelectDeliveryFragment).viewModel
-        assertTrue(app.idleUntil { delivery.selectedShopPrefs.state.deliveryGroups.isNotEmpty() })
-        delivery.postSingleEvents(SelectDeliveryDestination.ExitDestination.INSTANCE)
-        assertTrue(app.idleUntil { app.fragment() is CitySelectFragment })
-        val choice = (app.fragment() as CitySelectFragment).viewModel
-        assertTrue(app.idleUntil { choice.store.state.value.cityRequestState is CityRequestState.PopularContent })
+        val choice = openCitySelect(openDelivery())
         choice.onRequestChanged(TextFieldValue("К"))
         // Past the search's 500 ms pause and its answer.
         app.idle(3_000)
         assertTrue("state ${choice.store.state.value}", choice.store.state.value.cityRequestState is CityRequestState.PopularContent)
+    }
+
+    /** Checkout's delivery step, with its delivery groups loaded. */
+    private fun openDelivery() = CheckoutSteps.openCheckout(app).let { checkout ->
+        checkout.navigateToSelectDelivery()
+        assertTrue(app.idleUntil { app.fragment() is SelectDeliveryFragment })
+        (app.fragment() as SelectDeliveryFragment).viewModel.also { delivery ->
+            assertTrue(app.idleUntil { delivery.selectedShopPrefs.state.deliveryGroups.isNotEmpty() })
+        }
+    }
+
+    /** The city choice, once its popular cities have loaded. */
+    private fun openCitySelect(delivery: SelectDeliveryViewModel): CitySelectViewModel {
+        // What the delivery screen's city row posts.
+        delivery.postSingleEvents(SelectDeliveryDestination.ExitDestination.INSTANCE)
+        assertTrue(app.idleUntil { app.fragment() is CitySelectFragment })
+        val choice = (app.fragment() as CitySelectFragment).viewModel
+        // The screen's own load, the popular cities, ends before the search: its later answer would replace the found cities.
+        assertTrue(app.idleUntil { choice.store.state.value.cityRequestState is CityRequestState.PopularContent })
+        return choice
     }
 }

@@ -27,12 +27,7 @@ class EventListFragmentTest {
 
     @Test
     fun allEventsFromHomeListsBackendEvents() {
-        app.start()
-        app.idleUntil { "Мероприятия" in app.texts() }
-        // The events block's title link ("Все" stands under every block's title).
-        val nodes = roots(app.activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
-        val label = { node: SemanticsNode -> node.config.getOrNull(SemanticsProperties.Text)?.joinToString().orEmpty() }
-        nodes.drop(nodes.indexOfFirst { label(it) == "Мероприятия" }).first { label(it) == "Все" }.config[SemanticsActions.OnClick].action!!()
+        openAllEvents()
         val shown = app.idleUntil { app.fragment() is EventListFragment && "Детские чтения" in app.texts() }
         assertTrue("texts: ${app.texts()}", shown)
         assertTrue("Вечер поэзии" in app.texts())
@@ -40,11 +35,7 @@ class EventListFragmentTest {
 
     @Test
     fun supportEmailOfAnEmptyFilterStartsAMail() {
-        app.start()
-        app.idleUntil { "Мероприятия" in app.texts() }
-        val nodes = roots(app.activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
-        val label = { node: SemanticsNode -> node.config.getOrNull(SemanticsProperties.Text)?.joinToString().orEmpty() }
-        nodes.drop(nodes.indexOfFirst { label(it) == "Мероприятия" }).first { label(it) == "Все" }.config[SemanticsActions.OnClick].action!!()
+        openAllEvents()
         assertTrue(app.idleUntil { app.fragment() is EventListFragment && "Бесплатные" in app.texts() })
         // No event of the backend is free, so the list is empty and shows the e-mail block.
         app.tap("Бесплатные")
@@ -57,6 +48,16 @@ class EventListFragmentTest {
         assertEquals("mailto", shadowOf(app.activity).nextStartedActivity?.data?.scheme)
         assertTrue("${app.fragment()}", app.fragment() is EventListFragment)
     }
+
+    /** Starts the app and taps the events block's title link ("Все" stands under every block's title). */
+    private fun openAllEvents() {
+        app.start()
+        app.idleUntil { "Мероприятия" in app.texts() }
+        val nodes = roots(app.activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+        nodes.drop(nodes.indexOfFirst { label(it) == "Мероприятия" }).first { label(it) == "Все" }.config[SemanticsActions.OnClick].action!!()
+    }
+
+    private fun label(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.joinToString().orEmpty()
 
     private fun roots(view: View): List<ViewRootForTest> =
         if (view is ViewRootForTest) listOf(view) else (0 until ((view as? ViewGroup)?.childCount ?: 0)).flatMap { roots((view as ViewGroup).getChildAt(it)) }
