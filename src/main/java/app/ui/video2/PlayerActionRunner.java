@@ -43,7 +43,7 @@ public final class PlayerActionRunner implements Function0 {
                 Function2 function2 = (Function2) this.first;
                 ExoPlayer exoPlayer = (ExoPlayer) this.second;
                 MutableState state = (MutableState) this.third;
-                function2.invoke(exoPlayer.V(), VideoPlayerKt.isEnabled(state));
+                function2.invoke(exoPlayer.V(), VideoPlayerKt.isMuted(state));
                 break;
             default:
                 CoroutineScope coroutineScope = (CoroutineScope) this.first;
