@@ -12,6 +12,7 @@ import app.loyalty.SeldeNexKt;
 
 public final class DualContent implements Function2 {
     public final int kind;
+    private final int flags;
     public final androidx.compose.ui.Modifier modifier;
     public final String text;
 
@@ -21,6 +22,7 @@ public final class DualContent implements Function2 {
      */
     public DualContent(String text, androidx.compose.ui.Modifier modifier, int flags, int kind) {
         this.kind = kind;
+        this.flags = flags;
         this.modifier = modifier;
         this.text = text;
     }
@@ -35,7 +37,7 @@ public final class DualContent implements Function2 {
         // the mask is 1.
         switch (kind) {
             case 0:
-                CategoryHeaderKt.CategoryHeader(changed, composer, this.modifier, this.text);
+                CategoryHeaderKt.CategoryHeader(this.modifier, this.text, composer, changed, this.flags);
                 break;
             default:
                 SeldeNexKt.SeldeNexLabel(changed, composer, this.modifier, this.text);
