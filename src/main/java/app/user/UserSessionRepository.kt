@@ -96,7 +96,7 @@ class UserSessionRepository(
         this.favoritesCacheCleaner.getFavoriteProducts()
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
-            .subscribe()
+            .subscribe({ }, { })
         return userId
     }
 
@@ -117,7 +117,7 @@ class UserSessionRepository(
         // The server logout is started after all local state is cleared, and its result is not
         // observed.
         val single = this.logoutRequester.apiRequestHelper(this.authRemoteSource.api.logout())
-        single.subscribe()
+        single.subscribe({ }, { })
     }
 
     fun getUserInfo(fetchFresh: Boolean = false, rethrowErrors: Boolean = true): Single<UserInfoDomain> {
