@@ -49,7 +49,7 @@ class MoshiConverterFactory(
             annotations: Array<Annotation>
         ): Set<Annotation> =
             annotations
-                .filter { it.annotationClass == ApiQualifier::class }
+                .filter { it.annotationClass.java.isAnnotationPresent(ApiQualifier::class.java) }
                 .toSet()
     }
 }
