@@ -113,7 +113,7 @@ fun CityOnboardingContent(
                 .fillMaxWidth(1f)
                 .padding(20.dp),
             onClick = onContinueClick,
-            enabled = false,
+            enabled = true,
             label = LocalAppStrings.current.continueButton
         )
     }
