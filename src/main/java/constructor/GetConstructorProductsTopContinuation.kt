@@ -1,6 +1,7 @@
 package constructor
 
 import logging.Logger2
+import kotlin.coroutines.cancellation.CancellationException
 
 public class GetConstructorProductsTopContinuation(
     private val viewModel: ConstructorViewModel,
@@ -20,6 +21,8 @@ public class GetConstructorProductsTopContinuation(
             limit = limit,
             withPrices = withPrices
         )
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Logger2.broadcaster.e(e)
         emptyList()
