@@ -131,6 +131,7 @@ internal class SbpPaymentViewModel(
                             }
 
                             order.isOrderPaid -> {
+                                checkJob?.cancel()
                                 // This is set before emitting, so PaymentCompleted carries true.
                                 retryRequested = true
                                 emitPaymentStatus()
