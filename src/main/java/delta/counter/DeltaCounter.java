@@ -5,7 +5,9 @@ public final class DeltaCounter {
     public DeltaCounter() {
         this(0);
     }
-    public DeltaCounter(int count) {}
+    public DeltaCounter(int count) {
+        this.count = count;
+    }
     /**
      * Equality and hash depend only on the mutable count. Changing count after the object goes
      * into a hash collection breaks lookup.
