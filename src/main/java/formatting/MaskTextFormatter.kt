@@ -35,9 +35,9 @@ class MaskTextFormatter : VisualTransformation {
                 return@fold transformed + character
             }),
             offsetMapping = object : OffsetMapping {
-                override fun transformedToOriginal(offset: Int): Int = fillIndices.count { it < offset }
+                override fun transformedToOriginal(offset: Int): Int = offset - fillIndices.count { it < offset }
 
-                override fun originalToTransformed(offset: Int): Int = offset + fillIndices.count { fI -> fI < offset }
+                override fun originalToTransformed(offset: Int): Int = offset + fillIndices.withIndex().count { (i, fI) -> fI - i < offset }
             }
         )
     }
