@@ -12,6 +12,7 @@ import mapping.toQueryString
 import ru.galtano.mobile.model.network.apiservices.MatchFilterApiService
 import ru.valdalor.baseplatformnetworkmodule.model.network.PlatformApiService
 import search2.SearchState
+import java.net.URLEncoder
 
 /**
  * Loads match-filter suggestions and maps each entry to MatchFilterSearchSuggestionDomain; entries
@@ -60,7 +61,7 @@ class SuggestionRepository(
                 platformApiService.getProductsFacetSuggest(
                     listOf(
                         "suggest[entity]=${searchState.entity}",
-                        "suggest[query]=${searchState.query}",
+                        "suggest[query]=${encodeQueryValue(searchState.query)}",
                         buildFilterQuery(3, searchState.items),
                         "customerCityId=$cityId"
                     ).filterNot { it.isBlank() }.joinToString("&").let { query ->
@@ -81,8 +82,8 @@ class SuggestionRepository(
                 platformApiService.getSearchFacetSuggest(
                     listOf(
                         "suggest[entity]=${searchState.entity}",
-                        "suggest[query]=${searchState.query}",
-                        "query=${searchState.label}",
+                        "suggest[query]=${encodeQueryValue(searchState.query)}",
+                        "query=${encodeQueryValue(searchState.label)}",
                         buildFilterQuery(3, searchState.results),
                         "customerCityId=$cityId"
                     ).filterNot { it.isBlank() }.joinToString("&").let { query ->
@@ -144,6 +145,10 @@ class SuggestionRepository(
             }.getOrNull()
         }
     }
+
+    // Encodes a value for use inside a URL query string
+    private fun encodeQueryValue(value: Any?): String =
+        URLEncoder.encode(value.toString(), "UTF-8")
 
     // Runs a conversion to the domain model; a failure is reported and yields a failed result
     private inline fun <R> mapResultSafe(transform: () -> R?): Result<R?> =
