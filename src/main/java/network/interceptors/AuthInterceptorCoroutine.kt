@@ -59,11 +59,11 @@ class AuthInterceptorCoroutine(
                 // below, and falls through to the network. Example: max-age 600 s gives 600000 ms
                 // and a threshold of 480000 ms, so an entry 500000 ms old is fetched again.
                 val decodedTopicTimeout = response.header("inAppStartCacheTime")?.toLong() ?: 0L
-                val headerMaxAge = response.cacheControl.maxAgeSeconds * 1000
+                val headerMaxAge = response.cacheControl.maxAgeSeconds * 1000L
                 val cacheWeight = Date().time - decodedTopicTimeout
 
                 // A cached response is reused while it is younger than 80% of its max-age.
-                if (cacheWeight < (headerMaxAge * 0.8).toInt()) {
+                if (cacheWeight < (headerMaxAge * 0.8).toLong()) {
                     response = ResponseDecompressor.decompressGzip(response)
                     isCached = true
                 }
@@ -76,6 +76,7 @@ class AuthInterceptorCoroutine(
         if (isCached) {
             return response!!
         }
+        response?.close()
 
         val res: okhttp3.Response = chain.proceed(request)
         // The whole body is copied before res.close() so it can still be returned afterwards.
@@ -94,7 +95,7 @@ class AuthInterceptorCoroutine(
         if (request.header("Authorization") == nextRequest.header("Authorization")) {
             return res.body?.contentType()?.let {
                 res.newBuilder().body(rawData.toResponseBody(it)).code(code).build()
-            } ?: res
+            } ?: res.newBuilder().body(rawData.toResponseBody()).code(code).build()
         }
         return chain.proceed(nextRequest)
     }
