@@ -7,6 +7,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import okio.Buffer
+import org.json.JSONException
 import org.json.JSONObject
 import java.io.IOException
 
@@ -44,8 +45,10 @@ class BasketIdInterceptor(private val basketPrefs: BasketPrefs, private val sess
                     val updatedUrl = request.url.newBuilder().apply { request.url.pathSegments.forEachIndexed { index, seg ->
                         if (seg == oldSessionId) setPathSegment(index, newSessionId) else setPathSegment(index, seg) } }
                     request.url.queryParameterNames.forEach { f ->
-                        val parameter = request.url.queryParameter(f)
-                        if (parameter == oldSessionId) updatedUrl.setQueryParameter(f, newSessionId) else updatedUrl.setQueryParameter(f, parameter)
+                        updatedUrl.removeAllQueryParameters(f)
+                        request.url.queryParameterValues(f).forEach { parameter ->
+                            if (parameter == oldSessionId) updatedUrl.addQueryParameter(f, newSessionId) else updatedUrl.addQueryParameter(f, parameter)
+                        }
                     }
                     requestCopy.url(updatedUrl.build())
                 }
@@ -60,12 +63,13 @@ class BasketIdInterceptor(private val basketPrefs: BasketPrefs, private val sess
                         buffer.clear()
                     }
                 }
-                // The body is replaced only for POST, and the substituted text must parse as JSON
-                // or JSONObject throws.
+                // The body is replaced only for POST; substituted text that is not a JSON object
+                // is sent as it is.
                 if (body != null && body.contains(oldSessionId) && request.method == "POST")
-                    requestCopy.post(JSONObject(body.replace(oldSessionId, newSessionId)).toString().toRequestBody(request.body?.contentType()))
+                    requestCopy.post((try { JSONObject(body.replace(oldSessionId, newSessionId)).toString() } catch (e: JSONException) { body.replace(oldSessionId, newSessionId) }).toRequestBody(request.body?.contentType()))
 
-                chain.proceed(requestCopy.build())
+                response.close()
+                return chain.proceed(requestCopy.build())
             }
         }
         return response
