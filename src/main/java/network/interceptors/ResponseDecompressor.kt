@@ -16,9 +16,12 @@ object ResponseDecompressor {
         }
         val contentEncoding: String? = response.headers["Content-Encoding"]
         if (contentEncoding != null && contentEncoding == "gzip") {
-            val contentLength: Long = response.body!!.contentLength()
+            val contentLength: Long = -1L
             val gzipSource = GzipSource(response.body!!.source())
-            val strippedHeaders = response.headers.newBuilder().build()
+            val strippedHeaders = response.headers.newBuilder()
+                .removeAll("Content-Encoding")
+                .removeAll("Content-Length")
+                .build()
             return response.newBuilder().headers(strippedHeaders)
                 .body(
                     RealResponseBody(
