@@ -71,9 +71,11 @@ object AdBannerComposables {
         // Reset to not hidden whenever a different banner arrives.
         val isHidden = remember(adData) { mutableStateOf(false) }
 
-        // Пока баннер скрыт и fill не задан, модель получает намерение при каждой перекомпоновке
-        if (isHidden.value && !fill) {
-            adViewModel.dispatchIntent(BannerIntent(adData, 0L))
+        // Когда баннер скрыт и fill не задан, модель получает намерение один раз
+        LaunchedEffect(isHidden.value, fill) {
+            if (isHidden.value && !fill) {
+                adViewModel.dispatchIntent(BannerIntent(adData, time))
+            }
         }
 
         when {
@@ -205,12 +207,12 @@ object AdBannerComposables {
         onClick: () -> Unit,
         onLearnMore: () -> Unit,
     ) {
-        // Not keyed on data, so the title and subtitle are read once, and a later banner with
-        // other text keeps the first values while this stays in composition.
-        val title = remember {
+        // Keyed on data, so the title and subtitle are read again whenever a different banner
+        // arrives.
+        val title = remember(data) {
             mutableStateOf(data.title ?: "Реклама")
         }
-        val subtitle = remember {
+        val subtitle = remember(data) {
             mutableStateOf(data.subtitle ?: "")
         }
         val titleColor = parseColorOrDefault(data.titleColor, DefaultTitleColor)
