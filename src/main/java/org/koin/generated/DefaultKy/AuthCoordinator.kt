@@ -6,7 +6,7 @@ import sid.sdk.global.models.TypeAuthModel
  * Keeps each injected dependency under a shorter name and calls through to its storage, scope and
  * analytics members.
  */
-class AuthCoordinator(
+internal class AuthCoordinator(
     subscribeToAuthEventsUseCase: AuthEventHolder,
     restoreAuthDataUseCase: AuthDependencies2,
     clearAuthDataUseCase: AppStorages,
