@@ -1,5 +1,7 @@
 package org.koin.generated.DefaultKy
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import java.util.Calendar
 import sid.sdk.global.utils.events.SIDEvents
@@ -24,6 +26,6 @@ class AuthInitializer(
     /** Hands [event] to the SID.Events subscribers. */
     fun dispatchEvent(event: SIDEvents) {
         lastEventTime = Calendar.getInstance().timeInMillis
-        events.postValue(event)
+        Handler(Looper.getMainLooper()).post { events.value = event }
     }
 }
