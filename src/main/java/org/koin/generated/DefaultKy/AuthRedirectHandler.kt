@@ -34,19 +34,19 @@ class AuthRedirectHandler(
             authRamStorage.setExpiryTime(Calendar.getInstance().timeInMillis)
         } else {
             result.errorDescription =
-                if (uri.getQueryParameter("error") != "null") {
+                if (uri.getQueryParameter("error") != null) {
                     uri.getQueryParameter("error")
                 } else {
                     if (authRamStorage.getState() == uri.getQueryParameter("state")) {
-                        "invalid_state"
-                    } else {
                         "internal_error"
+                    } else {
+                        "invalid_state"
                     }
                 }
             result.errorCode = uri.getQueryParameter("error_code")
             // Reported as "<error_code>_<error>", e.g. error_code 401 and error access_denied give
             // "401_access_denied".
-            authAnalytic.reportAuthResult(result.errorCode?.plus("_") + result.errorDescription)
+            authAnalytic.reportAuthResult((result.errorCode?.plus("_") ?: "") + result.errorDescription)
         }
         // Runs after both branches, so the next redirect is checked against newly stored values.
         authRamStorage.clearStateAndNonce()
