@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 internal class BubbleContainerContent3(
     private val modifier: Modifier,
     private val color: Long,
-) : Function1<ColumnScope, Unit> {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(scope: ColumnScope) {
         // The Box only anchors the row at the top-left; the Row fills the same area, so it decides
