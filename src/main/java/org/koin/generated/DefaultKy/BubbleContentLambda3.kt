@@ -3,6 +3,7 @@ package org.koin.generated.DefaultKy
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
@@ -81,7 +82,7 @@ class BubbleContentLambda3(
                             // Without a phone number neither the spacer nor the phone row is
                             // shown.
                             phoneNumber?.let { phone ->
-                                Spacer(modifier = Modifier.width(Dimens.G0))
+                                Spacer(modifier = Modifier.height(Dimens.G0))
                                 // A null icon color falls back to the bubble container color.
                                 val phoneTextColor = iconColor ?: color
                                 PhoneTextRow.PhoneText(
