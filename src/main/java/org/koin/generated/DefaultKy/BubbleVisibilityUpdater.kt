@@ -68,7 +68,7 @@ internal class BubbleVisibilityUpdater(
         val allHidden = data is DialogData && !widgets.isNullOrEmpty() && viewModel.isAllHidden(strippedData, HashMap<String?, Boolean>(hiddenMap))
 
         // For a dialog the shown state is recomputed from the widget tree
-        val isDataShown = if (elkData is DialogData) !isHidden && viewModel.isVisibleRecursively(strippedData, HashMap<String?, Boolean>(shownMap), HashMap<String?, ELKData>(replacementMap)) else isShown
+        val isDataShown = if (data is DialogData) !isHidden && viewModel.isVisibleRecursively(strippedData, HashMap<String?, Boolean>(shownMap), HashMap<String?, ELKData>(replacementMap)) else isShown
 
         val dataKey = ElkUiViewModel.getDataKey(data)
         // Data without a key is marked visible in storage under its string form.
