@@ -8,8 +8,8 @@ import androidx.compose.runtime.MutableState
  */
 class CanGoBackUpdater(val webView: WebView, val canGoBackState: MutableState<Boolean>, val isLoadingState: MutableState<Boolean>) : (Boolean) -> Unit {
                     override fun invoke(value: Boolean) {
-                        canGoBackState.value = value
-                        isLoadingState.value = webView.canGoBack()
+                        canGoBackState.value = webView.canGoBack()
+                        isLoadingState.value = value
                     }
                 
 }
