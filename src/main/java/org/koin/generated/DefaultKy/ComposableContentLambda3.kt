@@ -15,6 +15,7 @@ class ComposableContentLambda3(
     private val enabled: Boolean,
     private val onClick: (String) -> Unit,
 ) : @Composable () -> Unit {
+    @Composable
     override fun invoke() {
         TextComposables3.ClickableStyledText(
             text,
