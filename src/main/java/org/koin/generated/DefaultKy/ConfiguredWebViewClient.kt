@@ -67,7 +67,7 @@ open class ConfiguredWebViewClient(
     override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, error: SslError) {
         val manager = trustManager
         val certificate: X509Certificate? = error.certificate?.x509Certificate
-        val trusted = manager != null && certificate != null && runCatching {
+        val trusted = manager != null && certificate != null && !error.hasError(SslError.SSL_IDMISMATCH) && runCatching {
             manager.checkServerTrusted(arrayOf(certificate), certificate.publicKey.algorithm)
         }.isSuccess
         if (trusted) handler.proceed() else handler.cancel()
