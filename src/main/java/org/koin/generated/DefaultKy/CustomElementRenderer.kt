@@ -43,8 +43,8 @@ fun CustomElementRenderer(
         if (isFill && !uiState.value.isLoading) viewModel.handleElkEvent(elkCustomElement)
     }
 
-    // The click lambda is rebuilt only when the displayed element changes.
-    val clickListener = remember(elkCustomElement) { mutableStateOf<() -> Unit>({ onClick?.invoke() }) }
+    // The click lambda is rebuilt only when the displayed element or the callback changes.
+    val clickListener = remember(elkCustomElement, onClick) { mutableStateOf<() -> Unit>({ onClick?.invoke() }) }
 
     val preferences = uiState.value.property.preferences
     val textColor = ThemeColorResolver.primaryColor(preferences)
@@ -52,7 +52,7 @@ fun CustomElementRenderer(
     val disabledColor = ThemeColorResolver.secondaryColor(preferences)
     val warningColor = ThemeColorResolver.warningColor(preferences)
     val backgroundColor = ThemeColorResolver.widgetBackgroundColor(preferences)
-    val getColors = remember(accentColor, disabledColor, textColor, warningColor, warningColor) {
+    val getColors = remember(accentColor, disabledColor, textColor, warningColor, backgroundColor) {
         val colors = SIDPartnerColors(
             textColor,
             accentColor,
