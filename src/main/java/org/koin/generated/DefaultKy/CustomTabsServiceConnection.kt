@@ -14,7 +14,7 @@ class CustomTabsServiceConnector : CustomTabsServiceConnection() {
             // Flags must be 0.
             client.warmup(0L)
             // The session lives in the companion, so it is shared by all connectors and created
-            // only on the first connection.
+            // only when none exists.
             if (connection == null) {
                 connection = client.newSession(connectionHolder)
             }
@@ -26,7 +26,8 @@ class CustomTabsServiceConnector : CustomTabsServiceConnection() {
         }
     }
     override fun onServiceDisconnected(name: ComponentName) {
-        // connection is not cleared here, so the session outlives the disconnect.
+        // connection is cleared here, so the next connection creates a new session.
+        connection = null
         bound = false
     }
 
