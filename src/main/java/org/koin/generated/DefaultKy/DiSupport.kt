@@ -76,7 +76,7 @@ fun missingDependencyMessage(clazz: Class<*>): String = missingMessage(clazz)
 
 object DependencyErrors {
     @JvmStatic fun notFoundMessage(clazz: Class<*>): String = missingMessage(clazz)
-    @JvmStatic fun missingMessage(clazz: Class<*>): String = missingMessage(clazz)
+    @JvmStatic fun missingMessage(clazz: Class<*>): String = DiContainer.buildMissingMessage(clazz.simpleName)
     @JvmStatic fun messageFor(clazz: Class<*>): String = missingMessage(clazz)
     @JvmStatic fun describeMissing(clazz: Class<*>): String = missingMessage(clazz)
     @JvmStatic fun missingDependencyMessage(clazz: Class<*>): String = missingMessage(clazz)
