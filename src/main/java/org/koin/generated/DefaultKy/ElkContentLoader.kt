@@ -1,6 +1,7 @@
 package org.koin.generated.DefaultKy
 
 import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 
 /** ResolvedDependency (ElkControllerFactory, DependencyResolver4, RetryRequestCoroutine) is this loader. */
@@ -23,10 +24,12 @@ class ElkContentLoader(
         val containerName = eventGroup ?: rootType.name
         val key = elementId + containerName
         if (loadingJobs.containsKey(key)) return
-        loadingJobs[key] = coroutineScopes.ioScope.launch {
+        val job = coroutineScopes.ioScope.launch(start = CoroutineStart.LAZY) {
             retryRequestCoroutine(this, { uiRamStorage.setLoading(key, true) }, 0L, this@ElkContentLoader,
                 elementId, containerName, rootType, { loadingJobs.remove(key) })
         }
+        loadingJobs[key] = job
+        job.start()
     }
 
     suspend fun loadContent(
@@ -40,8 +43,8 @@ class ElkContentLoader(
         val key = elementId + containerName
         // Suspends until the load started for this element and container key finishes.
         store.startLoad(key, owner).join()
-        // An unfilled owner leaves the key marked loading, as markFailed does.
-        store.setLoading(key, !owner.isFill())
+        // The key is no longer marked loading once the load has finished, as markFailed does.
+        store.setLoading(key, false)
         
         val propFromOwner = owner.partnerProperty()
         // Partner colours are merged only when the owner has a partner property.
@@ -54,6 +57,6 @@ class ElkContentLoader(
 
     fun markFailed(elementId: String, containerName: String) {
         val store = uiRamStorage as ElementStore
-        store.setLoading(elementId + containerName, true)
+        store.setLoading(elementId + containerName, false)
     }
 }
