@@ -101,9 +101,10 @@ object ElkContentRenderer {
         // The column needs both the flag and at least one ELKHotKey. Otherwise the row is used
         // even when the flag is true.
         if (showScroll.value && hasHotKeys) {
-            // Runs during composition, so it is called again on every recomposition of this
-            // branch.
-            bottomBar()
+            // Runs once each time this branch enters composition, not on every recomposition.
+            LaunchedEffect(Unit) {
+                bottomBar()
+            }
             // Показываем элементы столбцом
             val columnContent = content
             // Text items are not drawn in the column; only hot keys and custom elements are.
