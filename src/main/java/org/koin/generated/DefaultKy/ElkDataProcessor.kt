@@ -29,7 +29,10 @@ class ElkDataProcessor(
                 uiRamStorage.setLoading(eventDomain, false)
             }, { uiRamStorage.setLoading(eventDomain, true) }, 0L, this@ElkDataProcessor, banner, eventDomain, elementName)
         }
-        activeRequests[eventDomain] = request
+        if (activeRequests.putIfAbsent(eventDomain, request) != null) {
+            request.cancel()
+            return
+        }
         request.start()
     }
 
