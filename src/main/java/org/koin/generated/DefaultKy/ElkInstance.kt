@@ -34,7 +34,7 @@ class ElkInstance(
             restored.putAll(cache)
         }
 
-        fun get(key: String): Any? = restored[key] ?: cache[key]
+        fun get(key: String): Any? = cache[key] ?: restored[key]
     }
 
     val widgetsData = MutableStateFlow(WidgetsData())
