@@ -74,8 +74,8 @@ suspend fun ElkDataProcessor.enqueueRequest(customerId: String?) : RequestResult
                                         return@onResponse continuation.resume(it)
                                     }
                                 }
-                                // Set only on the success path, so only that path closes the body
-                                // in finally.
+                                // Set only on the success path; finally closes the body on every
+                                // path.
                                 responseObj = response
 
                                 RequestResult.Success(bodyString, responseStatusCode)
@@ -95,7 +95,7 @@ suspend fun ElkDataProcessor.enqueueRequest(customerId: String?) : RequestResult
                                     return@onResponse continuation.resume(it)
                                 }
                             } finally {
-                                responseObj?.body?.close()
+                                response.body?.close()
                             }
                         }
                     })
