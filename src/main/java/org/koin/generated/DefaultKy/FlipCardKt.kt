@@ -30,7 +30,7 @@ fun flipCard(
     Box(
         modifier = modifier
             .graphicsLayer {
-                rotationZ = rotation
+                rotationY = rotation
 
                 // Multiplied by density so the distance scales with screen density.
                 cameraDistance = 12 * density
@@ -43,8 +43,8 @@ fun flipCard(
             if(showResp) sideAContent()
             else Box(
                 modifier = Modifier.graphicsLayer {
-                    // With isFrontFirst, side B is counter-rotated 180 degrees so it ends upright.
-                    rotationZ = if (isFrontFirst) 180f else 0f
+                    // With isFrontFirst, side B is counter-rotated 180 degrees so it does not end mirrored.
+                    rotationY = if (isFrontFirst) 180f else 0f
                 },
                 contentAlignment = Alignment.TopStart
             ) {
