@@ -64,7 +64,7 @@ class HttpLoggingInterceptor(
         val level = this.level
 
         // Incremented before the NONE check, so ids also count calls that are not logged.
-        val callId = ++tryCount
+        val callId = synchronized(this) { ++tryCount }
         val request = chain.request()
         if (level == Level.NONE) {
             return chain.proceed(request)
