@@ -97,7 +97,8 @@ internal class LoginManager(
     }
 
     private fun isSuccess(uri: Uri): Boolean =
-        expectedState == uri.getQueryParameter("state") && uri.getQueryParameter("code") != null
+        expectedState != null && expectedState == uri.getQueryParameter("state") &&
+            uri.getQueryParameter("code") != null
 
     /** A web-view result that does not count as a sign-in. */
     fun isForget(uri: Uri): Boolean = !isSuccess(uri)
