@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -62,9 +63,10 @@ public fun OrderItem(
         }
     ) {
         if (isSelected.value) {
-            // This runs during composition, so it fires on every recomposition while the stacked
-            // layout is shown, not just once.
-            isAdaptiveShow.invoke()
+            // This runs once when the stacked layout is first shown, not on every recomposition.
+            LaunchedEffect(Unit) {
+                isAdaptiveShow.invoke()
+            }
 
             OrderDetails(
                 backgroundColor,
@@ -115,7 +117,7 @@ fun OrderDetails(
 ) {
     Row(modifier = modifier.padding(ElkDimens.contentPadding)) {
         Column(
-            modifier = modifier
+            modifier = Modifier
                 .weight(1f)
                 .height(IntrinsicSize.Min)
                 .defaultMinSize(minWidth = ElkDimens.minColumnWidth, minHeight = ElkDimens.minColumnHeight),
