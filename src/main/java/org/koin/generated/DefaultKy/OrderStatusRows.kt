@@ -42,9 +42,9 @@ fun OrderItemCard(
     val onClick = data.click
     // A null isClickable counts as clickable. Only an explicit false turns it off.
     val isClickable = data.enabled != false
-    // Recomputed only when highlighted changes. Only true gets a tint; null and false both give no
-    // filter.
-    val statusColor = remember(data.tintImage) {
+    // Recomputed when highlighted or the text color changes. Only true gets a tint; null and false
+    // both give no filter.
+    val statusColor = remember(data.tintImage, textColor) {
         if (data.tintImage == true) ColorFilter.tint(textColor) else null
     }
     val animationFinished = remember { mutableStateOf(false) }
@@ -104,7 +104,7 @@ fun AmountSummaryRow(
 
     Row(modifier.padding(ElkDimens.contentPadding)) {
         Column(
-            modifier = modifier
+            modifier = Modifier
                 .weight(1f)
                 .height(IntrinsicSize.Min)
                 .defaultMinSize(minHeight = ElkDimens.minColumnHeight, minWidth = ElkDimens.minColumnWidth),
