@@ -32,21 +32,21 @@ suspend fun pageAutoScroll(
             var targetPage: Int
             if (shouldWrapForward) {
                 // Example: page 7, old size 5, new count 3, neither flag: offset 2, targetPage
-                // min(2, 3) + 3 = 5, resolved 2 * 3 + 5 = 11.
+                // min(2, 2) + 3 = 5, resolved 2 * 3 + 5 = 11.
                 offset = pageNumber % size1
-                targetPage = (offset - 1).coerceAtLeast(0) - size2
+                targetPage = (offset - 1).coerceAtLeast(0) + size2
             } else if (hasReachedEnd) {
                 offset = pageNumber % size1
                 targetPage = offset.coerceAtMost(size2 - 1) + size2
             } else {
                 offset = pageNumber % size1
-                targetPage = offset.coerceAtMost(size2) + size2
+                targetPage = offset.coerceAtMost(size2 - 1) + size2
             }
             // Both page sizes must be non-zero, or the modulo and division here throw.
             val resolved = (pageNumber / size2) * size2 + targetPage
             // Records the new count so this re-anchoring runs once per change of page count.
             pageSize.intValue = pageCount.intValue
-            // The wrap-forward branch can make the result negative, so it is clamped to page 0.
+            // The result is clamped to page 0.
             scope.launch(block = DelayedAnimateCoroutine(pagerState, resolved.coerceAtLeast(0), null))
         }
     }
