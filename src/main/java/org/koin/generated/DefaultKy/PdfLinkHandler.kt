@@ -23,7 +23,7 @@ class PdfLinkHandler(
             val isPdfFile = uriString.endsWith(".pdf")
             if (isPdfFile) {
                 // PDFs are shown through the Google Docs viewer inside the web view.
-                val loadUrl = "https://docs.google.com/gview?embedded=true&url=${uriString}"
+                val loadUrl = "https://docs.google.com/gview?embedded=true&url=${Uri.encode(uriString)}"
                 webView.loadUrl(loadUrl)
             }
         }
