@@ -24,6 +24,7 @@ class PdfPageRenderer2 {
         // Any failure while opening or rendering is swallowed; the pages rendered so far are returned
         runCatching {
             val renderer = PdfRenderer(ParcelFileDescriptor.open(file, 268435456))
+            try {
             val pageCount = renderer.pageCount
             for (index in 0 until pageCount) {
                 val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
@@ -37,17 +38,22 @@ class PdfPageRenderer2 {
                         // the next index.
                         runCatching {
                             val page = renderer.openPage(index)
-                            Canvas(bitmap).drawColor(android.graphics.Color.WHITE)
-                            page.render(bitmap, null, null, 1)
-                            pages.add(bitmap)
-                            page.close()
+                            try {
+                                Canvas(bitmap).drawColor(android.graphics.Color.WHITE)
+                                page.render(bitmap, null, null, 1)
+                                pages.add(bitmap)
+                            } finally {
+                                page.close()
+                            }
                         }
                     }
                 } finally {
                     renderLock.unlock(null)
                 }
             }
-            renderer.close()
+            } finally {
+                renderer.close()
+            }
         }
         return pages
     }
