@@ -68,6 +68,20 @@ public class PermissionBottomSheetFragment : OfferBottomSheetFragment() {
     return composeView
   }
 
+  private var receiverUnregistered: Boolean = false
+
+  public override fun onStart() {
+    super.onStart()
+    val hostActivity = getActivity()
+    if (receiverUnregistered && hostActivity != null) {
+      receiverUnregistered = false
+      runCatching {
+        val servicesAvailable: Boolean = (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(hostActivity, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) == 0)
+        if (servicesAvailable) SmsReceiverRegistrar(hostActivity).invoke()
+      }
+    }
+  }
+
   public override fun onStop() {
     super.onStop()
     val hostActivity = getActivity()
@@ -77,9 +91,10 @@ public class PermissionBottomSheetFragment : OfferBottomSheetFragment() {
         // since runCatching swallows the error.
         AuthHolder.isReady = true
         val smsReceiver: SIDSMSBroadcastReceiver = AuthHolder.smsReceiver.value as SIDSMSBroadcastReceiver
-        // This undoes the registration made in onViewCreated. It is attempted whether or not that
-        // registration ran, and its errors are ignored.
+        // This undoes the registration made in onViewCreated or onStart. It is attempted whether
+        // or not that registration ran, and its errors are ignored.
         LocalBroadcastManager.getInstance(hostActivity).unregisterReceiver(smsReceiver)
+        receiverUnregistered = true
       }
     }
   }
