@@ -51,7 +51,7 @@ fun PhoneText(
             text = textPhone,
             modifier = Modifier.weight(1f),
             // Without a click target the text falls back to the adjusted default color.
-            color = if (click == null) disabledColor(color = androidx.compose.ui.graphics.Color) else color,
+            color = if (click == null) disabledColor(color = color) else color,
             maxLines = 3,
             richTextPaddingTopDp = Dimens.countColor,
         )
