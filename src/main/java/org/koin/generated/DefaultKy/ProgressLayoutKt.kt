@@ -51,10 +51,9 @@ fun ProgressSection(
             contentAlignment = androidx.compose.ui.Alignment.TopStart
         ) {
 
-            // Gets the caller's modifier, not a fresh Modifier, so whatever the caller set reaches
-            // this child as well as the Column.
+            // Gets a fresh Modifier, so whatever the caller set applies to the Column only.
             LayoutContentBox(
-                modifier = androidx.compose.foundation.layout.g_2.u(modifier, 3),
+                modifier = androidx.compose.foundation.layout.g_2.u(Modifier, 3),
                 color =color,
             )
         }
