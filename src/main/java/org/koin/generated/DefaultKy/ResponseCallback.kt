@@ -54,17 +54,24 @@ class ResponseCallback(
 
         val source = body.source() ?: return
 
-        source.request(java.lang.Long.MAX_VALUE)
-
         var buffer = source.buffer
 
-        // The header comparison ignores case; a missing header gives null and fails the match.
-        if ("gzip".equals(headers["Content-Encoding"], ignoreCase = true)) {
-            GzipSource(buffer).use { gzip ->
-                buffer = Buffer()
+        try {
+            source.request(java.lang.Long.MAX_VALUE)
 
-                buffer.writeAll(gzip)
+            // The header comparison ignores case; a missing header gives null and fails the match.
+            if ("gzip".equals(headers["Content-Encoding"], ignoreCase = true)) {
+                GzipSource(buffer).use { gzip ->
+                    buffer = Buffer()
+
+                    buffer.writeAll(gzip)
+                }
             }
+        } catch (e: IOException) {
+            continuation.resume(
+                ScreenLoadException(e.message ?: "Error message was empty", statusCode.element, null)
+            )
+            return
         }
 
         val contentType = body.contentType()
