@@ -42,7 +42,9 @@ public class ResponseCallback4(
     // For a non-successful status the result comes from errorFactory, and the body is not read
     // here.
     if (!response.isSuccessful) {
-      `$continuation`.resume(errorFactory())
+      val errorResult = errorFactory()
+      response.body?.close()
+      `$continuation`.resume(errorResult)
     }
     else{
       val headers: Headers = response.headers
@@ -92,8 +94,8 @@ public class ResponseCallback4(
             `$continuation`.resume(errorFactory())
           }
           else{
-            // The body is closed only here, before resuming with the stored status code and the
-            // parsed value.
+            // On success the body is closed here, before resuming with the stored status code and
+            // the parsed value.
             val localResponse: Response? = `$response`.element
             if (localResponse != null) {
               val localBody: ResponseBody? = localResponse.body
