@@ -95,10 +95,10 @@ private class ResponseCallback5(
                 )
             } else {
                 // A body that neither parser can read is reported like a non-2xx response.
-                continuation.resume(errorFactory())
+                continuation.resume(errorFactory().also { responseRef.element?.body?.close() })
             }
         } else {
-            continuation.resume(errorFactory())
+            continuation.resume(errorFactory().also { responseRef.element?.body?.close() })
         }
     }
 }
