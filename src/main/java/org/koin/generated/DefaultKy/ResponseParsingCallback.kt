@@ -50,7 +50,9 @@ class ResponseParsingCallback(
         // Built once and shared by the non-success branch and the parse-failure branch.
         val apiError2Access = ErrorResponseLambda(statusCodeHolder, response)
         if (!response.isSuccessful) {
-            continuation.resume(apiError2Access())
+            val error = apiError2Access()
+            response.body?.close()
+            continuation.resume(error)
             return
         }
 
@@ -58,22 +60,34 @@ class ResponseParsingCallback(
         val body = response.body ?: return
 
         val source = body.source()
-        // Asks for the whole body, so source.buffer holds every byte and not just a prefix.
-        source.request(Long.MAX_VALUE)
+        val responseString = try {
+            // Asks for the whole body, so source.buffer holds every byte and not just a prefix.
+            source.request(Long.MAX_VALUE)
 
-        var buffer = source.buffer
-        // Gzip is decoded here when the header says so, in any letter case; a missing header
-        // compares unequal and skips it.
-        if ("gzip".equals(headers["Content-Encoding"], ignoreCase = true)) {
-            GzipSource(buffer).use { gzipSource ->
-                buffer = Buffer().apply { writeAll(gzipSource) }
+            var buffer = source.buffer
+            // Gzip is decoded here when the header says so, in any letter case; a missing header
+            // compares unequal and skips it.
+            if ("gzip".equals(headers["Content-Encoding"], ignoreCase = true)) {
+                GzipSource(buffer).use { gzipSource ->
+                    buffer = Buffer().apply { writeAll(gzipSource) }
+                }
             }
-        }
 
-        // Uses the Content-Type charset, defaulting to UTF-8 when the type or its charset is
-        // absent.
-        val charset = body.contentType()?.charset(Charsets.UTF_8) ?: Charsets.UTF_8
-        val responseString = buffer.readString(charset)
+            // Uses the Content-Type charset, defaulting to UTF-8 when the type or its charset is
+            // absent.
+            val charset = body.contentType()?.charset(Charsets.UTF_8) ?: Charsets.UTF_8
+            buffer.readString(charset)
+        } catch (e: IOException) {
+            body.close()
+            continuation.resume(
+                ScreenLoadException(
+                    e.message ?: "Error message was empty",
+                    this.statusCodeHolder.element,
+                    null
+                )
+            )
+            return
+        }
 
         // Falls back to Gson when kotlinx.serialization yields no value.
         val result: ConfigResponse? =
