@@ -14,7 +14,7 @@ internal class SidAuthUriChecker(
      */
     fun isSuccessfulAuthRedirect(uri: Uri): Boolean {
         val ramStorage = (sidAuthSuccessChecker as AuthRedirectHandler).ramStorage as SidAuthStateHolder
-        val stateChecked = ramStorage.state == uri.getQueryParameter("state")
+        val stateChecked = !ramStorage.state.isNullOrEmpty() && ramStorage.state == uri.getQueryParameter("state")
         val hasAuthCode = uri.getQueryParameter("code") != null
         return stateChecked && hasAuthCode
     }
