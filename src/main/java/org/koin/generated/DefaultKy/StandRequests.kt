@@ -64,7 +64,7 @@ internal fun resolveFlags(iii: StoredSidConfig, s: String): Toggles {
 	val enable2AppMap =
 		iii.sidWebViewEnabledMap?.entries?.firstOrNull { it.key.lowercase(Locale.ROOT) == s }?.value ?: enable2App
 	val isApp2AppList =
-		s in (iii.app2appDialogList?.map { it.lowercase(Locale.getDefault()) }.orEmpty())
+		s in (iii.app2appDialogList?.map { it.lowercase(Locale.ROOT) }.orEmpty())
 	val app2appDialogEnabled =
 		iii.toggles?.app2appDialogEnabled == true || isApp2AppList
 	// The stored toggles keep their other fields; a new Toggles is built only when none is stored.
