@@ -3,6 +3,7 @@ package org.koin.generated.DefaultKy
 import kotlinx.coroutines.flow.MutableStateFlow as MutableValueFlow
 import kotlinx.coroutines.flow.StateFlow as ValueFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job as CoroutineJob
 import kotlinx.coroutines.launch
 import sid.sdk.global.models.StandName
@@ -23,8 +24,8 @@ class StandStorage(
     val standFlow = defaultStandFlow
 
     /**
-     * Only partnerId and currentStand are written synchronously. Every flow is updated later from
-     * ioScope.
+     * partnerId, currentStand and their flows are written synchronously. The other flows are
+     * updated later from ioScope.
      */
     var standKey = ""
 
@@ -94,8 +95,8 @@ class StandStorage(
 
     override fun setCurrentStand(stand: StandName) {
         currentStand = stand
-        // Only the latest job is kept, and earlier ones are not cancelled.
-        standJob = coroutineScopes.ioScope.launch { currentStandFlow.emit(stand) }
+        // Started undispatched, so the emit runs here, in call order; the job stays for those that join it.
+        standJob = coroutineScopes.ioScope.launch(start = CoroutineStart.UNDISPATCHED) { currentStandFlow.emit(stand) }
         LogUtils.logInfo(
             "GRamStorage",
             "Current stand setted - $stand"
@@ -121,8 +122,8 @@ class StandStorage(
     override fun setPartnerId(partnerID: String) {
         partnerId = partnerID
 
-        // The field was set above, so getPartnerId already sees the new id before this emit runs.
-        partnerIdJob = coroutineScopes.ioScope.launch {
+        // Started undispatched, so the emit runs here and getPartnerId sees the new id at once.
+        partnerIdJob = coroutineScopes.ioScope.launch(start = CoroutineStart.UNDISPATCHED) {
             partnerIdFlow.emit(partnerID)
         }
         LogUtils.logInfo(
