@@ -10,7 +10,7 @@ private fun ToggleComposable(
   contentState: ActivityScreenState,
   modifier: Modifier,
   content: @Composable () -> Unit,
-  state: MutableState,
+  state: MutableState<SheetVisibility>,
   onValueChange: (Boolean) -> Unit,
   onDismiss: () -> Unit,
 ) {
