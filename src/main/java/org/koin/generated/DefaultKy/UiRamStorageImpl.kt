@@ -95,7 +95,7 @@ class UiRamStorageImpl(private val coroutineScopes: CoroutineScopes = CoroutineS
     }
 
     override fun setError(requestId: String, isError: Boolean) {
-        errors.value = HashMap(errors.value).apply { put(requestId, isError) }
+        errors.update { HashMap(it).apply { put(requestId, isError) } }
     }
 
     override fun emitOnce() {
