@@ -36,11 +36,11 @@ object UserInfoContainerContent2 : @Composable (BottomSheetScope, Composer, Int)
         val arrangement = if (isCompact) {
             Arrangement.SpaceEvenly
         } else {
-            Arrangement.spacedBy(Dimens.itemSpacing, Alignment.CenterHorizontally)
+            Arrangement.Center
         }
         Row(
             modifier = Modifier.fillMaxWidth(1f),
-            horizontalArrangement = Arrangement.SpaceEvenly,
+            horizontalArrangement = arrangement,
             verticalAlignment = Alignment.Top
         ) {
             // The range 0..3 is inclusive, so exactly four items are drawn.
