@@ -3,6 +3,7 @@ package org.koin.generated.DefaultKy
 import android.net.Uri
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import sid.sdk.ui.screens.view.webview.SIDWebAuthActivity
 
@@ -13,8 +14,10 @@ public class WebAuthScreenContent(@JvmField public val activity: SIDWebAuthActiv
         val viewmodel = SIDWebAuthActivity.accessViewModel(activity)
         // A ClassCastException is thrown if the storage is not a StandStorage.
         val stand = viewmodel.generalRamStorage as StandStorage
-        // This runs on every composition, so the Show event can be sent more than once.
-        viewmodel.analyticCollector.track(NativeWebViewForAuth(channel = "nativeScreen", partnerName = stand.partnerId, clientId = stand.clientId, eventType = "Show"))
+        // The Show event is sent once when the content enters the composition.
+        LaunchedEffect(Unit) {
+            viewmodel.analyticCollector.track(NativeWebViewForAuth(channel = "nativeScreen", partnerName = stand.partnerId, clientId = stand.clientId, eventType = "Show"))
+        }
         WebPage(WebAuthUrlProvider(activity), Modifier.fillMaxSize(), OpenLoginTabAction(activity), WebAuthRejectHandler(activity), { DeeplinkResultHandler(activity)(Uri.parse(it)) }, ShowWebAuthAction(activity), WebAuthClickLambda(activity), FinishWebAuthAction(activity), WebAuthSmsReceiverUnregister(activity))
     }
   }
