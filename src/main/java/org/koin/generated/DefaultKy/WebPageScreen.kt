@@ -3,6 +3,7 @@ package org.koin.generated.DefaultKy
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.spring
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -36,8 +37,10 @@ fun WebPage(
     // True shows the web view. False shows the restart prompt.
     var showError by remember { mutableStateOf(true) }
     if (showError.not()) {
-        // Runs on every recomposition while the prompt is shown, not once.
-        onErrorScreen()
+        // Runs once each time the prompt is shown.
+        LaunchedEffect(Unit) {
+            onErrorScreen()
+        }
         RestartPromptContent.drawRestartPrompt(themeMain, closeButtonListener) {
             onRefreshErrorScreen()
             // Switching back recomposes a fresh web view branch.
