@@ -63,10 +63,13 @@ internal fun WebViewScreen(
         // and the list is non-empty. Otherwise nothing is drawn.
         when {
             pdfState.isError -> {
-                Toast.makeText(LocalContext.current, "Не удалось загрузить документ, попробуйте ещё раз.", Toast.LENGTH_SHORT).show()
+                val context = LocalContext.current
+                LaunchedEffect(Unit) {
+                    Toast.makeText(context, "Не удалось загрузить документ, попробуйте ещё раз.", Toast.LENGTH_SHORT).show()
 
-                onError()
-                onClose()
+                    onError()
+                    onClose()
+                }
             }
 
             pdfState.isLoading -> {
@@ -133,7 +136,15 @@ private fun ProgressOverlay(
             }
         }
     ) {
-        ContentContainer(horizontalArrangement = horizontalArrangement) {
+        ContentContainer(
+            modifier = Modifier.graphicsLayer {
+                scaleX = scale
+                scaleY = scale
+                translationX = offsetX
+                translationY = offsetY
+            },
+            horizontalArrangement = horizontalArrangement,
+        ) {
             items(pages) { page ->
                 PdfPage(page, url, context)
             }
