@@ -56,8 +56,8 @@ class PromoRepository(
             runCatching { item.toDomain() }.onFailure {
                 CrashReporter.recordError(
                     it,
-                    message = "Не смог преобразовать ${PromoRepository::class.qualifiedName} в ${PromoCard::class.qualifiedName}",
-                    mapOf("sourceClassData" to this.toString()),
+                    message = "Не смог преобразовать ${item::class.qualifiedName} в ${PromoCard::class.qualifiedName}",
+                    mapOf("sourceClassData" to item.toString()),
                     "DomainTransform"
                 )
             }.getOrNull()
