@@ -8,6 +8,7 @@ import feature.flags.NotificationCenterFlag
 import app.core2.ArgsBundleProvider
 import app.reservation.mapper.toReservedOrder
 import notification.model.NotificationSetting
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
@@ -48,9 +49,15 @@ class ReservationDetailViewModel(
         if (cyteRenFeatureFlag.isEnabled()) {
             viewModelScope.launch {
                 // The reservation updates go through the mobile push channel.
-                val status = notificationSubscriptionRepository.loadNotificationSettings().await()
-                    .any { it.channel == NotificationSetting.Channel.mobilepush && it.enabled }
-                reservationDetailStore.onEvent(ReservationDetailEvent.NotificationStatusChanged(status))
+                try {
+                    val status = notificationSubscriptionRepository.loadNotificationSettings().await()
+                        .any { it.channel == NotificationSetting.Channel.mobilepush && it.enabled }
+                    reservationDetailStore.onEvent(ReservationDetailEvent.NotificationStatusChanged(status))
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    // Settings could not be loaded; the status stays as it is.
+                }
             }
         }
     }
