@@ -38,8 +38,10 @@ data class ProductCatalogStateful(
             .let { authors ->
                 if (authors.size > 1) {
                     // With two or more authors, each becomes the first letter of the first name, a
-                    // dot and the last name, joined by ", ".
-                    authors.joinToString(", ") { "${it.firstName.first()}. ${it.lastName}" }
+                    // dot and the last name (just the last name if the first name is empty), joined by ", ".
+                    authors.joinToString(", ") { author ->
+                        author.firstName.firstOrNull()?.let { "$it. " }.orEmpty() + author.lastName
+                    }
                 } else {
                     // One author gives the full name; no authors gives an empty string through
                     // orEmpty.
