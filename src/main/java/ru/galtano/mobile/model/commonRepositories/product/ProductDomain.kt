@@ -107,7 +107,7 @@ data class ProductDomain(
      * Applying a bookmark result also ends its loading state.
      */
     fun changeBookmarkState(isBookmarked: Boolean): ProductDomain {
-        if (this.isBookmarked == isBookmarked) return this
+        if (this.isBookmarked == isBookmarked) return changeBookmarkLoading(false)
         return copy(
             bookmarkState = if (isBookmarked) {
                 LocalBookmarkState.IN_BOOKMARKS
