@@ -61,7 +61,7 @@ public class GaltanoDatabase_Impl : GaltanoDatabase() {
                         val _callbacks: List<RoomDatabase.Callback>? = this@GaltanoDatabase_Impl.mCallbacks
                         if (_callbacks != null) {
                             for (_i: Int in _callbacks.indices) {
-                                _callbacks.get(_i)
+                                _callbacks.get(_i).onDestructiveMigration(db)
                             }
                         }
                     }
@@ -70,7 +70,7 @@ public class GaltanoDatabase_Impl : GaltanoDatabase() {
                         val _callbacks: List<RoomDatabase.Callback>? = this@GaltanoDatabase_Impl.mCallbacks
                         if (_callbacks != null) {
                             for (_i: Int in _callbacks.indices) {
-                                _callbacks.get(_i)
+                                _callbacks.get(_i).onCreate(db)
                             }
                         }
                     }
