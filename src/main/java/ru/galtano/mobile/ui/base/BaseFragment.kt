@@ -448,7 +448,7 @@ abstract class BaseFragment<SINGLE_EVENT, out VM : BaseViewModel<out SINGLE_EVEN
         disposables.clear()
         val navLogger = navigationLogger
         val name = getScreenName()
-        val screenData = NavigatedScreen(name, null)
+        val screenData = NavigatedScreen(name, if (this is SearchResultFragment) this.arguments?.getString(KEY_QUERY) else null)
         logWarning("name: $name", "NAV_LOG_SCREEN_CLOSE")
         navLogger.history.remove(screenData)
         super.onDestroy()
@@ -469,7 +469,7 @@ abstract class BaseFragment<SINGLE_EVENT, out VM : BaseViewModel<out SINGLE_EVEN
     final override fun onLowMemory() {
         super.onLowMemory()
         logDebug("GLIDE: ON LOW MEMORY TRIGGERED FROM FRAGMENT")
-        Glide.with(this)
+        Glide.get(requireContext()).clearMemory()
     }
 
     override fun onPause() {
