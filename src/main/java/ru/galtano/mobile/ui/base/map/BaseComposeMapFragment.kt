@@ -36,7 +36,8 @@ import ui.BaseViewModel
 abstract class BaseComposeMapFragment<SingleEvent : Any, VM : BaseViewModel<SingleEvent>> :
     BaseFragment<SingleEvent, VM>() {
     /**
-     * Replaced on each non-empty showPlacemarks call and set to null in onDestroyView.
+     * Removed on each showPlacemarks call, replaced when the list is non-empty, and set to null
+     * in onDestroyView.
      */
     var clusterCollection: ClusterizedPlacemarkCollection? = null
     var selectedPlacemark: PlacemarkMapObject? = null
@@ -117,6 +118,8 @@ abstract class BaseComposeMapFragment<SingleEvent : Any, VM : BaseViewModel<Sing
         // before the empty check, so an empty list removes them all.
         val mapView = mapView ?: return
         clusterCollection?.clear()
+        clusterCollection?.let { mapView.map.mapObjects.remove(it) }
+        clusterCollection = null
         placemarks.clear()
 
         if (options.isEmpty()) return
