@@ -30,7 +30,7 @@ fun IconButton(
         buttonColors = FullButtonColors(
             containerColor = colors.backgroundSecondary,
             contentColor = colors.textPrimary,
-            iconColor = colors.backgroundTertiary,
+            iconColor = colors.textPrimary,
             disabledIconColor = colors.textDisabled,
             loaderColor = colors.iconSecondary,
         ),
