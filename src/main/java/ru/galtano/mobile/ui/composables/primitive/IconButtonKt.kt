@@ -18,6 +18,7 @@ fun IconButton(
         text = text,
         modifier = modifier,
         style = typography,
+        maxLines = maxLines,
         onClick = { position ->
             text.getStringAnnotations(position, position).firstOrNull()?.let { annotation ->
                 onClick(annotation.item)
