@@ -57,7 +57,7 @@ fun PagerIndicator(
             PagerIndicatorState(
                 visibleIndicatorsCount = count,
                 roundedIndicatorSize = itemWidth,
-                addStartPadd = if (freeSpace % 2 > 0f) 1 + half else half,
+                addStartPadd = freeSpace - half,
                 addEndPadd = half,
             )
         } else {
