@@ -22,9 +22,9 @@ public final class TextWithStyleLambda implements kotlin.jvm.functions.Function2
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        // This is the same call as in TextContentLambda, except that the fourth argument is the
+        // This is the same call as in TextContentLambda, except that the defaults mask is the
         // caller's $flags instead of 512. Bit 0 of $$changed is forced on first.
-        QrCodeKt.QrCode(this.$text, this.$modifier, composer, this.$flags, updateChangedFlags);
+        QrCodeKt.QrCode(this.$text, this.$modifier, composer, updateChangedFlags, this.$flags);
         return Unit.INSTANCE;
     }
 }
