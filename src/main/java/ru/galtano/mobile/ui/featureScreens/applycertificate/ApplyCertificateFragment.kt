@@ -36,7 +36,7 @@ class ApplyCertificateFragment : Hilt_ApplyCertificateFragment<ActionState, Cert
             }
 
             is ActionState.Navigate -> {
-                showSnackbar(event.route, SnackbarType.ERROR)
+                findNavController().navigate(event.route)
             }
 
             is ActionState.Shown -> {
