@@ -39,8 +39,12 @@ class AuthPhoneInputViewModel(
                 )
             }
             InputValidator.PHONE_TOO_SHORT -> {
-                // copy() with no arguments leaves phone, error and isValid as they were.
-                mutableState.value = mutableState.value.copy()
+                // Keeps the typed text without an error while the number is still incomplete.
+                mutableState.value = mutableState.value.copy(
+                    phone = newPhone,
+                    error = null,
+                    isValid = false
+                )
             }
             InputValidator.PHONE_INCORRECT -> {
                 mutableState.value = mutableState.value.copy(
