@@ -140,7 +140,13 @@ class AuthSmsInputFragment : Hilt_AuthSmsInputFragment<AuthEffect, AuthSmsInputV
         ) {
             Spacer(modifier = Modifier.height(20.dp))
 
-            state.phone.formatPhone()
+            Text(
+                text = state.phone.formatPhone(),
+                style = Typography.headerStyle,
+                color = color.primaryText,
+                textAlign = TextAlign.Center,
+                modifier = Modifier.fillMaxWidth(),
+            )
 
             Text(
                 text = getAuthHeaderMsg(state.isAuthByCall),
