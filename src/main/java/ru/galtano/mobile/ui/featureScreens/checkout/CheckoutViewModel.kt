@@ -54,7 +54,7 @@ internal class CheckoutViewModel(
                         newsRelay.state.basket.items.map {
                             OrderInfoModel.PreorderModel(
                                 it.product?.name ?: "",
-                                it.preferAsRegister,
+                                it.count,
                             )
                         }
                     }
