@@ -136,10 +136,12 @@ public fun FavouritesLoader() {
             .fillMaxSize(),
         topBar = { FavouritesTopBar() },
         containerColor = LocalAppColors.current.cardBackgroundPrimary,
-    ) {
+    ) { paddingValues ->
         // The shimmer is fixed at 100dp tall rather than filling the content area.
         LoadingShimmer(
-            modifier = Modifier.height(100.dp)
+            modifier = Modifier
+                .padding(paddingValues)
+                .height(100.dp)
         )
     }
 }
