@@ -23,6 +23,7 @@ import filterscreen.FiltersEvent
 import fm.a_2
 
 import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 
 import requests.RequestType
 
@@ -52,6 +53,7 @@ class FiltersViewModel(
     val activeFiltersSubject: a_2<List<FilterDomain>> = a_2.c(
         filterState.activeFilters
     )
+    private val matchFilterSubscriptions = mutableMapOf<String, Disposable>()
     /**
      * Each emitted list triggers a reload. Only activeFilters is replaced; filterState itself is
      * never updated, so type, sort, categories and hidden filters stay as they were when the
@@ -215,9 +217,10 @@ class FiltersViewModel(
         sharedMatchFilterManager.states[requestId] = updatedState
 
         // Подписываемся на результат выбора для этого запроса
-        sharedMatchFilterManager.updates.subscribe { (id, selectedFilter) ->
+        matchFilterSubscriptions[requestId]?.dispose()
+        matchFilterSubscriptions[requestId] = sharedMatchFilterManager.updates.subscribe { (id, selectedFilter) ->
             if (id == requestId) addFilter(selectedFilter)
-        }.autoDispose()
+        }.also { it.autoDispose() }
     }
     companion object {
         /**
