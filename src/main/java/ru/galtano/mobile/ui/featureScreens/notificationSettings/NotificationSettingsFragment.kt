@@ -38,7 +38,7 @@ class NotificationSettingsFragment : Hilt_NotificationSettingsFragment<UiEvent, 
         val notificationSettingsState = viewModel.reducer.state.collectAsState()
         ScreenScaffold(
             scaffoldStateProvider = notificationSettingsState.value,
-            onErrorRefreshClick = { navigateBack() },
+            onErrorRefreshClick = { loadNotificationSettings() },
             topBar = { NotificationSettingsTopBar(onBackPressedAction = { navigateBack() }) },
             content = { SettingsContentLambda(notificationSettingsState, 0, this@NotificationSettingsFragment)(it, null, null) },
         )
@@ -57,6 +57,10 @@ class NotificationSettingsFragment : Hilt_NotificationSettingsFragment<UiEvent, 
      */
     override fun onStart() {
         super.onStart()
+        loadNotificationSettings()
+    }
+
+    private fun loadNotificationSettings() {
         viewModel.subscribeSingle(
             single = viewModel.notificationSettingRepository.fetchNotificationSettings(),
             onSuccessAction = { viewModel.reducer.reduce(NotificationSettingsEffect.SetLoadableState(ResultState.Success(it))) },
