@@ -54,7 +54,7 @@ class PageSelectionDetailFragment : Hilt_PageSelectionDetailFragment<ProductPage
                 onRefreshClick = onUpdatePageSelection,
                 onGoToAuth = onNavToAuth,
                 onNoAuthBtmSheetDismiss = onNoAuthBottomSheetDismiss,
-                onLinkClick = { viewModel.postNavigationEvents(ProductPageNavigation.NavigateToLink(it)) },
+                onLinkClick = { openLink(it) },
                 onProductClick = { viewModel.postNavigationEvents(ProductPageNavigation.NavigateToCatalogItem(it.id)) },
                 onProductsIsSeen = onReportProductsIsSeen
             ),
@@ -119,8 +119,8 @@ class PageSelectionDetailFragment : Hilt_PageSelectionDetailFragment<ProductPage
             }
 
             is ProductPageNavigation.NavigateToLink -> {
-                // No navigation happens for this effect; the link is only shown in an error
-                // snackbar.
+                // The view model sends its error messages through this effect; they are shown in
+                // an error snackbar. Links in the text open through onLinkClick.
                 showSnackbar(event.link, SnackbarType.ERROR)
             }
         }
