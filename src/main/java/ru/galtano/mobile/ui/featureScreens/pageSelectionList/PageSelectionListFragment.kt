@@ -31,8 +31,8 @@ class PageSelectionListFragment : Hilt_PageSelectionListFragment<PageSelectionLi
         // Both retry callbacks repeat loading of the next page.
         PageSelectionScreen(
             state = screenState,
-            onBack = viewModel::loadNextPage,
-            onRefresh = { navigate(BasketDestination.catalog) },
+            onBack = { navigate(BasketDestination.catalog) },
+            onRefresh = viewModel::loadNextPage,
             onRetry = viewModel::loadNextPage,
             onItemClick = viewModel::handlePageContentClick,
             onPageSelected = viewModel::reportPageContentIsSeen
