@@ -123,7 +123,7 @@ class ZalmeRoFragment : AbstractZalmeRoFragment(R.layout.fragment_pickup_map) {
             searchET.textChanges()
                 .skipInitialValue()
                 .debounce(300, TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { query ->
