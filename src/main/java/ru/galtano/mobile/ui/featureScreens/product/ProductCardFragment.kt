@@ -263,8 +263,10 @@ class ProductCardFragment : Hilt_ProductCardFragment<ProductCardEffect, ProductC
                 stateHolder.handleEvent(
                     ProductStateEvent.CityChanged(cardViewModel.cityInteractor.cityRepository.getSelectedCity())
                 )
-                val state = stateHolder.stateFlow.value as ProductCardState.ContentState
-                cardViewModel.onProductStateAction(state.productMainData.product.state)
+                val state = stateHolder.stateFlow.value as? ProductCardState.ContentState
+                if (state != null) {
+                    cardViewModel.onProductStateAction(state.productMainData.product.state)
+                }
             }
         }
         requireActivity().supportFragmentManager.setFragmentResultListener(
