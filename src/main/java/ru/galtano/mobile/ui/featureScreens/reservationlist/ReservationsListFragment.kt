@@ -71,9 +71,9 @@ import ru.galtano.mobile.ui.featureScreens.reservationlist.statusbottomsheet.Res
 	override fun handleEvent(event : ReservationSheetState) {
 		when (event) {
 			is ReservationSheetState.Initial -> {
-				// Initial is what onStatusUpdateFinished posts, so a finished status update leads
-				// to the catalog.
-				navigate(action = BasketDestination.catalog)
+				// Initial is what onStatusUpdateFinished posts, so a finished status update keeps
+				// the list open and reloads it.
+				viewModel.pager.refresh()
 			}
 
 			is ReservationSheetState.Detail -> {
