@@ -23,12 +23,12 @@ class SettingsActor @Inject constructor(val userInteractor: UserSessionRepositor
 					userInteractor.authRemoteSource.api.logout().applySchedulers().doOnSuccess { userInteractor.logout() }
 				}
 				// Logout is emitted first, so the reducer sets the loading flag before the
-				// request runs. A logout failure becomes Logout, so the stream never ends in
+				// request runs. A logout failure becomes Init, so the stream never ends in
 				// an error.
 				logoutSingle.toObservable().map<SettingsEvent> {
 					SettingsEvent.Save.INSTANCE
 				}.startWith(SettingsEvent.Logout.INSTANCE)
-				.onErrorReturn { throwable -> SettingsEvent.Logout.INSTANCE  }
+				.onErrorReturn { throwable -> SettingsEvent.Init(!userInteractor.isAnonymous())  }
 			}
 			// As the remote logout: the account is deleted, then the local session cleared. A failure
 			// becomes Init, which the news mapper turns into the error news.
