@@ -185,7 +185,9 @@ class WebViewFragment : Hilt_WebViewFragment<BasketEvent, WebViewViewModel>() {
                         granted = true
                     }
                 }
-                onLocationPermissionGranted.invoke(granted)
+                if (::onLocationPermissionGranted.isInitialized) {
+                    onLocationPermissionGranted.invoke(granted)
+                }
             }
         }
 
