@@ -362,7 +362,7 @@ class MainActivity : BaseActivity<MainViewModel, MainEvent>() {
 
                                     val ptId = uri.getQueryParameter("PT_ID")
                                     if (ptId != null) {
-                                        queryBuilder.append("PT_ID=$ptId")
+                                        queryBuilder.append("PT_ID=${Uri.encode(ptId)}")
                                     }
 
                                     val addInfo = uri.getQueryParameter("addInfo")
@@ -370,7 +370,7 @@ class MainActivity : BaseActivity<MainViewModel, MainEvent>() {
                                         if (queryBuilder.isNotEmpty()) {
                                             queryBuilder.append("&")
                                         }
-                                        queryBuilder.append("addInfo=$addInfo")
+                                        queryBuilder.append("addInfo=${Uri.encode(addInfo)}")
                                     }
 
                                     encodedQuery(queryBuilder.toString())
