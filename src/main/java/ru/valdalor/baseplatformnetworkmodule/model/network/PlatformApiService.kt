@@ -190,7 +190,7 @@ interface PlatformApiService {
     @GET("web/api/v2/auth/user/notifications/count")
     suspend fun getUnreadNotificationCount(): ApiResponse<UnreadNotificationCountDto>
 
-    @PATCH("v2/auth/user/notifications")
+    @PATCH("web/api/v2/auth/user/notifications")
     suspend fun markAllNotificationsAsRead(): ApiResponse<NotificationStatus>
 
     @GET("web/api/v2/search/popular-search-phrases")
