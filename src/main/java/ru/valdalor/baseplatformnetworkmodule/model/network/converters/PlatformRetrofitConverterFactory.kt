@@ -42,11 +42,11 @@ class PlatformRetrofitConverterFactory(
     }
 
     companion object {
-        // Keeps only the annotations whose class is JsonQualifier itself
+        // Keeps only the annotations whose class is annotated with JsonQualifier
         private fun jsonAnnotations(annotations: Array<out Annotation>): Set<Annotation> =
             buildSet {
                 annotations.forEach {
-                    if (it.annotationClass == JsonQualifier::class) {
+                    if (it.annotationClass.java.isAnnotationPresent(JsonQualifier::class.java)) {
                         add(it)
                     }
                 }
