@@ -81,7 +81,7 @@ class PlatformRetrofitJsonToResponseClassConverter<T>(
     private fun JsonObject.hasErrorInBody(): Boolean {
         // "error" counts only when its value also passes the check; "errors" counts by presence
         // alone, whatever its value.
-        val hasError = has("error") && get("error").asBoolean
+        val hasError = has("error") && get("error").let { e -> e.isJsonPrimitive && e.asBoolean }
         val hasErrors = has("errors")
 
         return hasError || hasErrors
@@ -93,7 +93,7 @@ class PlatformRetrofitJsonToResponseClassConverter<T>(
      * ApiException.
      */
     private fun JsonObject.parseError(): Throwable {
-        if (has("error") && get("error").asBoolean) {
+        if (has("error") && get("error").let { e -> e.isJsonPrimitive && e.asBoolean }) {
             val jsonAdapterApiException = moshi.adapter(ApiException::class.java)
             return jsonAdapterApiException.fromJson(toString())
                 ?: Throwable("Unknown error")
