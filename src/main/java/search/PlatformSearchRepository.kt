@@ -82,7 +82,7 @@ class PlatformSearchRepository(
             it.toDomain()
         } ?: listOf()
         // Entries that are not SearchFoundCategory are skipped. Missing id, title or slug become
-        // empty strings, and breadcrumbs lacking id or title are left out.
+        // empty strings, and breadcrumbs lacking id, slug or title are left out.
         val categories = (data.categories?.filter { it is SearchFoundCategory }?.map {
             val dto = it as SearchFoundCategory
             SearchCategory(
@@ -91,7 +91,7 @@ class PlatformSearchRepository(
                 slug = dto.slug ?: "",
                 breadcrumbs = dto.breadcrumbs?.mapNotNull { breadcrumb ->
                     breadcrumb.id?.let { id ->
-                        breadcrumb.id?.let { slug ->
+                        breadcrumb.slug?.let { slug ->
                             breadcrumb.title?.let { name ->
                                 SearchCategory.Breadcrumb(
                                     id = id,
