@@ -17,7 +17,8 @@ class SearchSuggestionsReducer : EventSink<SearchSuggestionsState, SearchEvent> 
         when(event) {
             is SearchEvent.SearchResultLoaded -> {
                 stateFlow.update { it.copy(
-                    searchResult = event.searchResult
+                    searchResult = event.searchResult,
+                    isLoading = false
                 ) }
             }
             is SearchEvent.SearchHistoryLoaded -> {
