@@ -28,6 +28,7 @@ internal class PolymorphicSerializer<T : Any>(
             // base class.
             element("type", serialDescriptor<String>())
             element("value", buildSerialDescriptor("kotlinx.serialization.Polymorphic<${baseClass.simpleName}>", SerialKind.CONTEXTUAL))
+            this.annotations = this@PolymorphicSerializer.annotations
         }
     }
 
