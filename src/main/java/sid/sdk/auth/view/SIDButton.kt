@@ -260,7 +260,7 @@ class SIDButton @JvmOverloads constructor(
         if (accountName != null) {
             // If the account name is longer than the current text, it is shown alone. Otherwise
             // the prefix string is prepended.
-            displayText = if (displayText.toString().length < accountName?.length!!) {
+            displayText = if (resolveButtonText(styleAttributes).length < accountName?.length!!) {
                 accountName
             } else {
                 StringBuilder().append(resources.getString(R.string.sid_login_as_text)).append(accountName).toString()
@@ -294,12 +294,14 @@ class SIDButton @JvmOverloads constructor(
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
-        // Runs on every draw while the condition holds, so each draw registers one more callback
-        // and posts the animation again.
+        // Runs on every draw while the condition holds. Earlier callbacks and pending posts are
+        // cleared first, so only one of each remains.
         if (this.isLoading || serviceConnection.bound || loginTextView.text.isEmpty()) {
             val loginIcon = loginTextView.compoundDrawables[0]
             val connection = ButtonAnimationCallback(this)
+            AnimatedVectorDrawableCompat.clearAnimationCallbacks(loginIcon)
             AnimatedVectorDrawableCompat.registerAnimationCallback(loginIcon, connection)
+            handler?.removeCallbacks(animationRunnable)
             handler?.post(animationRunnable)
         }
         // Sent at most once per attach, and only after the connection flag is false.
