@@ -20,9 +20,9 @@ internal class CreateLoginManagerAction(
 
             (stand.do__2 as lIllllllIlll).do__2(provider)
         } else {
-            // Nothing changes when no login manager exists yet and the requested stand already
+            // Nothing changes when a login manager already exists and the requested stand already
             // matches.
-            if (SID.Login.loginManager == null && standName == SID.Login.manager.do__2) return
+            if (SID.Login.loginManager != null && standName == SID.Login.manager.do__2) return
             (SID.Login.generalRamStorage as lIllllllIlll).do__6(standName)
             // The stand name is stored either way, but a new manager is created and published only
             // once SID is initialized.
