@@ -75,11 +75,10 @@ fun SimilarProductsScreen(
             when {
                 state.isLoading -> LoadingSpinner(modifier = Modifier.align(Alignment.Center))
 
-                // The branch is chosen by initError, but the error shown is productsPaging's, with
-                // GenericError.UNKNOWN when that is null.
+                // The branch is chosen by initError, and that same error is shown.
                 initError != null -> showErrorWithRetry(
                     onRefreshClick = callbacks.onRefreshClick,
-                    parsedError = state.productsPaging.getError() ?: GenericError.UNKNOWN,
+                    parsedError = initError,
                 )
 
                 // innerPadding is applied only around the paging content, so the spinner and the
