@@ -102,10 +102,9 @@ class SimilarProductsStore : EventSink<SimilarProductsState, ProductState> {
      * unchanged. A null product list becomes an empty list without calling map.
      */
     fun updateRecommendations(map: (List<ProductCatalogStateful>) -> Any?) {
-        // The paging is taken from the state read once before the update loop.
-        val snapshot = stateFlow.value
+        // The paging is taken from the value current at each update attempt.
         stateFlow.update { old ->
-            val paging = snapshot.productsPaging
+            val paging = old.productsPaging
             val updatedPaging = if (paging is PagingState.Content) {
                 paging.copy(products = paging.products?.let { map(it) as List<ProductCatalogStateful> } ?: emptyList())
             } else {
