@@ -87,7 +87,7 @@ class ReviewPhotoRepository(
                 }
             } catch (e: Exception) {
                 Logger2.logError(e, "Error creating compressed file")
-                saveToTempFile(stream)
+                contentResolver.openInputStream(imageUri)?.use { saveToTempFile(it) }
             }
         }
 
@@ -96,7 +96,11 @@ class ReviewPhotoRepository(
 
         val body = file.asRequestBody("image/*".toMediaTypeOrNull())
         val part = MultipartBody.Part.createFormData("file", file.name, body)
-        val response = reviewsApi.uploadFile(part)
+        val response = try {
+            reviewsApi.uploadFile(part)
+        } finally {
+            file.delete()
+        }
 
         // Without a server id the upload is treated as failed; a missing src becomes empty.
         val id = response.id ?: throw IllegalStateException("id is null")
