@@ -171,7 +171,7 @@ abstract class BaseViewModel<SingleEvent>(
      */
     fun observeSingleEvents(): Observable<SingleEvent> =
         singleEventRelay
-            .subscribeOn(Schedulers.io())
+            .subscribeOn(Schedulers.trampoline())
             .observeOn(AndroidSchedulers.mainThread())
 
     override fun onCleared() {
