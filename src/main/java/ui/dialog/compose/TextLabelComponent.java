@@ -38,7 +38,7 @@ public final class TextLabelComponent {
             long surfaceColor = ((AppColors) composer.consume(DefaultCache.cache)).surface();
             ColorBrushKey fill = BorderStrokeDefaults.fill;
             Modifier.Companion companion = Modifier.Companion.a;
-            Modifier background = compose.ModifierBridge.background(companion, surfaceColor, fill);
+            Modifier background = compose.ModifierBridge.background(modifier, surfaceColor, fill);
             CollapsingTitle title;
             // A null title builds no CollapsingTitle and passes null to DrawIndicator. Both
             // branches call M with a different key, then W(false).
@@ -59,7 +59,7 @@ public final class TextLabelComponent {
             Indicator.DrawIndicator(background, null, null, null, title, 0L, scrollBehavior,
                     scrollBehavior.state.getCollapsedFraction() == 1.0F ? (float) 0.3 : 0,
                     0L, 20, 0.0F, 0.0F, composer, dirty << 18 & 0x1c00000, 6, 6750);
-            resultModifier = companion;
+            resultModifier = modifier;
         } else {
             composer.skipToGroupEnd();
             resultModifier = modifier;
