@@ -1,7 +1,15 @@
 package ru.galtano.mobile.ui.featureScreens.onboarding.selectcity
 
 import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import app.city2.CitySelectState2.CityRequestState
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -54,4 +62,16 @@ class OnboardingSelectCityFragmentTest {
         val stored = app.context.getSharedPreferences("CITY_PREFS_FILE_NAME", Context.MODE_PRIVATE).getString("SELECTED_CITY", null)
         assertTrue("stored city $stored", stored!!.contains("Москва"))
     }
+
+    @Test
+    fun continueButtonIsEnabled() {
+        openCityStep()
+        assertTrue(app.idleUntil { "Россия, Санкт-Петербург" in app.texts() })
+        val button = composeRoot(app.fragment().requireView())!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            .first { node -> SemanticsActions.OnClick in node.config && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Продолжить" } }
+        assertFalse("the continue button is disabled", SemanticsProperties.Disabled in button.config)
+    }
+
+    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) } }
 }
