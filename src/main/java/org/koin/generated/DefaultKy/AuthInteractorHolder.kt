@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-class AuthInteractorHolder(
+internal class AuthInteractorHolder(
     val authInteractor: AuthCoordinator
 ) {
     /**
