@@ -6,7 +6,7 @@ import logging.LogSupport as InfoLogger
  * Resolves AuthCoordinator from the current scope's container and falls back to the scope container
  * if any step there throws.
  */
-object AuthCoordinatorResolver : Function0<AuthCoordinator> {
+internal object AuthCoordinatorResolver : Function0<AuthCoordinator> {
     override fun invoke(): AuthCoordinator {
         val scope = ContainerFactory.getContainer()
         InfoLogger.log(
