@@ -12,6 +12,7 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -73,7 +74,7 @@ fun AppCard(modifier: Modifier, containerColor: Color, cornerRadius: Dp, content
 
 /**
  * OrderItemCard's body, as OrderItem's: one row, or the stacked rows once a text overflowed (then
- * isAdaptiveShow is called). The texts in decorationColor, the status in backgroundColor, in
+ * isAdaptiveShow is called once). The texts in decorationColor, the status in backgroundColor, in
  * borderColor while awaiting payment.
  */
 @Composable
@@ -93,7 +94,7 @@ fun StyledContent(
     animationFinished: MutableState<Boolean>,
 ) {
     if (animationFinished.value) {
-        isAdaptiveShow()
+        LaunchedEffect(Unit) { isAdaptiveShow() }
         AmountSummaryRow(
             decorationColor, backgroundColor, borderColor, modifier, iconFilter, orderDate ?: "", orderNumber,
             statusText, onClick, isClickable, onStateChange,
