@@ -43,8 +43,8 @@ public fun OrderItem(
     // Only an explicit false disables the item, so a null `enabled` counts as active.
     val isActive = data.enabled != false
     // The tint applies only when `tintImage` is true. A null or false value leaves the image
-    // untinted. The filter is rebuilt only when `tintImage` changes.
-    val imageColorFilter = remember(data.tintImage) {
+    // untinted. The filter is rebuilt when `tintImage` or the tint colour changes.
+    val imageColorFilter = remember(data.tintImage, titleColor) {
         if (data.tintImage == true) ColorFilter.tint(titleColor) else null
     }
     // Nothing here sets this back to false, so once an item switches to the stacked layout it
