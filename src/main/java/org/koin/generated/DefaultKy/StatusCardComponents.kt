@@ -42,7 +42,7 @@ fun StatusCard(
     // Null counts as enabled; only an explicit false turns the indicator off.
     val isIndicatorEnabled = data.enabled != false
     // Иконка подкрашивается только при явном флаге
-    val iconColorFilter = remember(data.tintImage) {
+    val iconColorFilter = remember(data.tintImage, shadowColor) {
         if (data.tintImage == true) ColorFilter.tint(shadowColor) else null
     }
     // The whole card is clickable and reports its data together with its current status.
