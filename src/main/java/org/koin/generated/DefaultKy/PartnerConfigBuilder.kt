@@ -33,7 +33,7 @@ fun ConfigResponse.createSettings(partnerID: String, stand: StandName): ConfigMo
 
     val toggles = this.toggles?.let { t ->
         val isApp2AppDialogEnabled = t.app2appDialogEnabled || app2appDialogList.map {
-            it.lowercase(Locale.getDefault())
+            it.lowercase(Locale.ROOT)
         }.contains(partnerIdLower)
 
         Toggles(
@@ -48,7 +48,7 @@ fun ConfigResponse.createSettings(partnerID: String, stand: StandName): ConfigMo
         true,
         true,
         app2appDialogList.map {
-            it.lowercase(Locale.getDefault())
+            it.lowercase(Locale.ROOT)
         }.contains(partnerIdLower),
         false,
     )
