@@ -17,9 +17,9 @@ class AuthRedirectHandler(
         // branches.
         val nonce = authRamStorage.getNonce()
         val authType = authRamStorage.getAuthType()
-        // Success needs a non-null "code" parameter and a stored state equal to the URI's "state"
-        // parameter.
-        result.isSuccess = hasAuthCode(uri) && (authRamStorage.getState() == uriState)
+        // Success needs a non-null "code" parameter and a stored, non-empty state equal to the
+        // URI's "state" parameter.
+        result.isSuccess = hasAuthCode(uri) && !authRamStorage.getState().isNullOrEmpty() && (authRamStorage.getState() == uriState)
 
         if (result.isSuccess == true) {
             result.state = uriState
