@@ -42,9 +42,9 @@ class ResponseCallback(
 
         val errorFactory = ErrorInfoFactory2(statusCode, response)
 
-        // Outside 200..299 the body is never read, and the errorFactory result is returned.
+        // Outside 200..299 the body is never read; it is closed, and the errorFactory result is returned.
         if (!response.isSuccessful) {
-            continuation.resume(errorFactory())
+            continuation.resume(errorFactory().also { response.body?.close() })
             return
         }
 
@@ -125,11 +125,11 @@ class ResponseCallback(
         }
 
         if (responseObj == null) {
-            continuation.resume(errorFactory())
+            continuation.resume(errorFactory().also { responseRef.element?.body?.close() })
             return
         }
 
-        // The body is closed only on the success path, after the text has been fully read.
+        // On success the body is closed here, after the text has been fully read.
         responseRef.element?.body?.close()
 
         continuation.resume(
