@@ -69,13 +69,13 @@ class JsonResponseCallback(
         }
 
         // If neither parser produced a value, the call resumes with the failure result.
-        val result = gsonData ?: return continuation.resumeWith(Result.success(failureResult.invoke()))
+        val result = gsonData ?: return continuation.resumeWith(Result.success(failureResult.invoke().also { body.close() }))
         this.response.element?.body?.close()
         continuation.resumeWith(Result.success(AppTokenSuccess(retryCount.element, result)))
       }
     } else {
-      // A non-2xx status never reads the body.
-      continuation.resumeWith(Result.success(failureResult.invoke()))
+      // A non-2xx status never reads the body; it is closed.
+      continuation.resumeWith(Result.success(failureResult.invoke().also { response.body?.close() }))
     }
   }
 }
