@@ -91,7 +91,7 @@ public class ResponseCallback4(
             }
           }
           if (responseFromJSON == null) {
-            `$continuation`.resume(errorFactory())
+            `$continuation`.resume(errorFactory().also { body.close() })
           }
           else{
             // On success the body is closed here, before resuming with the stored status code and
