@@ -139,7 +139,7 @@ class ResponseParsingCallback(
 
         // Both parsers gave null, or the body was blank.
         if (result == null) {
-            continuation.resume(apiError2Access())
+            continuation.resume(apiError2Access().also { body.close() })
             return
         }
 
