@@ -33,15 +33,19 @@ class JsonResponseCallback(
       val body = response.body
       val source = body?.source()
       if (body != null && source != null) {
-        // Requesting Long.MAX_VALUE bytes buffers the whole body before it is read.
-        source.request(Long.MAX_VALUE)
         var buffer = source.buffer
-        // Тело в gzip — распаковываем в новый буфер
-        if ("gzip".equals(headers["Content-Encoding"], ignoreCase = true)) {
-          GzipSource(buffer).use {
-            buffer = Buffer()
-            buffer.writeAll(it)
+        try {
+          // Requesting Long.MAX_VALUE bytes buffers the whole body before it is read.
+          source.request(Long.MAX_VALUE)
+          // Тело в gzip — распаковываем в новый буфер
+          if ("gzip".equals(headers["Content-Encoding"], ignoreCase = true)) {
+            GzipSource(buffer).use {
+              buffer = Buffer()
+              buffer.writeAll(it)
+            }
           }
+        } catch (e: IOException) {
+          return continuation.resumeWith(Result.success(ScreenLoadException(e.message ?: "Error message was empty", retryCount.element, null)))
         }
         val type = body.contentType()
         // The charset comes from Content-Type and falls back to UTF-8.
