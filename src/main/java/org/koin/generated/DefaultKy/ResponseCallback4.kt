@@ -52,15 +52,20 @@ public class ResponseCallback4(
       if (body != null) {
         val source: BufferedSource = body.source()
         if (source != null) {
-          source.request(Long.MAX_VALUE)
           var buffer: Buffer = source.buffer
-          // The header match ignores case. A gzip body is replaced by the data read through
-          // GzipSource.
-          if ("gzip".equals(headers["Content-Encoding"], true)) {
-            GzipSource(buffer).use { gzipSource ->
-              buffer = Buffer()
-              buffer.writeAll(gzipSource)
+          try {
+            source.request(Long.MAX_VALUE)
+            // The header match ignores case. A gzip body is replaced by the data read through
+            // GzipSource.
+            if ("gzip".equals(headers["Content-Encoding"], true)) {
+              GzipSource(buffer).use { gzipSource ->
+                buffer = Buffer()
+                buffer.writeAll(gzipSource)
+              }
             }
+          } catch (e: IOException) {
+            `$continuation`.resume(ScreenLoadException(e.message ?: "Error message was empty", `$responseHolder`.element, null))
+            return
           }
           val mediaType: MediaType? = body.contentType()
           // The charset comes from Content-Type, falling back to UTF-8 when absent.
