@@ -41,15 +41,20 @@ private class ResponseCallback5(
 
             // request(Long.MAX_VALUE) buffers the whole body, so it can be read or gunzipped from
             // memory.
-            val source = body.source().apply { request(Long.MAX_VALUE) }
-            val buffer = source.buffer
-            // The body is unzipped here only when Content-Encoding is gzip. Otherwise the buffer
-            // is read as is.
-            val responseBuffer = when {
-                "gzip".equals(response.headers["Content-Encoding"], ignoreCase = true) ->
-                    GzipSource(buffer).use { gzipSource -> Buffer().apply { writeAll(gzipSource) } }
+            val responseBuffer = try {
+                val source = body.source().apply { request(Long.MAX_VALUE) }
+                val buffer = source.buffer
+                // The body is unzipped here only when Content-Encoding is gzip. Otherwise the buffer
+                // is read as is.
+                when {
+                    "gzip".equals(response.headers["Content-Encoding"], ignoreCase = true) ->
+                        GzipSource(buffer).use { gzipSource -> Buffer().apply { writeAll(gzipSource) } }
 
-                else -> buffer
+                    else -> buffer
+                }
+            } catch (e: IOException) {
+                continuation.resume(ScreenLoadException(statusCode = attempt.element, errorMessage = e.message ?: "Error message was empty", reason = null))
+                return
             }
 
             // The charset comes from Content-Type, with UTF-8 used when it is absent.
