@@ -24,9 +24,9 @@ public final class TextContentLambda implements kotlin.jvm.functions.Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Bit 0 is forced on first, so a stored changed of 4 reaches updateChangedFlags as 5. QrCode's
-        // fourth argument is always 512 here.
+        // defaults mask is always 512 here.
         int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        QrCodeKt.QrCode(this.$text, this.$modifier, composer, 512, updateChangedFlags);
+        QrCodeKt.QrCode(this.$text, this.$modifier, composer, updateChangedFlags, 512);
         return Unit.INSTANCE;
     }
 }
