@@ -46,7 +46,7 @@ public final class PagerIndicatorLayoutCoroutine extends kotlin.coroutines.jvm.i
     
     // Example: containerWidth 1080, density 3, spacing 8, indicatorWidth 24, maxCount null,
     // pageCount 5, not fixedWidth. This gives widthDp 360, count 5, itemWidth 65.33, freeSpace
-    // 1.33, startPadding 1.67 and end padding 0.67.
+    // 1.33, start and end padding 0.67 each.
     @Override
     public final Object invokeSuspend(final Object o) {
         kotlin.ResultKt.throwOnFailure(o);
@@ -84,9 +84,8 @@ public final class PagerIndicatorLayoutCoroutine extends kotlin.coroutines.jvm.i
         if (compare >= 0) {
             final float two = 2;
             final float half = freeSpace / two;
-            // With a positive remainder of freeSpace / 2 the start padding gains one extra unit
-            // over the end padding. For example, 1.33 gives a start of 1.67 and an end of 0.67.
-            final float startPadding = freeSpace % two > 0.0F ? one + half : half;
+            // The start padding takes what the end padding leaves of freeSpace.
+            final float startPadding = freeSpace - half;
             layoutState.setValue(new PagerIndicatorState(count, itemWidth, startPadding, half));
         }
         else {
