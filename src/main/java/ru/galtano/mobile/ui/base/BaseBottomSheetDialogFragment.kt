@@ -155,6 +155,6 @@ abstract class BaseBottomSheetDialogFragment<SingleEvent : Any, VM : BaseViewMod
         super.onLowMemory()
         Logger.setThreadTag(javaClass.simpleName)
         Logger.logDebug("GLIDE: ON LOW MEMORY TRIGGERED FROM FRAGMENT")
-        Glide.with(this)
+        Glide.get(requireContext()).clearMemory()
     }
 }
