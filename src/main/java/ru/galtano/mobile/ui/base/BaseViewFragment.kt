@@ -103,6 +103,6 @@ abstract class BaseViewFragment(
         super.onLowMemory()
         Logger.setThreadTag(javaClass.simpleName)
         Logger.logDebug("GLIDE: ON LOW MEMORY TRIGGERED FROM FRAGMENT")
-        Glide.with(this)
+        Glide.get(requireContext()).clearMemory()
     }
 }
