@@ -60,12 +60,12 @@ abstract class BaseActivity<SingleEvent : Any, VM : BaseViewModel<SingleEvent>> 
     final override fun onLowMemory() {
         super.onLowMemory()
         Logger2.broadcaster.log("GLIDE: ON LOW MEMORY TRIGGERED FROM ACTIVITY")
-        Glide.with(this)
+        Glide.get(this).clearMemory()
     }
 
     final override fun onTrimMemory(level: Int) {
         super.onTrimMemory(level)
         Logger2.broadcaster.log("GLIDE: ON TRIM MEMORY TRIGGERED FROM ACTIVITY")
-        Glide.with(this)
+        Glide.get(this).trimMemory(level)
     }
 }
