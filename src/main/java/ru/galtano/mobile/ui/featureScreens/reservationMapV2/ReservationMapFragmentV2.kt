@@ -174,11 +174,13 @@ class ReservationMapFragmentV2 : Hilt_ReservationMapFragmentV2<ReservationMapSin
             val placemarkItemsList = mutableListOf<PlacemarkItem>()
             placemarkItemsList.addAll(newPlacemarksCollection.map { PlacemarkItem(it, newPlacemarksCollection.bitmaps) })
 
-            // The previous collection and tracked placemarks are cleared first, so a re-created
-            // map view never shows duplicates. With an empty list nothing new is added, and
-            // clusterCollection keeps the cleared instance.
+            // The previous collection is cleared and removed from the map and the tracked placemarks
+            // cleared first, so a re-created map view never shows duplicates. With an empty list
+            // nothing new is added, and clusterCollection stays null.
             fragment.mapView?.let { mapView ->
                 fragment.clusterCollection?.clear()
+                fragment.clusterCollection?.let { mapView.map.mapObjects.remove(it) }
+                fragment.clusterCollection = null
                 fragment.placemarks.clear()
 
                 if (placemarkItemsList.isNotEmpty()) {
