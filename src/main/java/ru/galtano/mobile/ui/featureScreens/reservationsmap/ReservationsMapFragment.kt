@@ -75,6 +75,8 @@ class ReservationsMapFragment : AbstractMapFragment(R.layout.fragment_reservatio
     override fun updatePlacemarks() {
         val mapPoints = viewModel.mapPointsManager.points.value ?: arrayListOf()
         clusterCollection?.clear()
+        clusterCollection?.let { mapView.map.mapObjects.remove(it) }
+        clusterCollection = null
         placemarks.clear()
 
         if (mapPoints.isNotEmpty()) {
