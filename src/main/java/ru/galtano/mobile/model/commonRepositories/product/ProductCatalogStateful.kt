@@ -144,7 +144,7 @@ data class ProductCatalogStateful(
         if (isBookmarkLoading == isLoading) this else copy(isBookmarkLoading = isLoading)
 
     override fun changeBookmarkState(isBookmarked: Boolean): ProductCatalogStateful =
-        if (this.isBookmarked == isBookmarked) this else copy(
+        if (this.isBookmarked == isBookmarked) changeBookmarkLoading(false) else copy(
             bookmarkState = if (isBookmarked) LocalBookmarkState.IN_BOOKMARKS else LocalBookmarkState.NOT_IN_BOOKMARKS,
             isBookmarkLoading = false,
         )
