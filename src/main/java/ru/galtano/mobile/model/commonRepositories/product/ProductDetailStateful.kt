@@ -168,7 +168,7 @@ data class ProductDetailStateful(
         if (isBookmarkLoading == isLoading) this else copy(isBookmarkLoading = isLoading)
 
     override fun changeBookmarkState(isBookmarked: Boolean): ProductDetailStateful =
-        if (this.isBookmarked == isBookmarked) this else copy(
+        if (this.isBookmarked == isBookmarked) changeBookmarkLoading(false) else copy(
             bookmarkState = if (isBookmarked) LocalBookmarkState.IN_BOOKMARKS else LocalBookmarkState.NOT_IN_BOOKMARKS,
             isBookmarkLoading = false,
         )
