@@ -43,6 +43,14 @@ class AuthSmsInputTest {
     }
 
     @Test
+    fun codeScreenShowsThePhone() {
+        app.start()
+        app.requestCode("9161234567")
+        val screen = app.fragment().requireView()
+        assertTrue(app.texts(screen).toString(), app.idleUntil { "+7 916 123-45-67" in app.texts(screen) })
+    }
+
+    @Test
     fun wrongCodeShowsError() {
         app.start()
         app.requestCode("9161234567")
