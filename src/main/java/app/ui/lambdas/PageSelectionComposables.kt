@@ -71,7 +71,7 @@ fun PageSelectionScreen(
                 padding,
                 state,
                 onRetry,
-                onBack,
+                onRefresh,
                 onPageSelected,
                 onItemClick
             )
