@@ -154,7 +154,7 @@ class ReservationsMapFragment : AbstractMapFragment(R.layout.fragment_reservatio
         binding.searchET.textChanges()
             .skipInitialValue()
             .debounce(300, TimeUnit.MILLISECONDS)
-            .subscribeOn(Schedulers.io())
+            .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 viewModel.filterPoints(it)
