@@ -6,6 +6,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -20,17 +21,17 @@ class ElkBlockTest {
     val app = AppRun()
 
     @Test
-    fun embeddedBlockShowsTheLoaderWhenTheRootLoadFails() {
+    fun embeddedBlockEndsItsLoaderWhenTheRootLoadFails() {
         app.start()
         // A partner app embeds the block in its own layout.
         val block = ELKBlockFragment()
         app.activity.supportFragmentManager.beginTransaction().add(android.R.id.content, block).commitNow()
         app.idle(3000)
 
-        // The Sber ID server is not rebuilt: the root screen's load fails, the key stays marked loading, so the
-        // block keeps the SDK's loader and shows no widgets.
+        // The Sber ID server is not rebuilt: the root screen's load fails, the key is no longer marked loading, so
+        // the block hides its loader and shows no widgets.
         assertTrue(block.isAdded)
-        assertTrue(progressShown(block.requireView()))
+        assertFalse(progressShown(block.requireView()))
         assertEquals(emptyList<String>(), app.texts(block.requireView()))
     }
 
