@@ -52,4 +52,20 @@ class SimilarProductsFragmentTest {
         // The empty answer must leave the list empty, not loading.
         assertTrue("similar: ${shown()}", app.idleUntil { shown().productsPaging is PagingState.Empty })
     }
+
+    @Test
+    fun productThatFailsToLoadShowsItsOwnError() {
+        app.backend.shopStock(602).remove("103")
+        CatalogSteps.openCategory(app, "Книги")
+        app.idleUntil { "Похожее" in app.texts() }
+        // Анна Каренина is taken off the shop before its similar products open, so its own load fails.
+        (app.backend.get("store")!!.get("products") as MutableMap<*, *>).remove(103)
+        app.tap("Похожее")
+        app.idleUntil { app.fragment() is SimilarProductsFragment }
+        val similar = app.fragment() as SimilarProductsFragment
+        val error = { similar.viewModel.store.stateFlow.value.initError }
+        assertTrue(app.idleUntil { error() != null })
+        // The screen shows the error of that load.
+        assertTrue("error: ${error()?.message} texts: ${app.texts()}", app.idleUntil { error()!!.message in app.texts() })
+    }
 }
