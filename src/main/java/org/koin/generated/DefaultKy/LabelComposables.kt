@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
 /**
- * Stand-ins (written in session 10; no source in the tree) for the SDK's plain labels, known only from
+ * Stand-ins (no source in the tree) for the SDK's plain labels, known only from
  * their restart lambdas (LabelContentLambda, LabelContentLambda2, LongLabelContentLambda): a line of
  * text, in the secondary text colour or in the packed colour given (ARGB in the high bits, as
  * Color.value).

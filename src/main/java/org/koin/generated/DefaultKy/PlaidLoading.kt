@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
 /**
- * Stand-in (written in session 10; no source in the tree): the SDK's loading indicator, a spinning
+ * Stand-in (no source in the tree): the SDK's loading indicator, a spinning
  * ring in the packed colour it is given (ARGB in the high bits, as Color.value), sized as
  * BubbleDimens.loaderSize.
  */

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import sid.sdk.auth.R
 
 /*
- * Stand-ins (written in session 10; no source in the tree) for the pieces of the SDK's "start over"
+ * Stand-ins (no source in the tree) for the pieces of the SDK's "start over"
  * screen (RestartPromptContent.drawRestartPrompt), reached from it through the Java forwarders
  * SidTexts and RefreshButton. Colours are packed (ARGB in the high bits, as
  * Color.value).

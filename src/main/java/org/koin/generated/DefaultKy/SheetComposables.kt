@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
 /**
- * Stand-ins (written in session 10; no source in the tree) for the pieces of the SDK's two-button
+ * Stand-ins (no source in the tree) for the pieces of the SDK's two-button
  * bottom sheet (BottomSheetContent): its title beside the close button, its description under the
  * header and its full-width buttons. Sizes are Dimens' named ones.
  */

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextOverflow
 
 /**
- * Stand-in (written in session 10; no source in the tree): a bubble's title that shows in full when
+ * Stand-in (no source in the tree): a bubble's title that shows in full when
  * expanded and cut to one line with an ellipsis when not; a click asks for the other state through
  * onToggle(!expanded). The caller keeps the state.
  */
