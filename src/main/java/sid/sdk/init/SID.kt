@@ -535,7 +535,7 @@ object SID {
         fun setUIMode(uiColorMode: UIColorMode) {
             runIfInitialized {
                 NativeDialogLauncher.primaryColorManager.uiSystemColorMode.value = uiColorMode
-                (DependencyContainer.container.resolveFrom(org.koin.generated.DefaultKy.UiRamStorageHolder7::class).ramStorage as org.koin.generated.DefaultKy.UiRamStorageImpl).setUiModeColor(uiColorMode)
+                (DependencyContainer.container.resolveFrom(org.koin.generated.DefaultKy.SetUiModeColorUseCase::class).ramStorage as org.koin.generated.DefaultKy.UiRamStorageImpl).setUiModeColor(uiColorMode)
             }
         }
 

@@ -2,9 +2,9 @@ package org.koin.generated.DefaultKy
 
 class ContainerDependencyResolver3(
     private val container: DependencyContainer
-) : () -> UiRamStorageHolder3 {
+) : () -> HandleNotValidDataUseCase {
 
-    override operator fun invoke(): UiRamStorageHolder3 {
+    override operator fun invoke(): HandleNotValidDataUseCase {
         LogSupport.i(
             "\u0417\u0430\u043f\u0440\u043e\u0448\u0435\u043d\u0430 \u0437\u0430\u0432\u0438\u0441\u0438\u043c\u043e\u0441\u0442\u044c \u0441 \u0434\u043e\u0431\u0430\u0432\u043b\u0435\u043d\u0438\u0435\u043c \u0432 \u043a\u043e\u043d\u0442\u0435\u0439\u043d\u0435\u0440 - ",
             UiRamStorage::class,
@@ -12,7 +12,7 @@ class ContainerDependencyResolver3(
             null,
             12
         )
-        return UiRamStorageHolder3(
+        return HandleNotValidDataUseCase(
             uiRamStorage = runCatching {
                 // Reuses a UiRamStorage already in the scope, or builds one from the factory and
                 // caches it so later lookups share it.

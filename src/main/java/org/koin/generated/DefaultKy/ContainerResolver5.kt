@@ -3,15 +3,15 @@ package org.koin.generated.DefaultKy
 import kotlin.jvm.internal.Lambda
 import logging.DiLogger
 
-class ContainerResolver5(val dependencyProvider: DependencyContainer) : Lambda<StorageScopes2>(0), Function0<StorageScopes2> {
-    public override final fun invoke(): StorageScopes2 {
+class ContainerResolver5(val dependencyProvider: DependencyContainer) : Lambda<SetELKUserIDUseCase>(0), Function0<SetELKUserIDUseCase> {
+    public override final fun invoke(): SetELKUserIDUseCase {
         // Each dependency is logged just before it is resolved, RamStorage first and
         // CoroutineScopes second.
         DiLogger.info("Запрошена зависимость с добавлением в контейнер - ", RamStorage::class, "DI CONTAINER");
         val generalRamStorage = resolveRamStorage(this.dependencyProvider);
         DiLogger.info("Запрошена зависимость с добавлением в контейнер - ", CoroutineScopes::class, "DI CONTAINER");
         val coroutineScopes = resolveCoroutineScopes(this.dependencyProvider);
-        return StorageScopes2(generalRamStorage, coroutineScopes);
+        return SetELKUserIDUseCase(generalRamStorage, coroutineScopes);
     }
 
     // Looks the dependency up in the provider's own container first, then in the fallback container

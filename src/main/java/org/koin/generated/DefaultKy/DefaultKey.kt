@@ -1,7 +1,7 @@
 package org.koin.generated.DefaultKy
 
 /**
- * The default UI RAM storage of the SDK, read by UiRamStorageHolder6 at construction. Nothing in
+ * The default UI RAM storage of the SDK, read by CollectAllRootsUseCase at construction. Nothing in
  * the tree sets it yet.
  */
 object DefaultKey {

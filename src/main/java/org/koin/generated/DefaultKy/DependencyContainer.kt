@@ -54,24 +54,24 @@ public object DependencyContainer {
         container.factories[ElkDataProcessor::class] = {
             ElkDataProcessor(container.resolveFrom(CoroutineScopes::class), container.resolveFrom(ElkRepository::class), container.resolveFrom(UiRamStorage::class), container.resolveFrom(EventStorage::class), container.resolveFrom(ElkEventTracker::class))
         }
-        container.factories[StorageScopes2::class] = { StorageScopes2(container.resolveFrom(RamStorage::class), container.resolveFrom(CoroutineScopes::class)) }
+        container.factories[SetELKUserIDUseCase::class] = { SetELKUserIDUseCase(container.resolveFrom(RamStorage::class), container.resolveFrom(CoroutineScopes::class)) }
         container.factories[StorageHolder::class] = { StorageHolder(container.resolveFrom(RamStorage::class)) }
         container.factories[UiRamStorageHolder::class] = { UiRamStorageHolder(container.resolveFrom(UiRamStorage::class)) }
-        container.factories[UiRamStorageHolder7::class] = { UiRamStorageHolder7(container.resolveFrom(UiRamStorage::class)) }
+        container.factories[SetUiModeColorUseCase::class] = { SetUiModeColorUseCase(container.resolveFrom(UiRamStorage::class)) }
         container.factories[ElkEventHolder::class] = DependencyBundleFactory2(this)
-        container.factories[UiRamStorageHolder5::class] = { UiRamStorageHolder5(container.resolveFrom(UiRamStorage::class)) }
-        container.factories[UiRamStorageHolder3::class] = { UiRamStorageHolder3(container.resolveFrom(UiRamStorage::class)) }
+        container.factories[SetCustomFontUseCase::class] = { SetCustomFontUseCase(container.resolveFrom(UiRamStorage::class)) }
+        container.factories[HandleNotValidDataUseCase::class] = { HandleNotValidDataUseCase(container.resolveFrom(UiRamStorage::class)) }
         container.factories[ELKDataHandler::class] = { ELKDataHandler(container.resolveFrom(UiRamStorage::class)) }
         container.factories[ElkTreeReloader::class] = { ElkTreeReloader(container.resolveFrom(UiRamStorage::class)) }
         container.factories[StorageScopeHolder::class] = DependencyResolverFactory(this)
-        container.factories[UiRamStorageHolder6::class] = { UiRamStorageHolder6(container.resolveFrom(UiRamStorage::class)) }
+        container.factories[CollectAllRootsUseCase::class] = { CollectAllRootsUseCase(container.resolveFrom(UiRamStorage::class)) }
         container.factories[WidgetEventLogger::class] = { WidgetEventLogger(container.resolveFrom(ElkEventTracker::class)) }
         container.factories[ScreenStateHolder::class] = { ScreenStateHolder(container.resolveFrom(UiRamStorage::class)) }
         container.factories[UiDependencies::class] = {
             UiDependencies(container.resolveFrom(ElkRepository::class), container.resolveFrom(CoroutineScopes::class), container.resolveFrom(UiRamStorage::class))
         }
         container.factories[ScopesRepositoryHolder::class] = { ScopesRepositoryHolder(container.resolveFrom(CoroutineScopes::class), container.resolveFrom(ElkRepository::class)) }
-        container.factories[UiRamStorageHolder4::class] = { UiRamStorageHolder4(container.resolveFrom(UiRamStorage::class)) }
+        container.factories[ClearCachesDataUseCase::class] = { ClearCachesDataUseCase(container.resolveFrom(UiRamStorage::class)) }
         // The app token (SsoLauncher, PermissionBottomSheetFragment): AppTokenController and what it
         // needs, through the SDK's own resolvers where the tree has them.
         container.factories[AppTokenController::class] = DependencyResolver3(this)

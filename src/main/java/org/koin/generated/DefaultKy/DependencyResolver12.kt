@@ -4,12 +4,12 @@ import logging.LogSupport
 
 internal class DependencyResolver12(
     public val module: DependencyContainer,
-) : () -> UiRamStorageHolder4 {
+) : () -> ClearCachesDataUseCase {
     /**
-     * Returns the UiRamStorage wrapped in UiRamStorageHolder4. It is created on first request and
+     * Returns the UiRamStorage wrapped in ClearCachesDataUseCase. It is created on first request and
      * cached in the scope where it was found.
      */
-    public override fun invoke(): UiRamStorageHolder4 {
+    public override fun invoke(): ClearCachesDataUseCase {
         val container = this@DependencyResolver12.module
         LogSupport.i(
             "Запрошена зависимость с добавлением в контейнер - ",
@@ -48,7 +48,7 @@ internal class DependencyResolver12(
             instance as? UiRamStorage
                 ?: throw DependencyNotFoundException(DependencyMessages.notFound(UiRamStorage::class.java))
         }
-        return UiRamStorageHolder4(storage)
+        return ClearCachesDataUseCase(storage)
     }
 
 }

@@ -173,12 +173,12 @@ object DiContainerSetup {
         DiLogger.log("DI CONTAINER", DiMessages.describe(StorageScopeHolder::class, "Добавлена зависимость отложенно - "), null, 12, container)
             .put(StorageScopeHolder::class, dependencyResolverFactory)
 
-        // UiRamStorageHolder7 is a different key from UiRamStorageHolder, registered a few entries
+        // SetUiModeColorUseCase is a different key from UiRamStorageHolder, registered a few entries
         // above. Each has its own provider, so merging the two entries would leave one of the
         // types with no provider.
         val resolveLambda = ResolveLambda(container)
-        DiLogger.log("DI CONTAINER", DiMessages.describe(UiRamStorageHolder7::class, "Добавлена зависимость отложенно - "), null, 12, container)
-            .put(UiRamStorageHolder7::class, resolveLambda)
+        DiLogger.log("DI CONTAINER", DiMessages.describe(SetUiModeColorUseCase::class, "Добавлена зависимость отложенно - "), null, 12, container)
+            .put(SetUiModeColorUseCase::class, resolveLambda)
 
         val dependencyBundleFactory2 = DependencyBundleFactory2(container)
         DiLogger.log("DI CONTAINER", DiMessages.describe(ElkEventHolder::class, "Добавлена зависимость отложенно - "), null, 12, container)

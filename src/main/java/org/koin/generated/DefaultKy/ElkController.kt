@@ -29,22 +29,22 @@ internal class ElkController(
     private val getELKRootUseCase: ElkContentLoader,
     private val getELKWidgetUseCase: ElkSendCoordinator,
     private val getELKBannerUseCase: ElkDataProcessor,
-    private val setELKUserIDUseCase: StorageScopes2,
+    private val setELKUserIDUseCase: SetELKUserIDUseCase,
     private val deleteUserIDUseCase: StorageHolder,
     private val initializePartnerPropertyUseCase: UiRamStorageHolder,
-    private val setUiModeColorUseCase: UiRamStorageHolder7,
+    private val setUiModeColorUseCase: SetUiModeColorUseCase,
     private val subscribeToClickEventsUseCase: ElkEventHolder,
-    private val setCustomFontUseCase: UiRamStorageHolder5,
-    val handleNotValidDataUseCase: UiRamStorageHolder3,
+    private val setCustomFontUseCase: SetCustomFontUseCase,
+    val handleNotValidDataUseCase: HandleNotValidDataUseCase,
     val clearAnyInfoWhenReloadUseCase: ELKDataHandler,
     val handleDataForLoadUseCase: ElkTreeReloader,
     private val restoreCacheDataUseCase: StorageScopeHolder,
-    private val collectAllRootsUseCase: UiRamStorageHolder6,
+    private val collectAllRootsUseCase: CollectAllRootsUseCase,
     private val sendELKEventUseCase: WidgetEventLogger,
     private val addELKCustomElementUseCase: ScreenStateHolder,
     private val hideOfferUseCase: UiDependencies,
     private val sendOfferBackFlowEventUseCase: ScopesRepositoryHolder,
-    private val clearCachesDataUseCase: UiRamStorageHolder4
+    private val clearCachesDataUseCase: ClearCachesDataUseCase
 ) {
     /**
      * Передаёт в [handleElkData] все корневые данные, собранные [collectAllRootsUseCase].

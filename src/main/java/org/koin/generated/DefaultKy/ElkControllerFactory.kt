@@ -73,20 +73,19 @@ internal class ElkControllerFactory(val container: DependencyContainer) : () -> 
         }) as? ElkDataProcessor ?: throw DependencyNotFoundException(ClassNames.simpleNameOf(ElkDataProcessor::class.java))
         }
         
-        // StorageScopes2 goes into storageScopes3, argument index 3; the digit in the type name
-        // and the one in the variable are unrelated.
-        LogSupport.Logger.i("Запрошена зависимость с добавлением в контейнер - ", StorageScopes2::class, "DI CONTAINER")
-        val storageScopes3 = runCatching {
+        // SetELKUserIDUseCase goes into setELKUserIDUseCase3, argument index 3.
+        LogSupport.Logger.i("Запрошена зависимость с добавлением в контейнер - ", SetELKUserIDUseCase::class, "DI CONTAINER")
+        val setELKUserIDUseCase3 = runCatching {
         val scope = DependencyContainer.getContainer(this.container)
-        (scope.instancesOf.firstOrNull { it is StorageScopes2 } ?: run {
-        (scope.factoriesOf[StorageScopes2::class] as (() -> StorageScopes2?)?)?.invoke()?.also { scope.instancesOf.add(it) }
-        ?: throw DependencyNotFoundException(DiContainer.describeMissing(StorageScopes2::class.java.simpleName))
-        }) as? StorageScopes2 ?: throw DependencyNotFoundException(DiContainer.describeMissing(StorageScopes2::class.java.simpleName))
+        (scope.instancesOf.firstOrNull { it is SetELKUserIDUseCase } ?: run {
+        (scope.factoriesOf[SetELKUserIDUseCase::class] as (() -> SetELKUserIDUseCase?)?)?.invoke()?.also { scope.instancesOf.add(it) }
+        ?: throw DependencyNotFoundException(DiContainer.describeMissing(SetELKUserIDUseCase::class.java.simpleName))
+        }) as? SetELKUserIDUseCase ?: throw DependencyNotFoundException(DiContainer.describeMissing(SetELKUserIDUseCase::class.java.simpleName))
         }.getOrElse { val scope = ScopeFactory.createScope(container, this.container)
-        (scope.instancesOf.firstOrNull { it is StorageScopes2 } ?: run {
-        (scope.factoriesOf[StorageScopes2::class] as (() -> StorageScopes2?)?)?.invoke()?.also { scope.instancesOf.add(it) }
-        ?: throw DependencyNotFoundException(ClassNames.simpleNameOf(StorageScopes2::class.java))
-        }) as? StorageScopes2 ?: throw DependencyNotFoundException(ClassNames.simpleNameOf(StorageScopes2::class.java))
+        (scope.instancesOf.firstOrNull { it is SetELKUserIDUseCase } ?: run {
+        (scope.factoriesOf[SetELKUserIDUseCase::class] as (() -> SetELKUserIDUseCase?)?)?.invoke()?.also { scope.instancesOf.add(it) }
+        ?: throw DependencyNotFoundException(ClassNames.simpleNameOf(SetELKUserIDUseCase::class.java))
+        }) as? SetELKUserIDUseCase ?: throw DependencyNotFoundException(ClassNames.simpleNameOf(SetELKUserIDUseCase::class.java))
         }
         
         // StorageHolder is looked up by is, so an instance of a subtype already present in
@@ -106,7 +105,7 @@ internal class ElkControllerFactory(val container: DependencyContainer) : () -> 
         }
         
         // uiRamStorageHolder5 holds the plain UiRamStorageHolder type at index 5. The class
-        // UiRamStorageHolder5 is resolved later, at index 8, as uiRamStorageHolder58. If any class
+        // SetCustomFontUseCase is resolved later, at index 8, as setCustomFontUseCase8. If any class
         // resolved earlier is a subtype of UiRamStorageHolder, an instance of it already in
         // instancesOf satisfies this lookup.
         LogSupport.Logger.i("Запрошена зависимость с добавлением в контейнер - ", UiRamStorageHolder::class, "DI CONTAINER")
@@ -123,24 +122,23 @@ internal class ElkControllerFactory(val container: DependencyContainer) : () -> 
         }) as? UiRamStorageHolder ?: throw DependencyNotFoundException(ClassNames.simpleNameOf(UiRamStorageHolder::class.java))
         }
         
-        // Index 6 holds UiRamStorageHolder7. The variable name joins the type's digit 7 with the
-        // index 6.
-        LogSupport.Logger.i("Запрошена зависимость с добавлением в контейнер - ", UiRamStorageHolder7::class, "DI CONTAINER")
-        val uiRamStorageHolder76 = runCatching {
+        // Index 6 holds SetUiModeColorUseCase.
+        LogSupport.Logger.i("Запрошена зависимость с добавлением в контейнер - ", SetUiModeColorUseCase::class, "DI CONTAINER")
+        val setUiModeColorUseCase6 = runCatching {
         val scope = DependencyContainer.getContainer(this.container)
-        (scope.instancesOf.firstOrNull { it is UiRamStorageHolder7 } ?: run {
-        (scope.factoriesOf[UiRamStorageHolder7::class] as (() -> UiRamStorageHolder7?)?)?.invoke()?.also { scope.instancesOf.add(it) }
-        ?: throw DependencyNotFoundException(DiContainer.describeMissing(UiRamStorageHolder7::class.java.simpleName))
-        }) as? UiRamStorageHolder7 ?: throw DependencyNotFoundException(DiContainer.describeMissing(UiRamStorageHolder7::class.java.simpleName))
+        (scope.instancesOf.firstOrNull { it is SetUiModeColorUseCase } ?: run {
+        (scope.factoriesOf[SetUiModeColorUseCase::class] as (() -> SetUiModeColorUseCase?)?)?.invoke()?.also { scope.instancesOf.add(it) }
+        ?: throw DependencyNotFoundException(DiContainer.describeMissing(SetUiModeColorUseCase::class.java.simpleName))
+        }) as? SetUiModeColorUseCase ?: throw DependencyNotFoundException(DiContainer.describeMissing(SetUiModeColorUseCase::class.java.simpleName))
         }.getOrElse { val scope = ScopeFactory.createScope(container, this.container)
-        (scope.instancesOf.firstOrNull { it is UiRamStorageHolder7 } ?: run {
-        (scope.factoriesOf[UiRamStorageHolder7::class] as (() -> UiRamStorageHolder7?)?)?.invoke()?.also { scope.instancesOf.add(it) }
-        ?: throw DependencyNotFoundException(ClassNames.simpleNameOf(UiRamStorageHolder7::class.java))
-        }) as? UiRamStorageHolder7 ?: throw DependencyNotFoundException(ClassNames.simpleNameOf(UiRamStorageHolder7::class.java))
+        (scope.instancesOf.firstOrNull { it is SetUiModeColorUseCase } ?: run {
+        (scope.factoriesOf[SetUiModeColorUseCase::class] as (() -> SetUiModeColorUseCase?)?)?.invoke()?.also { scope.instancesOf.add(it) }
+        ?: throw DependencyNotFoundException(ClassNames.simpleNameOf(SetUiModeColorUseCase::class.java))
+        }) as? SetUiModeColorUseCase ?: throw DependencyNotFoundException(ClassNames.simpleNameOf(SetUiModeColorUseCase::class.java))
         }
         
-        // elkEventHolder7 is argument index 7, between the two UiRamStorageHolder variants at 6
-        // and 8.
+        // elkEventHolder7 is argument index 7, between SetUiModeColorUseCase at 6 and
+        // SetCustomFontUseCase at 8.
         LogSupport.Logger.i("Запрошена зависимость с добавлением в контейнер - ", ElkEventHolder::class, "DI CONTAINER")
         val elkEventHolder7 = runCatching {
         val scope = DependencyContainer.getContainer(this.container)
@@ -155,34 +153,34 @@ internal class ElkControllerFactory(val container: DependencyContainer) : () -> 
         }) as? ElkEventHolder ?: throw DependencyNotFoundException(ClassNames.simpleNameOf(ElkEventHolder::class.java))
         }
         
-        // UiRamStorageHolder5 goes to index 8 as uiRamStorageHolder58 (type digit 5, index 8).
-        LogSupport.Logger.i("Запрошена зависимость с добавлением в контейнер - ", UiRamStorageHolder5::class, "DI CONTAINER")
-        val uiRamStorageHolder58 = runCatching {
+        // SetCustomFontUseCase goes to index 8 as setCustomFontUseCase8.
+        LogSupport.Logger.i("Запрошена зависимость с добавлением в контейнер - ", SetCustomFontUseCase::class, "DI CONTAINER")
+        val setCustomFontUseCase8 = runCatching {
         val scope = DependencyContainer.getContainer(this.container)
-        (scope.instancesOf.firstOrNull { it is UiRamStorageHolder5 } ?: run {
-        (scope.factoriesOf[UiRamStorageHolder5::class] as (() -> UiRamStorageHolder5?)?)?.invoke()?.also { scope.instancesOf.add(it) }
-        ?: throw DependencyNotFoundException(DiContainer.describeMissing(UiRamStorageHolder5::class.java.simpleName))
-        }) as? UiRamStorageHolder5 ?: throw DependencyNotFoundException(DiContainer.describeMissing(UiRamStorageHolder5::class.java.simpleName))
+        (scope.instancesOf.firstOrNull { it is SetCustomFontUseCase } ?: run {
+        (scope.factoriesOf[SetCustomFontUseCase::class] as (() -> SetCustomFontUseCase?)?)?.invoke()?.also { scope.instancesOf.add(it) }
+        ?: throw DependencyNotFoundException(DiContainer.describeMissing(SetCustomFontUseCase::class.java.simpleName))
+        }) as? SetCustomFontUseCase ?: throw DependencyNotFoundException(DiContainer.describeMissing(SetCustomFontUseCase::class.java.simpleName))
         }.getOrElse { val scope = ScopeFactory.createScope(container, this.container)
-        (scope.instancesOf.firstOrNull { it is UiRamStorageHolder5 } ?: run {
-        (scope.factoriesOf[UiRamStorageHolder5::class] as (() -> UiRamStorageHolder5?)?)?.invoke()?.also { scope.instancesOf.add(it) }
-        ?: throw DependencyNotFoundException(ClassNames.simpleNameOf(UiRamStorageHolder5::class.java))
-        }) as? UiRamStorageHolder5 ?: throw DependencyNotFoundException(ClassNames.simpleNameOf(UiRamStorageHolder5::class.java))
+        (scope.instancesOf.firstOrNull { it is SetCustomFontUseCase } ?: run {
+        (scope.factoriesOf[SetCustomFontUseCase::class] as (() -> SetCustomFontUseCase?)?)?.invoke()?.also { scope.instancesOf.add(it) }
+        ?: throw DependencyNotFoundException(ClassNames.simpleNameOf(SetCustomFontUseCase::class.java))
+        }) as? SetCustomFontUseCase ?: throw DependencyNotFoundException(ClassNames.simpleNameOf(SetCustomFontUseCase::class.java))
         }
         
-        // UiRamStorageHolder3 goes to index 9 as uiRamStorageHolder39 (type digit 3, index 9).
-        LogSupport.Logger.i("Запрошена зависимость с добавлением в контейнер - ", UiRamStorageHolder3::class, "DI CONTAINER")
-        val uiRamStorageHolder39 = runCatching {
+        // HandleNotValidDataUseCase goes to index 9 as handleNotValidDataUseCase9.
+        LogSupport.Logger.i("Запрошена зависимость с добавлением в контейнер - ", HandleNotValidDataUseCase::class, "DI CONTAINER")
+        val handleNotValidDataUseCase9 = runCatching {
         val scope = DependencyContainer.getContainer(this.container)
-        (scope.instancesOf.firstOrNull { it is UiRamStorageHolder3 } ?: run {
-        (scope.factoriesOf[UiRamStorageHolder3::class] as (() -> UiRamStorageHolder3?)?)?.invoke()?.also { scope.instancesOf.add(it) }
-        ?: throw DependencyNotFoundException(DiContainer.describeMissing(UiRamStorageHolder3::class.java.simpleName))
-        }) as? UiRamStorageHolder3 ?: throw DependencyNotFoundException(DiContainer.describeMissing(UiRamStorageHolder3::class.java.simpleName))
+        (scope.instancesOf.firstOrNull { it is HandleNotValidDataUseCase } ?: run {
+        (scope.factoriesOf[HandleNotValidDataUseCase::class] as (() -> HandleNotValidDataUseCase?)?)?.invoke()?.also { scope.instancesOf.add(it) }
+        ?: throw DependencyNotFoundException(DiContainer.describeMissing(HandleNotValidDataUseCase::class.java.simpleName))
+        }) as? HandleNotValidDataUseCase ?: throw DependencyNotFoundException(DiContainer.describeMissing(HandleNotValidDataUseCase::class.java.simpleName))
         }.getOrElse { val scope = ScopeFactory.createScope(container, this.container)
-        (scope.instancesOf.firstOrNull { it is UiRamStorageHolder3 } ?: run {
-        (scope.factoriesOf[UiRamStorageHolder3::class] as (() -> UiRamStorageHolder3?)?)?.invoke()?.also { scope.instancesOf.add(it) }
-        ?: throw DependencyNotFoundException(ClassNames.simpleNameOf(UiRamStorageHolder3::class.java))
-        }) as? UiRamStorageHolder3 ?: throw DependencyNotFoundException(ClassNames.simpleNameOf(UiRamStorageHolder3::class.java))
+        (scope.instancesOf.firstOrNull { it is HandleNotValidDataUseCase } ?: run {
+        (scope.factoriesOf[HandleNotValidDataUseCase::class] as (() -> HandleNotValidDataUseCase?)?)?.invoke()?.also { scope.instancesOf.add(it) }
+        ?: throw DependencyNotFoundException(ClassNames.simpleNameOf(HandleNotValidDataUseCase::class.java))
+        }) as? HandleNotValidDataUseCase ?: throw DependencyNotFoundException(ClassNames.simpleNameOf(HandleNotValidDataUseCase::class.java))
         }
         
         // The class key is ELKDataHandler in upper case; the variable eLKDataHandler10 is index
@@ -217,7 +215,7 @@ internal class ElkControllerFactory(val container: DependencyContainer) : () -> 
         }) as? ElkTreeReloader ?: throw DependencyNotFoundException(ClassNames.simpleNameOf(ElkTreeReloader::class.java))
         }
         
-        // StorageScopeHolder is a separate key from StorageScopes2 at index 3. An instance of one
+        // StorageScopeHolder is a separate key from SetELKUserIDUseCase at index 3. An instance of one
         // class satisfies the other's lookup only if it is a subtype of it.
         LogSupport.Logger.i("Запрошена зависимость с добавлением в контейнер - ", StorageScopeHolder::class, "DI CONTAINER")
         val storageScopeHolder12 = runCatching {
@@ -233,19 +231,19 @@ internal class ElkControllerFactory(val container: DependencyContainer) : () -> 
         }) as? StorageScopeHolder ?: throw DependencyNotFoundException(ClassNames.simpleNameOf(StorageScopeHolder::class.java))
         }
         
-        // UiRamStorageHolder6 goes to index 13 as uiRamStorageHolder613 (type digit 6, index 13).
-        LogSupport.Logger.i("Запрошена зависимость с добавлением в контейнер - ", UiRamStorageHolder6::class, "DI CONTAINER")
-        val uiRamStorageHolder613 = runCatching {
+        // CollectAllRootsUseCase goes to index 13 as collectAllRootsUseCase13.
+        LogSupport.Logger.i("Запрошена зависимость с добавлением в контейнер - ", CollectAllRootsUseCase::class, "DI CONTAINER")
+        val collectAllRootsUseCase13 = runCatching {
         val scope = DependencyContainer.getContainer(this.container)
-        (scope.instancesOf.firstOrNull { it is UiRamStorageHolder6 } ?: run {
-        (scope.factoriesOf[UiRamStorageHolder6::class] as (() -> UiRamStorageHolder6?)?)?.invoke()?.also { scope.instancesOf.add(it) }
-        ?: throw DependencyNotFoundException(DiContainer.describeMissing(UiRamStorageHolder6::class.java.simpleName))
-        }) as? UiRamStorageHolder6 ?: throw DependencyNotFoundException(DiContainer.describeMissing(UiRamStorageHolder6::class.java.simpleName))
+        (scope.instancesOf.firstOrNull { it is CollectAllRootsUseCase } ?: run {
+        (scope.factoriesOf[CollectAllRootsUseCase::class] as (() -> CollectAllRootsUseCase?)?)?.invoke()?.also { scope.instancesOf.add(it) }
+        ?: throw DependencyNotFoundException(DiContainer.describeMissing(CollectAllRootsUseCase::class.java.simpleName))
+        }) as? CollectAllRootsUseCase ?: throw DependencyNotFoundException(DiContainer.describeMissing(CollectAllRootsUseCase::class.java.simpleName))
         }.getOrElse { val scope = ScopeFactory.createScope(container, this.container)
-        (scope.instancesOf.firstOrNull { it is UiRamStorageHolder6 } ?: run {
-        (scope.factoriesOf[UiRamStorageHolder6::class] as (() -> UiRamStorageHolder6?)?)?.invoke()?.also { scope.instancesOf.add(it) }
-        ?: throw DependencyNotFoundException(ClassNames.simpleNameOf(UiRamStorageHolder6::class.java))
-        }) as? UiRamStorageHolder6 ?: throw DependencyNotFoundException(ClassNames.simpleNameOf(UiRamStorageHolder6::class.java))
+        (scope.instancesOf.firstOrNull { it is CollectAllRootsUseCase } ?: run {
+        (scope.factoriesOf[CollectAllRootsUseCase::class] as (() -> CollectAllRootsUseCase?)?)?.invoke()?.also { scope.instancesOf.add(it) }
+        ?: throw DependencyNotFoundException(ClassNames.simpleNameOf(CollectAllRootsUseCase::class.java))
+        }) as? CollectAllRootsUseCase ?: throw DependencyNotFoundException(ClassNames.simpleNameOf(CollectAllRootsUseCase::class.java))
         }
         
         // widgetEventLogger14 is index 14.
@@ -308,27 +306,27 @@ internal class ElkControllerFactory(val container: DependencyContainer) : () -> 
         }) as? ScopesRepositoryHolder ?: throw DependencyNotFoundException(ClassNames.simpleNameOf(ScopesRepositoryHolder::class.java))
         }
         
-        // UiRamStorageHolder4 is resolved last, at index 18, as uiRamStorageHolder418. A failure
+        // ClearCachesDataUseCase is resolved last, at index 18, as clearCachesDataUseCase18. A failure
         // here comes after all eighteen earlier dependencies have already been created and cached.
-        LogSupport.Logger.i("Запрошена зависимость с добавлением в контейнер - ", UiRamStorageHolder4::class, "DI CONTAINER")
-        val uiRamStorageHolder418 = runCatching {
+        LogSupport.Logger.i("Запрошена зависимость с добавлением в контейнер - ", ClearCachesDataUseCase::class, "DI CONTAINER")
+        val clearCachesDataUseCase18 = runCatching {
         val scope = DependencyContainer.getContainer(this.container)
-        (scope.instancesOf.firstOrNull { it is UiRamStorageHolder4 } ?: run {
-        (scope.factoriesOf[UiRamStorageHolder4::class] as (() -> UiRamStorageHolder4?)?)?.invoke()?.also { scope.instancesOf.add(it) }
-        ?: throw DependencyNotFoundException(DiContainer.describeMissing(UiRamStorageHolder4::class.java.simpleName))
-        }) as? UiRamStorageHolder4 ?: throw DependencyNotFoundException(DiContainer.describeMissing(UiRamStorageHolder4::class.java.simpleName))
+        (scope.instancesOf.firstOrNull { it is ClearCachesDataUseCase } ?: run {
+        (scope.factoriesOf[ClearCachesDataUseCase::class] as (() -> ClearCachesDataUseCase?)?)?.invoke()?.also { scope.instancesOf.add(it) }
+        ?: throw DependencyNotFoundException(DiContainer.describeMissing(ClearCachesDataUseCase::class.java.simpleName))
+        }) as? ClearCachesDataUseCase ?: throw DependencyNotFoundException(DiContainer.describeMissing(ClearCachesDataUseCase::class.java.simpleName))
         }.getOrElse { val scope = ScopeFactory.createScope(container, this.container)
-        (scope.instancesOf.firstOrNull { it is UiRamStorageHolder4 } ?: run {
-        (scope.factoriesOf[UiRamStorageHolder4::class] as (() -> UiRamStorageHolder4?)?)?.invoke()?.also { scope.instancesOf.add(it) }
-        ?: throw DependencyNotFoundException(ClassNames.simpleNameOf(UiRamStorageHolder4::class.java))
-        }) as? UiRamStorageHolder4 ?: throw DependencyNotFoundException(ClassNames.simpleNameOf(UiRamStorageHolder4::class.java))
+        (scope.instancesOf.firstOrNull { it is ClearCachesDataUseCase } ?: run {
+        (scope.factoriesOf[ClearCachesDataUseCase::class] as (() -> ClearCachesDataUseCase?)?)?.invoke()?.also { scope.instancesOf.add(it) }
+        ?: throw DependencyNotFoundException(ClassNames.simpleNameOf(ClearCachesDataUseCase::class.java))
+        }) as? ClearCachesDataUseCase ?: throw DependencyNotFoundException(ClassNames.simpleNameOf(ClearCachesDataUseCase::class.java))
         }
         
         // Arguments are positional, and the trailing number of each variable is its index, 0 to
-        // 18. For example, uiRamStorageHolder76 is a UiRamStorageHolder7 at index 6, and
-        // uiRamStorageHolder613 is a UiRamStorageHolder6 at index 13. Adding, removing or
+        // 18. For example, setUiModeColorUseCase6 is a SetUiModeColorUseCase at index 6, and
+        // collectAllRootsUseCase13 is a CollectAllRootsUseCase at index 13. Adding, removing or
         // reordering a block must keep the resolution order, the names and this argument list in
         // step.
-        return ElkController(resolvedDependency0, elkSendCoordinator1, elkDataProcessor2, storageScopes3, storageHolder4, uiRamStorageHolder5, uiRamStorageHolder76, elkEventHolder7, uiRamStorageHolder58, uiRamStorageHolder39, eLKDataHandler10, elkTreeReloader11, storageScopeHolder12, uiRamStorageHolder613, widgetEventLogger14, screenStateHolder15, uiDependencies16, scopesRepositoryHolder17, uiRamStorageHolder418)
+        return ElkController(resolvedDependency0, elkSendCoordinator1, elkDataProcessor2, setELKUserIDUseCase3, storageHolder4, uiRamStorageHolder5, setUiModeColorUseCase6, elkEventHolder7, setCustomFontUseCase8, handleNotValidDataUseCase9, eLKDataHandler10, elkTreeReloader11, storageScopeHolder12, collectAllRootsUseCase13, widgetEventLogger14, screenStateHolder15, uiDependencies16, scopesRepositoryHolder17, clearCachesDataUseCase18)
     }
 }

@@ -32,7 +32,7 @@ class UiRamStorageImpl(private val coroutineScopes: CoroutineScopes = CoroutineS
     val colorModeFlow = MutableStateFlow(sid.sdk.ui.models.root.UIColorMode.AUTO)
 
     /**
-     * SetUiModeColorUseCase (ElkController's setUiModeColorUseCase, UiRamStorageHolder7): the mode the
+     * SetUiModeColorUseCase (ElkController's setUiModeColorUseCase): the mode the
      * partner chose through SID.ELK.setUIMode, emitted by ColorModeUpdater on the work scope.
      */
     fun setUiModeColor(colorMode: sid.sdk.ui.models.root.UIColorMode): Job =

@@ -4,8 +4,8 @@ import kotlin.jvm.functions.Function0
 import logging.Logger
 
 /** Lazy dependency accessor. */
-class UiStorageProvider(private val scope: DependencyContainer) : Function0<UiRamStorageHolder5> {
-    override fun invoke(): UiRamStorageHolder5 {
+class UiStorageProvider(private val scope: DependencyContainer) : Function0<SetCustomFontUseCase> {
+    override fun invoke(): SetCustomFontUseCase {
         val container = scope
         Logger.i("Запрошена зависимость с добавлением в контейнер - ", UiRamStorage::class, "DI CONTAINER")
         // A cached instance is used first; otherwise the factory result is stored for reuse.
@@ -38,6 +38,6 @@ class UiStorageProvider(private val scope: DependencyContainer) : Function0<UiRa
         } else {
             resolved.getOrThrow()
         }
-        return UiRamStorageHolder5(value)
+        return SetCustomFontUseCase(value)
     }
 }

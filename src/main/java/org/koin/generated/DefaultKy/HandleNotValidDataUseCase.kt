@@ -3,6 +3,6 @@ package org.koin.generated.DefaultKy
 /**
  * Only holds the given storage and adds no behaviour.
  */
-class UiRamStorageHolder3(val uiRamStorage: UiRamStorage) {
+class HandleNotValidDataUseCase(val uiRamStorage: UiRamStorage) {
 
 }

@@ -3,4 +3,4 @@ package org.koin.generated.DefaultKy
 /**
  * Holds one UiRamStorage, fixed at construction.
  */
-internal class UiRamStorageHolder4(val uiRamStorage: UiRamStorage)
+internal class ClearCachesDataUseCase(val uiRamStorage: UiRamStorage)

@@ -2,7 +2,7 @@ package org.koin.generated.DefaultKy
 
 import sid.sdk.ui.models.root.ELKData
 
-class UiRamStorageHolder6(
+class CollectAllRootsUseCase(
     val uiRamStorage: UiRamStorage
 ) {
     /**

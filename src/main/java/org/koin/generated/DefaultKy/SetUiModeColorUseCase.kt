@@ -3,7 +3,7 @@ package org.koin.generated.DefaultKy
 /**
  * Хранилище UiRamStorage
  * */
-class UiRamStorageHolder7(uiRamStorage: UiRamStorage) {
+class SetUiModeColorUseCase(uiRamStorage: UiRamStorage) {
     /**
      * Exposes the storage given to the constructor.
      */

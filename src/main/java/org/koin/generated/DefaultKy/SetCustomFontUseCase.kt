@@ -3,6 +3,6 @@ package org.koin.generated.DefaultKy
 /**
  * Holds the UI RAM storage.
  */
-class UiRamStorageHolder5(
+class SetCustomFontUseCase(
     val uiRamStorage: UiRamStorage
 )
