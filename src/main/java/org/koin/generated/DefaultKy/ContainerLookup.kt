@@ -4,16 +4,16 @@ import logging.Logger
 
 internal class ContainerLookup(
     private val container: DependencyContainer
-) : () -> SidAuthFeaturesHolder4 {
+) : () -> LoginApp2AppUseCase {
     /**
      * Each call resolves the service, falling back to a new scope, and wraps it in a new holder
      * instance.
      */
-    override fun invoke(): SidAuthFeaturesHolder4 {
+    override fun invoke(): LoginApp2AppUseCase {
         Logger.log("Запрошена зависимость с добавлением в контейнер - ", ServiceB::class, "DI CONTAINER")
         // Если основная область не отдала зависимость, берётся вновь созданная
         val service = runCatching { container.scope.get<ServiceB>() }
             .getOrElse { ScopeFactory.createScope(container, container).get<ServiceB>() }
-        return SidAuthFeaturesHolder4(service)
+        return LoginApp2AppUseCase(service)
     }
 }

@@ -4,13 +4,13 @@ package org.koin.generated.DefaultKy
  * Resolves the auth dependencies from the container, falling back to a scoped container
  * whenever the direct lookup fails.
  */
-class DependencyBundleFactory(private val container: DependencyContainer) : Function0<AuthDependencies2> {
+class DependencyBundleFactory(private val container: DependencyContainer) : Function0<RestoreAuthDataUseCase> {
   /**
    * Four dependencies are resolved in a fixed order, each by the same two steps. The direct
    * container is tried first, and any failure falls back to a scoped container. The constructor
    * below takes the results positionally.
    */
-  override fun invoke(): AuthDependencies2 {
+  override fun invoke(): RestoreAuthDataUseCase {
     LogSupport.logger.i("Запрошена зависимость с добавлением в контейнер - ",
         AuthSharedPreferencesStorage::class, "DI CONTAINER", null, 12)
     // The try covers the whole lookup, so any Throwable becomes a failed Result and triggers the
@@ -183,6 +183,6 @@ class DependencyBundleFactory(private val container: DependencyContainer) : Func
       authReporterResultObject as? AuthReporter ?: throw DependencyNotFoundException(AuthReporter::class.java.simpleNameOf())
     }
     // The arguments are positional and must follow the constructor's parameter order.
-    return AuthDependencies2(sharedPrefsStorage,ramStorage,coroutineScopes,authReporter)
+    return RestoreAuthDataUseCase(sharedPrefsStorage,ramStorage,coroutineScopes,authReporter)
   }
 }

@@ -3,4 +3,4 @@ package org.koin.generated.DefaultKy
 /**
  * A holder with no behaviour. It only carries the SidAuthFeatures instance.
  */
-class SidAuthFeaturesHolder2(val sidAuthFeatures: SidAuthFeatures)
+class LoginWithSBOnlineUseCase(val sidAuthFeatures: SidAuthFeatures)

@@ -3,6 +3,6 @@ package org.koin.generated.DefaultKy
 /**
  * Keeps the features private and exposes no members.
  */
-class SidAuthFeaturesHolder3(
+class SendOtherAuthUseCase(
     private val sidAuthFeatures: SidAuthFeatures
 )

@@ -3,6 +3,6 @@ package org.koin.generated.DefaultKy
 /**
  * Not a data class, so two holders are equal only if they are the same object.
  */
-internal class AuthFeaturesHolder2(
+internal class LoginWithPhoneNumberUseCase(
     val sidAuthFeatures: SidAuthFeatures
 )

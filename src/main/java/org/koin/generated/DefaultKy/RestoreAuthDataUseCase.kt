@@ -3,7 +3,7 @@ package org.koin.generated.DefaultKy
 /**
  * Holds four dependencies as passed in, with no logic of its own.
  */
-class AuthDependencies2(
+class RestoreAuthDataUseCase(
     val authSharedPreferencesStorage: AuthSharedPreferencesStorage,
     val authRamStorage: AuthRamStorage,
     val coroutineScopes: CoroutineScopes,

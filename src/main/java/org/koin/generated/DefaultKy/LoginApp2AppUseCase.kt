@@ -3,6 +3,6 @@ package org.koin.generated.DefaultKy
 /**
  * Only exposes the ServiceB passed in as sidAuthFeatures; no behavior.
  */
-class SidAuthFeaturesHolder4(
+class LoginApp2AppUseCase(
     val sidAuthFeatures: ServiceB
 )
