@@ -2,7 +2,7 @@ package org.koin.generated.DefaultKy
 
 import android.net.Uri
 
-internal class UriLogMessage2(
+internal class SidWebViewUriLogMessage(
     private val uri: Uri
 ) : () -> String {
     /**

@@ -4,12 +4,12 @@ import android.net.Uri
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
-internal class LoginWithIdLogFunction2(
+internal class App2AppBottomSheetDialogLog(
     private val uri: Uri
 ) : Lambda<String>(0), Function0<String> {
 
     override fun invoke(): String {
-        // Builds the LoginApp2App log text only when invoke() runs.
-        return "LoginApp2App - uri - $uri"
+        // Builds the App2App log text only when invoke() runs.
+        return "App2AppBottomSheetDialogFragment - uri - $uri"
     }
 }
