@@ -2,11 +2,11 @@ package org.koin.generated.DefaultKy;
 
 import kotlinx.serialization.KSerializer;
 
-public final class ProfileSerializers2 {
+public final class RootShowSerializers {
     /**
      * Returns the shared serializer singleton, so every call yields the same instance.
      */
-    public final KSerializer<AuthResult> serializer() {
-        return AuthResultSerializer.INSTANCE;
+    public final KSerializer<RootShow> serializer() {
+        return RootShowSerializer.INSTANCE;
     }
 }

@@ -2,11 +2,11 @@ package org.koin.generated.DefaultKy;
 
 import kotlinx.serialization.KSerializer;
 
-public final class UserSerializers2 {
+public final class SsoConfigSerializers {
     /**
      * Returns the shared serializer singleton, so every call yields the same instance.
      */
-    public final KSerializer<AdaptiveEvent> serializer() {
-        return AdaptiveEventSerializer.INSTANCE;
+    public final KSerializer<SsoConfig> serializer() {
+        return SsoConfig.Companion.serializer();
     }
 }

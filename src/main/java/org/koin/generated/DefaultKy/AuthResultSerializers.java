@@ -2,11 +2,11 @@ package org.koin.generated.DefaultKy;
 
 import kotlinx.serialization.KSerializer;
 
-public final class TokenSerializers2 {
+public final class AuthResultSerializers {
     /**
      * Returns the shared serializer singleton, so every call yields the same instance.
      */
-    public final KSerializer<SsoConfig> serializer() {
-        return SsoConfig.Companion.serializer();
+    public final KSerializer<AuthResult> serializer() {
+        return AuthResultSerializer.INSTANCE;
     }
 }

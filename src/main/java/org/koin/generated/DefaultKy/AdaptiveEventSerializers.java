@@ -2,11 +2,11 @@ package org.koin.generated.DefaultKy;
 
 import kotlinx.serialization.KSerializer;
 
-public final class DeviceSerializers2 {
+public final class AdaptiveEventSerializers {
     /**
      * Returns the shared serializer singleton, so every call yields the same instance.
      */
-    public final KSerializer<RootShow> serializer() {
-        return RootShowSerializer.INSTANCE;
+    public final KSerializer<AdaptiveEvent> serializer() {
+        return AdaptiveEventSerializer.INSTANCE;
     }
 }
