@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 /**
  * Stateless singleton; calling it emits no UI and ignores bubbleContainer.
  */
-object BubbleContainerContent4 {
+object EmptyBubbleContainerContent {
 
     @Composable
     operator fun invoke(bubbleContainer: ColumnScope) {
