@@ -40,7 +40,7 @@ class ResponseCallback(
         responseRef.element = response
         statusCode.element = response.code
 
-        val errorFactory = ErrorInfoFactory2(statusCode, response)
+        val errorFactory = ScreenLoadExceptionFactory(statusCode, response)
 
         // Outside 200..299 the body is never read; it is closed, and the errorFactory result is returned.
         if (!response.isSuccessful) {

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Ref
 import kotlin.jvm.internal.Lambda
 import okhttp3.Response
 
-class ErrorInfoFactory2(val authInfo: Ref.IntRef, val response: Response) : Lambda<ScreenLoadException>(0), Function0<ScreenLoadException> {
+class ScreenLoadExceptionFactory(val authInfo: Ref.IntRef, val response: Response) : Lambda<ScreenLoadException>(0), Function0<ScreenLoadException> {
     public override final fun invoke(): ScreenLoadException {
         // The error code comes from the x-elk-error-code header and is null when the response
         // lacks it.
