@@ -16,6 +16,6 @@ public final class ActionDisposable implements DisposableEffectResult {
      */
     @Override // androidx.compose.runtime.DisposableEffectResult
     public final void dispose() {
-        this.viewModel.dispatchIntent(new HideScreenAction2(this.action));
+        this.viewModel.dispatchIntent(new HideScreen(this.action));
     }
 }

@@ -29,7 +29,7 @@ internal class DelayedVisibilityUpdate(
                 }
                 visible && !uiState.value.hasElkError -> {
                     viewModel.dispatchIntent(
-                        HideScreenAction2(
+                        HideScreen(
                             callback
                         )
                     )

@@ -29,7 +29,7 @@ internal suspend fun ResultModel.dispatchIntentCoroutine(viewModel: ElkUiViewMod
             (viewModel.uiRamStorage as UiRamStorageImpl).setElementVisible(elkData.toString(), false)
         }
         is ShowError -> viewModel.updateState(isLoading = false, isError = true)
-        is HideScreenAction2 -> viewModel.updateState(isLoading = true, isError = true)
+        is HideScreen -> viewModel.updateState(isLoading = true, isError = true)
         is AnyClick -> {
             val link = ClickUrlResolver.resolveClickUrl(click)
             viewModel.statusHandler.elkAnalytic.handleClick(data = elkData, link = link)

@@ -2,11 +2,11 @@ package org.koin.generated.DefaultKy
 
 import sid.sdk.ui.models.root.ELKData
 
-data class HideScreenAction2(
+data class HideScreen(
     val elkData: ELKData
 ):ResultModel {
     /**
-     * toString reports the name HideScreen instead of the class name.
+     * toString reports the name HideScreen and its elkData.
      */
     override fun toString(): String = "HideScreen(elkData=$elkData)"
 }
