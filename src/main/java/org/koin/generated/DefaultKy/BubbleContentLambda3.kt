@@ -95,7 +95,7 @@ class BubbleContentLambda3(
                                         // Keyed on the callback and user so the invoker is rebuilt
                                         // only when one of them changes, keeping the reference
                                         // stable across recompositions.
-                                        NullableCallbackInvoker2(onPhoneChanged, userInfo)
+                                        UserInfoMiniClickInvoker(onPhoneChanged, userInfo)
                                     }
                                 )
                             }

@@ -21,7 +21,7 @@ class ClickableModifierFactory(
         return modifier.clickable(
             interactionSource,
             null,
-            onClick = ElkDataCallback2(callback, config, click)
+            onClick = InfoCardClickInvoker(callback, config, click)
         )
     }
 }

@@ -22,12 +22,12 @@ class ComposedClickModifier(
         val remembered = composer.rememberedValue()
         val interactionSource =
             (if (remembered == Composer.Empty) InteractionSources.rememberNew(composer) else remembered) as MutableInteractionSource
-        // A click runs CallbackInvoker3 with onItemAnalytic, hotKey and entry. No indication is
+        // A click runs HotKeyClickInvoker with onItemAnalytic, hotKey and entry. No indication is
         // drawn; enabled, onClickLabel and role keep their defaults.
         val clickable = modifier.clickable(
             interactionSource,
             null,
-            onClick = CallbackInvoker3(onItemAnalytic, hotKey, entry)
+            onClick = HotKeyClickInvoker(onItemAnalytic, hotKey, entry)
         )
         composer.endReplaceableGroup()
         return clickable

@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-internal class ElkDataCallback2(
+internal class InfoCardClickInvoker(
     private val onCallback:((ELKInfoCard, Click) -> Unit)?,
     private val data: ELKInfoCard,
     private val sessionState: Click

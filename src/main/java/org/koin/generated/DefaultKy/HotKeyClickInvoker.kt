@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-class CallbackInvoker3(
+class HotKeyClickInvoker(
     private val callback: ((ELKHotKey, Click) -> Unit)?,
     private val first: ELKHotKey,
     private val second: Click,

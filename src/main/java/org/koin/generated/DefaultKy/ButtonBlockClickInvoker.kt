@@ -1,7 +1,7 @@
 package org.koin.generated.DefaultKy
 
 @Suppress("unused")
-class CallbackInvoker2(
+class ButtonBlockClickInvoker(
     val callback: ((ELKItemDataButtonBlock, Click) -> Unit)?,
     val firstArg: ELKItemDataButtonBlock,
     val secondArg: Click

@@ -3,7 +3,7 @@ package org.koin.generated.DefaultKy
 /**
  * Вызов nullable callback с данными
  */
-class NullableCallbackInvoker2(
+class UserInfoMiniClickInvoker(
             val callback: ((ElkUserInfoMini, Click) -> Unit)?,
             val item: ElkUserInfoMini
         ) : (Click) -> Unit {
