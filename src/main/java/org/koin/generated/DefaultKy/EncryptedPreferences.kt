@@ -7,7 +7,7 @@ import androidx.security.crypto.MasterKey
 
 /**
  * The SDK's encrypted preferences [name], sealed with the master key [type]: keys AES256-SIV,
- * values AES256-GCM (AtStorePreferencesProvider, PreferencesProvider2). Throws when the key store
+ * values AES256-GCM (AtStorePreferencesProvider, AStorePreferencesProvider). Throws when the key store
  * can't be used.
  */
 internal fun Context.getPreferences(name: String, type: MasterKey): SharedPreferences =

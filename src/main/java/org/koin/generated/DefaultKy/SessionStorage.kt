@@ -23,7 +23,7 @@ internal class SessionStorage(
      * When this is null, reads return null and saves or clears do nothing, without any error.
      */
     private val preferences: SharedPreferences? =
-        createSharedPreferences(context, "a_store", PreferencesProvider2(this))
+        createSharedPreferences(context, "a_store", AStorePreferencesProvider(this))
 
     private val lock = lazy {
         ReentrantReadWriteLock()

@@ -2,7 +2,7 @@ package org.koin.generated.DefaultKy
 
 import android.content.SharedPreferences
 
-internal class PreferencesProvider2(private val storageParams: SessionStorage) : () -> SharedPreferences {
+internal class AStorePreferencesProvider(private val storageParams: SessionStorage) : () -> SharedPreferences {
     override fun invoke(): SharedPreferences {
         // getOrThrow() rethrows the master key failure, so no preferences are returned without a
         // key.
