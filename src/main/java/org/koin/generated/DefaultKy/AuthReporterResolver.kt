@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-internal object DependencyResolver2 : () -> AuthReporter {
+internal object AuthReporterResolver : () -> AuthReporter {
     override fun invoke(): AuthReporter {
         // Fetches the container anew on each call; nothing is cached here.
         return ContainerFactory.getContainer().let { container -> 
