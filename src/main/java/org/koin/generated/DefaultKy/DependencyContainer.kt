@@ -74,7 +74,7 @@ public object DependencyContainer {
         container.factories[ClearCachesDataUseCase::class] = { ClearCachesDataUseCase(container.resolveFrom(UiRamStorage::class)) }
         // The app token (SsoLauncher, PermissionBottomSheetFragment): AppTokenController and what it
         // needs, through the SDK's own resolvers where the tree has them.
-        container.factories[AppTokenController::class] = DependencyResolver3(this)
+        container.factories[AppTokenController::class] = AppTokenControllerFactory(this)
         container.factories[CheckAppTokenUseCase::class] = {
             CheckAppTokenUseCase(container.resolveFrom(AppTokenStorage::class), container.resolveFrom(ConfigLoader::class))
         }

@@ -6,7 +6,7 @@ import logging.Logger2
  * Builds an AppTokenController by resolving its seven dependencies one after another, in the order
  * the constructor lists them. If any of them fails, no controller is created.
  */
-internal class DependencyResolver3(private val container: DependencyContainer) : Function0<AppTokenController> {
+internal class AppTokenControllerFactory(private val container: DependencyContainer) : Function0<AppTokenController> {
   public override operator fun invoke(): AppTokenController {
     // Each dependency is looked up in the container first; if that fails, it is resolved through a new scope.
     Logger2.info("Запрошена зависимость с добавлением в контейнер - ", CheckAppTokenUseCase::class, "DI CONTAINER")
