@@ -49,7 +49,7 @@ public object DependencyContainer {
         container.factories[ElkController::class] = { ElkControllerFactory(this)() }
         // The Sber ID server is not rebuilt: every ELK call answers as failed (stand-in).
         container.factories[ElkRepository::class] = { FailedElkRepository() }
-        container.factories[ResolvedDependency::class] = DependencyResolver4(this)
+        container.factories[ResolvedDependency::class] = ElkContentLoaderFactory(this)
         container.factories[ElkSendCoordinator::class] = DependencyProvider3(this)
         container.factories[ElkDataProcessor::class] = {
             ElkDataProcessor(container.resolveFrom(CoroutineScopes::class), container.resolveFrom(ElkRepository::class), container.resolveFrom(UiRamStorage::class), container.resolveFrom(EventStorage::class), container.resolveFrom(ElkEventTracker::class))

@@ -149,8 +149,8 @@ object DiContainerSetup {
         DiLogger.log("DI CONTAINER", DiMessages.describe(ElkAnalyticsConfig::class, "Добавлена зависимость отложенно - "), null, 12, container)
             .put(ElkAnalyticsConfig::class, servicePairFactory)
 
-        // DependencyResolver4 serves ResolvedDependency.
-        val dependencyResolver4 = DependencyResolver4(container)
+        // ElkContentLoaderFactory serves ResolvedDependency.
+        val dependencyResolver4 = ElkContentLoaderFactory(container)
         DiLogger.log("DI CONTAINER", DiMessages.describe(ResolvedDependency::class, "Добавлена зависимость отложенно - "), null, 12, container)
             .put(ResolvedDependency::class, dependencyResolver4)
 

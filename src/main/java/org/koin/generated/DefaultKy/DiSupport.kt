@@ -32,7 +32,7 @@ object ScopeFactory {
     fun resolveContainer(container: Any?, parent: Any?): DiContainer = DependencyContainer.container
 }
 
-/** The fallback scope of a failed lookup in some resolvers (DependencyResolver4, ...): the shared container. */
+/** The fallback scope of a failed lookup in some resolvers (ElkContentLoaderFactory, ...): the shared container. */
 object ScopeResolver {
     @JvmStatic
     fun resolve(container: Any?, parent: Any?): DiContainer = DependencyContainer.container

@@ -4,7 +4,7 @@ import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 
-/** ResolvedDependency (ElkControllerFactory, DependencyResolver4, RetryRequestCoroutine) is this loader. */
+/** ResolvedDependency (ElkControllerFactory, ElkContentLoaderFactory, RetryRequestCoroutine) is this loader. */
 typealias ResolvedDependency = ElkContentLoader
 
 class ElkContentLoader(

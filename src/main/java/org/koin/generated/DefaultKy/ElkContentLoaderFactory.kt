@@ -5,7 +5,7 @@ package org.koin.generated.DefaultKy
  * Builds a ResolvedDependency from three container lookups, made in the order ElkRepository,
  * CoroutineScopes, UiRamStorage.
  */
-public class DependencyResolver4(
+public class ElkContentLoaderFactory(
   @JvmField val container: DependencyContainer,
 ) : Function0<ResolvedDependency> {
   override fun invoke(): ResolvedDependency {
