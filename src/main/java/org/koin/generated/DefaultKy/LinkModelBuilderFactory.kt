@@ -6,7 +6,7 @@ import logging.LogSupport
  * Класс для разрешения зависимостей (DI).
  * Создает экземпляры сервисов, завязанных в конструкторе
  */
-internal class DependencyResolver5(val container: DependencyContainer) : () -> LinkModelBuilder {
+internal class LinkModelBuilderFactory(val container: DependencyContainer) : () -> LinkModelBuilder {
 
     /**
      * Each dependency is logged before it is resolved, so the last log line names the one being
