@@ -78,7 +78,7 @@ public object DependencyContainer {
         container.factories[CheckAppTokenUseCase::class] = {
             CheckAppTokenUseCase(container.resolveFrom(AppTokenStorage::class), container.resolveFrom(ConfigLoader::class))
         }
-        container.factories[AppTokenService::class] = DependencyResolver7(this)
+        container.factories[AppTokenService::class] = AppTokenServiceFactory(this)
         container.factories[DeleteAppTokenUseCase::class] = DependencyResolver10(this)
         container.factories[AppTokenToTransitUseCase::class] = {
             AppTokenToTransitUseCase(container.resolveFrom(CoroutineScopes::class), container.resolveFrom(ConfigLoader::class))

@@ -1,7 +1,7 @@
 package org.koin.generated.DefaultKy
 
 /*
- * The keys DiContainerSetup registers the app-token services under. DependencyResolver7 builds
+ * The keys DiContainerSetup registers the app-token services under. AppTokenServiceFactory builds
  * AppTokenService(ServiceOne, ServiceTwo, AppTokenState, CoroutineScopes), whose parameters are
  * AppTokenRepository, AppTokenStorage, WebLinkStore and CoroutineScopes.
  */

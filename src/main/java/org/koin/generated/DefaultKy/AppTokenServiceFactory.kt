@@ -7,7 +7,7 @@ import logging.LogSupport
  * Builds an AppTokenService from four dependencies resolved in constructor argument order, logging
  * each request before its lookup.
  */
-internal class DependencyResolver7(private val container: DependencyContainer) : () -> AppTokenService {
+internal class AppTokenServiceFactory(private val container: DependencyContainer) : () -> AppTokenService {
     override fun invoke(): AppTokenService {
         LogSupport.info("Запрошена зависимость с добавлением в контейнер - ", ServiceOne::class, "DI CONTAINER", null, 12)
         val serviceOne = getIfNonnullInstance(ServiceOne::class)
