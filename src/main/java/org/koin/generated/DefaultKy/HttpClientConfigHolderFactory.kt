@@ -7,7 +7,7 @@ import logging.Logger2
  * Resolves an HttpClientConfig and wraps it in a holder. It looks in the container's own scope
  * first, then in a scope built by ScopeFactory.
  */
-class DependencyResolver8(val sourceContainer: DependencyContainer) : Function0<HttpClientConfigHolder> {
+class HttpClientConfigHolderFactory(val sourceContainer: DependencyContainer) : Function0<HttpClientConfigHolder> {
     override operator fun invoke(): HttpClientConfigHolder {
         val container: DependencyContainer = this.sourceContainer
         Logger2.i("Запрошена зависимость с добавлением в контейнер - ", HttpClientConfig::class, "DI CONTAINER", null, 12)
