@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-object DependencyResolver9 : Function0<Any?> {
+object ElkControllerResolver : Function0<Any?> {
     override fun invoke(): Any? {
         // A new provider result is taken on every invoke.
         val container = ContainerFactory.create()
