@@ -79,7 +79,7 @@ public object DependencyContainer {
             CheckAppTokenUseCase(container.resolveFrom(AppTokenStorage::class), container.resolveFrom(ConfigLoader::class))
         }
         container.factories[AppTokenService::class] = AppTokenServiceFactory(this)
-        container.factories[DeleteAppTokenUseCase::class] = DependencyResolver10(this)
+        container.factories[DeleteAppTokenUseCase::class] = DeleteAppTokenUseCaseFactory(this)
         container.factories[AppTokenToTransitUseCase::class] = {
             AppTokenToTransitUseCase(container.resolveFrom(CoroutineScopes::class), container.resolveFrom(ConfigLoader::class))
         }

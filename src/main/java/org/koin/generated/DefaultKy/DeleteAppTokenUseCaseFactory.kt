@@ -8,7 +8,7 @@ import kotlin.reflect.safeCast
  * Resolves a ServiceInstance and wraps it in DeleteAppTokenUseCase, trying the container first and
  * a new scope second.
  */
-class DependencyResolver10(private val container: DependencyContainer) : () -> DeleteAppTokenUseCase {
+class DeleteAppTokenUseCaseFactory(private val container: DependencyContainer) : () -> DeleteAppTokenUseCase {
     override fun invoke(): DeleteAppTokenUseCase {
         LogSupport.Logger.i("Запрошена зависимость с добавлением в контейнер - ", ServiceInstance::class, "DI CONTAINER")
         
