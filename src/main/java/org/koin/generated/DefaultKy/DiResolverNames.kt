@@ -3,7 +3,7 @@ package org.koin.generated.DefaultKy
 import kotlin.reflect.KClass
 
 /*
- * More names the SDK's resolvers (DependencyResolver11, ...) use for the lookups of DiSupport.kt: the
+ * More names the SDK's resolvers (ClickstreamClientFactory, ...) use for the lookups of DiSupport.kt: the
  * instances and factories of a container, and the missing-dependency message of the fallback lookup.
  */
 

@@ -7,7 +7,7 @@ import logging.LogSupport
  * Builds a ClickstreamClient by resolving its four constructor arguments in turn. If a lookup
  * fails in both registries, the exception propagates out of invoke.
  */
-class DependencyResolver11(@JvmField val container: DependencyContainer) : Function0<ClickstreamClient> {
+class ClickstreamClientFactory(@JvmField val container: DependencyContainer) : Function0<ClickstreamClient> {
     override fun invoke(): ClickstreamClient {
         LogSupport.i("Запрошена зависимость с добавлением в контейнер - ", Context::class, "DI CONTAINER", null, 12)
         // runCatching catches every throwable, including one thrown inside a factory, so any
