@@ -34,7 +34,7 @@ val DependencyContainer.registry: DiContainer get() = container
 /** The root scope of a holder: its own container. */
 fun DependencyContainer.rootScope(holder: DependencyContainer): DiContainer = holder.container
 
-/** The fallback scope of a failed lookup (SecondaryDependencyResolver, DependencyResolver12): the shared container. */
+/** The fallback scope of a failed lookup (SecondaryDependencyResolver, ClearCachesDataUseCaseFactory): the shared container. */
 object ContainerScopes {
     @JvmStatic
     fun resolve(container: Any?, parent: Any?): DiContainer = ScopeFactory.create(container, parent)

@@ -2,7 +2,7 @@ package org.koin.generated.DefaultKy
 
 import logging.LogSupport
 
-internal class DependencyResolver12(
+internal class ClearCachesDataUseCaseFactory(
     public val module: DependencyContainer,
 ) : () -> ClearCachesDataUseCase {
     /**
@@ -10,7 +10,7 @@ internal class DependencyResolver12(
      * cached in the scope where it was found.
      */
     public override fun invoke(): ClearCachesDataUseCase {
-        val container = this@DependencyResolver12.module
+        val container = this@ClearCachesDataUseCaseFactory.module
         LogSupport.i(
             "Запрошена зависимость с добавлением в контейнер - ",
             UiRamStorage::class,
