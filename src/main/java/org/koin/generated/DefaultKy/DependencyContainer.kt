@@ -91,7 +91,7 @@ public object DependencyContainer {
         container.factories[AppTokenRepository::class] = { FailedAppTokenRepository() }
         container.factories[ConfigLoader::class] = DependencyProvider(this)
         container.factories[ConfigProvider2::class] = ConfigProvider(this)
-        container.factories[ConfigManager::class] = DependencyResolver13(this)
+        container.factories[ConfigManager::class] = ConfigManagerFactory(this)
         container.factories[DependencyBundle::class] = DependencyProvider2(this)
         container.factories[PreferencesFactoryContract::class] = ContextProviderLambda(container)
         container.factories[AnalyticsStorage::class] = ServicePairFactory2(this)

@@ -128,7 +128,7 @@ object DiContainerSetup {
         DiLogger.log("DI CONTAINER", DiMessages.describe(ConfigLoader::class, "Добавлена зависимость отложенно - "), null, 12, container)
             .put(ConfigLoader::class, dependencyProvider)
 
-        val dependencyResolver13 = DependencyResolver13(container)
+        val dependencyResolver13 = ConfigManagerFactory(container)
         DiLogger.log("DI CONTAINER", DiMessages.describe(ConfigManager::class, "Добавлена зависимость отложенно - "), null, 12, container)
             .put(ConfigManager::class, dependencyResolver13)
 

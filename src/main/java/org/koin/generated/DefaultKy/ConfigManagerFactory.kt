@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Each invoke resolves five dependencies and returns a new ConfigManager built from them.
  */
-class DependencyResolver13(
+class ConfigManagerFactory(
     val container: DependencyContainer
 ) : Lambda<ConfigManager>(0), Function0<ConfigManager> {
     // Each dependency is looked up in the container first; on failure the scope's registry is used instead.
