@@ -2,7 +2,7 @@ package org.koin.generated.DefaultKy
 
 import kotlin.jvm.internal.Lambda
 
-internal class DependencyResolver14(@JvmField val container: DependencyContainer) : Lambda<StorageHolder>(0), Function0<StorageHolder> {
+internal class StorageHolderFactory(@JvmField val container: DependencyContainer) : Lambda<StorageHolder>(0), Function0<StorageHolder> {
 
     override fun invoke(): StorageHolder {
         val container = this.container
