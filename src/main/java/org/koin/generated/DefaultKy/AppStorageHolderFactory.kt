@@ -7,7 +7,7 @@ import logging.DiLogger
  * Builds an AppStorageHolder by resolving a ServiceInstance and then a CoroutineScopes, logging
  * each request before its lookup.
  */
-class DependencyResolver16(
+class AppStorageHolderFactory(
     private val scope: DependencyContainer
 ) : Function0<AppStorageHolder> {
     override fun invoke(): AppStorageHolder {
