@@ -105,9 +105,9 @@ object DiContainerSetup {
         DiLogger.log("DI CONTAINER", DiMessages.describe(AuthReporter::class, "Добавлена зависимость отложенно - "), null, 12, container)
             .put(AuthReporter::class, lazyDependencyProvider)
 
-        // DependencyResolver17 serves PreferencesFactory. The next entry registers
+        // AuthStorageHolderFactory serves PreferencesFactory. The next entry registers
         // PreferencesFactoryContract as a separate key with its own provider.
-        val dependencyResolver17 = DependencyResolver17(container)
+        val dependencyResolver17 = AuthStorageHolderFactory(container)
         DiLogger.log("DI CONTAINER", DiMessages.describe(PreferencesFactory::class, "Добавлена зависимость отложенно - "), null, 12, container)
             .put(PreferencesFactory::class, dependencyResolver17)
 

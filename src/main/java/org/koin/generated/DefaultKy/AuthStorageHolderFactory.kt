@@ -2,7 +2,7 @@ package org.koin.generated.DefaultKy
 
 import logging.LogSupport
 
-internal class DependencyResolver17(
+internal class AuthStorageHolderFactory(
   val registry: DependencyContainer,
 ) : Function0<AuthStorageHolder> {
   /**
