@@ -2,6 +2,6 @@ package org.koin.generated.DefaultKy
 
 /**
  * The SDK's app-token RAM storage as the container resolves it: DiContainerSetup registers
- * DependencyResolver18, which builds a [WebLinkStore], under the AppTokenState key.
+ * WebLinkStoreFactory, which builds a [WebLinkStore], under the AppTokenState key.
  */
 typealias AppTokenState = WebLinkStore

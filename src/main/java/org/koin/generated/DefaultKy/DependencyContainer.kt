@@ -83,7 +83,7 @@ public object DependencyContainer {
         container.factories[AppTokenToTransitUseCase::class] = {
             AppTokenToTransitUseCase(container.resolveFrom(CoroutineScopes::class), container.resolveFrom(ConfigLoader::class))
         }
-        container.factories[WebLinkStore::class] = DependencyResolver18(this)
+        container.factories[WebLinkStore::class] = WebLinkStoreFactory(this)
         // The open-Sber dialog's (OpenSbDialogFragment) view model over the UI RAM storage.
         container.factories[UiRamStorageViewModel::class] = ContainerResolveProvider(this)
         container.factories[AppTokenStorage::class] = { AtStoreOwner(application) }

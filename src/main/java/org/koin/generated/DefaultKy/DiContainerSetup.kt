@@ -43,9 +43,9 @@ object DiContainerSetup {
         DiLogger.log("DI CONTAINER", DiMessages.describe(HttpClientConfig::class, "Добавлена зависимость отложенно - "), null, 12, container)
             .put(HttpClientConfig::class, authDependencyResolver)
 
-        // DependencyResolver18 is the provider for AppTokenState. The numbers in provider names do
+        // WebLinkStoreFactory is the provider for AppTokenState. The numbers in provider names do
         // not follow the order of registration: 18 comes before 17, 13 and 4 in this list.
-        val dependencyResolver18 = DependencyResolver18(container)
+        val dependencyResolver18 = WebLinkStoreFactory(container)
         DiLogger.log("DI CONTAINER", DiMessages.describe(AppTokenState::class, "Добавлена зависимость отложенно - "), null, 12, container)
             .put(AppTokenState::class, dependencyResolver18)
 

@@ -65,7 +65,7 @@ typealias ContainerImpl = DiContainer
 /** The container's factories, by the class they make. */
 val DiContainer.di: MutableMap<kotlin.reflect.KClass<*>, () -> Any> get() = factories
 
-/** The container of [holder] under the name DependencyResolver18 uses. */
+/** The container of [holder] under the name WebLinkStoreFactory uses. */
 fun _localHashContainer(holder: DependencyContainer): DiContainer = DependencyContainer.getContainer(holder)
 
 /** The instances [container] holds. */

@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-internal class DependencyResolver18(
+internal class WebLinkStoreFactory(
     private val container: DependencyContainer
 ) : Function0<WebLinkStore> {
     override fun invoke(): WebLinkStore {
