@@ -4,7 +4,7 @@ package org.koin.generated.DefaultKy
  * Returns the first ConfigLoader a container already holds, so the factory runs at most once per
  * container.
  */
-object DependencyResolver21 : () -> ConfigLoader {
+object ConfigLoaderResolver : () -> ConfigLoader {
     override fun invoke(): ConfigLoader {
         return ContainerFactory.getContainer().let { container ->
             LogSupport.logger.info(
