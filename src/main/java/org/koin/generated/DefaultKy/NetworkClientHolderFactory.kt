@@ -5,7 +5,7 @@ import logging.DiLogger
 /**
  * Resolves a NetworkClient and wraps it in NetworkClientHolder.
  */
-class DependencyResolver22(val container: DependencyContainer) : Function0<NetworkClientHolder> {
+class NetworkClientHolderFactory(val container: DependencyContainer) : Function0<NetworkClientHolder> {
     override fun invoke(): NetworkClientHolder {
         val container = container
         DiLogger.logDependency(
