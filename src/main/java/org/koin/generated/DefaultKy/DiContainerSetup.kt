@@ -43,11 +43,10 @@ object DiContainerSetup {
         DiLogger.log("DI CONTAINER", DiMessages.describe(HttpClientConfig::class, "Добавлена зависимость отложенно - "), null, 12, container)
             .put(HttpClientConfig::class, authDependencyResolver)
 
-        // WebLinkStoreFactory is the provider for AppTokenState. The numbers in provider names do
-        // not follow the order of registration: 18 comes before 17, 13 and 4 in this list.
-        val dependencyResolver18 = WebLinkStoreFactory(container)
+        // WebLinkStoreFactory is the provider for AppTokenState.
+        val webLinkStoreFactory = WebLinkStoreFactory(container)
         DiLogger.log("DI CONTAINER", DiMessages.describe(AppTokenState::class, "Добавлена зависимость отложенно - "), null, 12, container)
-            .put(AppTokenState::class, dependencyResolver18)
+            .put(AppTokenState::class, webLinkStoreFactory)
 
         val sessionProvider = SessionProvider(container)
         DiLogger.log("DI CONTAINER", DiMessages.describe(SessionSource::class, "Добавлена зависимость отложенно - "), null, 12, container)
@@ -107,9 +106,9 @@ object DiContainerSetup {
 
         // AuthStorageHolderFactory serves PreferencesFactory. The next entry registers
         // PreferencesFactoryContract as a separate key with its own provider.
-        val dependencyResolver17 = AuthStorageHolderFactory(container)
+        val authStorageHolderFactory = AuthStorageHolderFactory(container)
         DiLogger.log("DI CONTAINER", DiMessages.describe(PreferencesFactory::class, "Добавлена зависимость отложенно - "), null, 12, container)
-            .put(PreferencesFactory::class, dependencyResolver17)
+            .put(PreferencesFactory::class, authStorageHolderFactory)
 
         val contextProviderLambda = ContextProviderLambda(container)
         DiLogger.log("DI CONTAINER", DiMessages.describe(PreferencesFactoryContract::class, "Добавлена зависимость отложенно - "), null, 12, container)
@@ -128,9 +127,9 @@ object DiContainerSetup {
         DiLogger.log("DI CONTAINER", DiMessages.describe(ConfigLoader::class, "Добавлена зависимость отложенно - "), null, 12, container)
             .put(ConfigLoader::class, dependencyProvider)
 
-        val dependencyResolver13 = ConfigManagerFactory(container)
+        val configManagerFactory = ConfigManagerFactory(container)
         DiLogger.log("DI CONTAINER", DiMessages.describe(ConfigManager::class, "Добавлена зависимость отложенно - "), null, 12, container)
-            .put(ConfigManager::class, dependencyResolver13)
+            .put(ConfigManager::class, configManagerFactory)
 
         val serviceResolverA = ServiceResolverA(container)
         DiLogger.log("DI CONTAINER", DiMessages.describe(EventStorage::class, "Добавлена зависимость отложенно - "), null, 12, container)
@@ -150,9 +149,9 @@ object DiContainerSetup {
             .put(ElkAnalyticsConfig::class, servicePairFactory)
 
         // ElkContentLoaderFactory serves ResolvedDependency.
-        val dependencyResolver4 = ElkContentLoaderFactory(container)
+        val elkContentLoaderFactory = ElkContentLoaderFactory(container)
         DiLogger.log("DI CONTAINER", DiMessages.describe(ResolvedDependency::class, "Добавлена зависимость отложенно - "), null, 12, container)
-            .put(ResolvedDependency::class, dependencyResolver4)
+            .put(ResolvedDependency::class, elkContentLoaderFactory)
 
         // DependencyProvider3 serves ElkSendCoordinator.
         val dependencyProvider3 = DependencyProvider3(container)
