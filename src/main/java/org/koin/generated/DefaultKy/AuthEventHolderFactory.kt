@@ -6,7 +6,7 @@ import logging.LogSupport
  * Wraps an AuthInitializer in a new AuthEventHolder; the source is cached in the registry on first
  * use, so later calls share it.
  */
-class ContainerDependencyProvider3(val container: DependencyContainer) : () -> AuthEventHolder {
+class AuthEventHolderFactory(val container: DependencyContainer) : () -> AuthEventHolder {
     override fun invoke(): AuthEventHolder {
         // The log names AuthInitializer, the dependency being resolved, not the holder returned.
         LogSupport.i("Запрошена зависимость с добавлением в контейнер - ", AuthInitializer::class, "DI CONTAINER", null, 12)
