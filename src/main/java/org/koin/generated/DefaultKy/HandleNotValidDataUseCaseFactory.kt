@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-class ContainerDependencyResolver3(
+class HandleNotValidDataUseCaseFactory(
     private val container: DependencyContainer
 ) : () -> HandleNotValidDataUseCase {
 
