@@ -52,7 +52,7 @@ typealias DependencyStore = DiContainer
 /** The DI CONTAINER log (ContextResolver4, SidAuthFeaturesServiceResolver: logger.i(message, tag)). */
 val logger: LogSupport.Logger get() = LogSupport.Logger
 
-/** The fallback scope's maker under the name ContainerResolver4 uses. */
+/** The fallback scope's maker under the name StorageScopesFactory uses. */
 typealias DiInstanceHolder = ScopeFactory
 
 /** The [clazz] instance of [holder] (a DependencyContainer's container, or a scope), made by its factory if absent. */

@@ -2,7 +2,7 @@ package org.koin.generated.DefaultKy
 
 import logging.LogSupport
 
-internal class ContainerResolver4(
+internal class StorageScopesFactory(
     container: DependencyContainer,
 ) : () -> StorageScopes {
     public val container: DependencyContainer = container
@@ -16,7 +16,7 @@ internal class ContainerResolver4(
         LogSupport.log("Запрошена зависимость с добавлением в контейнер - ", RamStorage::class, "DI CONTAINER")
         val resolveRamStorage: () -> RamStorage = {
             getOrCreateInstance<RamStorage>(
-                this@ContainerResolver4.container,
+                this@StorageScopesFactory.container,
                 RamStorage::class
             )
         }
@@ -25,8 +25,8 @@ internal class ContainerResolver4(
             .getOrElse {
                 getOrCreateInstance<RamStorage>(
                     DiInstanceHolder.createScope(
-                        this@ContainerResolver4.container,
-                        this@ContainerResolver4.container
+                        this@StorageScopesFactory.container,
+                        this@StorageScopesFactory.container
                     ),
                     RamStorage::class
                 )
@@ -34,7 +34,7 @@ internal class ContainerResolver4(
         LogSupport.log("Запрошена зависимость с добавлением в контейнер - ", CoroutineScopes::class, "DI CONTAINER")
         val resolveCoroutineScopes: () -> CoroutineScopes = {
             getOrCreateInstance<CoroutineScopes>(
-                this@ContainerResolver4.container,
+                this@StorageScopesFactory.container,
                 CoroutineScopes::class
             )
         }
@@ -44,8 +44,8 @@ internal class ContainerResolver4(
                 // fallback, so each fallback uses its own call.
                 getOrCreateInstance<CoroutineScopes>(
                     DiInstanceHolder.createScope(
-                        this@ContainerResolver4.container,
-                        this@ContainerResolver4.container
+                        this@StorageScopesFactory.container,
+                        this@StorageScopesFactory.container
                     ),
                     CoroutineScopes::class
                 )
