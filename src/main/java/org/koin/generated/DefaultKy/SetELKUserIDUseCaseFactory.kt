@@ -3,7 +3,7 @@ package org.koin.generated.DefaultKy
 import kotlin.jvm.internal.Lambda
 import logging.DiLogger
 
-class ContainerResolver5(val dependencyProvider: DependencyContainer) : Lambda<SetELKUserIDUseCase>(0), Function0<SetELKUserIDUseCase> {
+class SetELKUserIDUseCaseFactory(val dependencyProvider: DependencyContainer) : Lambda<SetELKUserIDUseCase>(0), Function0<SetELKUserIDUseCase> {
     public override final fun invoke(): SetELKUserIDUseCase {
         // Each dependency is logged just before it is resolved, RamStorage first and
         // CoroutineScopes second.
