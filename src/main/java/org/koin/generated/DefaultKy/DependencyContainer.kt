@@ -58,7 +58,7 @@ public object DependencyContainer {
         container.factories[StorageHolder::class] = { StorageHolder(container.resolveFrom(RamStorage::class)) }
         container.factories[UiRamStorageHolder::class] = { UiRamStorageHolder(container.resolveFrom(UiRamStorage::class)) }
         container.factories[SetUiModeColorUseCase::class] = { SetUiModeColorUseCase(container.resolveFrom(UiRamStorage::class)) }
-        container.factories[ElkEventHolder::class] = DependencyBundleFactory2(this)
+        container.factories[ElkEventHolder::class] = ElkEventHolderFactory(this)
         container.factories[SetCustomFontUseCase::class] = { SetCustomFontUseCase(container.resolveFrom(UiRamStorage::class)) }
         container.factories[HandleNotValidDataUseCase::class] = { HandleNotValidDataUseCase(container.resolveFrom(UiRamStorage::class)) }
         container.factories[ELKDataHandler::class] = { ELKDataHandler(container.resolveFrom(UiRamStorage::class)) }

@@ -179,7 +179,7 @@ object DiContainerSetup {
         DiLogger.log("DI CONTAINER", DiMessages.describe(SetUiModeColorUseCase::class, "Добавлена зависимость отложенно - "), null, 12, container)
             .put(SetUiModeColorUseCase::class, resolveLambda)
 
-        val dependencyBundleFactory2 = DependencyBundleFactory2(container)
+        val dependencyBundleFactory2 = ElkEventHolderFactory(container)
         DiLogger.log("DI CONTAINER", DiMessages.describe(ElkEventHolder::class, "Добавлена зависимость отложенно - "), null, 12, container)
             .put(ElkEventHolder::class, dependencyBundleFactory2)
 

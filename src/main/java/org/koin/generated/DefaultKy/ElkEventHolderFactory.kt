@@ -4,7 +4,7 @@ package org.koin.generated.DefaultKy
  * Resolves the event observer from the container, falling back to a scoped container
  * when the direct lookup fails.
  */
-class DependencyBundleFactory2(private val container: DependencyContainer) : Function0<ElkEventHolder> {
+class ElkEventHolderFactory(private val container: DependencyContainer) : Function0<ElkEventHolder> {
   /**
    * The observer is looked up directly first. Any failure there falls back to a scoped container
    * built from the same container.
