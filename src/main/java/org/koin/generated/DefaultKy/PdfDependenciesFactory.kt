@@ -2,7 +2,7 @@ package org.koin.generated.DefaultKy
 
 import logging.LogSupport as AppLogger
 
-public class DependencyBundleFactory4(
+public class PdfDependenciesFactory(
     public val containerRef: DependencyContainer,
 ) : Function0<PdfDependencies> {
     public override fun invoke(): PdfDependencies {
