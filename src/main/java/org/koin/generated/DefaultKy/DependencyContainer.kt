@@ -50,7 +50,7 @@ public object DependencyContainer {
         // The Sber ID server is not rebuilt: every ELK call answers as failed (stand-in).
         container.factories[ElkRepository::class] = { FailedElkRepository() }
         container.factories[ResolvedDependency::class] = ElkContentLoaderFactory(this)
-        container.factories[ElkSendCoordinator::class] = DependencyProvider3(this)
+        container.factories[ElkSendCoordinator::class] = ElkSendCoordinatorFactory(this)
         container.factories[ElkDataProcessor::class] = {
             ElkDataProcessor(container.resolveFrom(CoroutineScopes::class), container.resolveFrom(ElkRepository::class), container.resolveFrom(UiRamStorage::class), container.resolveFrom(EventStorage::class), container.resolveFrom(ElkEventTracker::class))
         }

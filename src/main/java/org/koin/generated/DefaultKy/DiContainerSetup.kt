@@ -122,7 +122,7 @@ object DiContainerSetup {
             .put(ConfigProvider2::class, configProvider)
 
         // DependencyProvider is registered for ConfigLoader. It is a different provider from
-        // DependencyProvider3 further down.
+        // ElkSendCoordinatorFactory further down.
         val dependencyProvider = DependencyProvider(container)
         DiLogger.log("DI CONTAINER", DiMessages.describe(ConfigLoader::class, "Добавлена зависимость отложенно - "), null, 12, container)
             .put(ConfigLoader::class, dependencyProvider)
@@ -153,8 +153,8 @@ object DiContainerSetup {
         DiLogger.log("DI CONTAINER", DiMessages.describe(ResolvedDependency::class, "Добавлена зависимость отложенно - "), null, 12, container)
             .put(ResolvedDependency::class, elkContentLoaderFactory)
 
-        // DependencyProvider3 serves ElkSendCoordinator.
-        val dependencyProvider3 = DependencyProvider3(container)
+        // ElkSendCoordinatorFactory serves ElkSendCoordinator.
+        val dependencyProvider3 = ElkSendCoordinatorFactory(container)
         DiLogger.log("DI CONTAINER", DiMessages.describe(ElkSendCoordinator::class, "Добавлена зависимость отложенно - "), null, 12, container)
             .put(ElkSendCoordinator::class, dependencyProvider3)
 

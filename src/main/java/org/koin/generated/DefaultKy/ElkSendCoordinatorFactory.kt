@@ -6,7 +6,7 @@ import logging.Logger
  * Resolves the dependencies of [ElkSendCoordinator] from the container; if a lookup fails,
  * the dependency is resolved again from a scope created by [ScopeFactory].
  */
-internal class DependencyProvider3(
+internal class ElkSendCoordinatorFactory(
     val container: DependencyContainer
 ) : () -> ElkSendCoordinator {
     /**
