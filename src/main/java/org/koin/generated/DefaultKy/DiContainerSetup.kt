@@ -183,9 +183,9 @@ object DiContainerSetup {
         DiLogger.log("DI CONTAINER", DiMessages.describe(ElkEventHolder::class, "Добавлена зависимость отложенно - "), null, 12, container)
             .put(ElkEventHolder::class, dependencyBundleFactory2)
 
-        // DiContainerResolver3 serves ElkEventTracker, and ContainerResolver3 above serves
+        // ElkEventTrackerFactory serves ElkEventTracker, and ContainerResolver3 above serves
         // ElkDataController. The two similar names belong to different keys.
-        val diContainerResolver3 = DiContainerResolver3(container)
+        val diContainerResolver3 = ElkEventTrackerFactory(container)
         DiLogger.log("DI CONTAINER", DiMessages.describe(ElkEventTracker::class, "Добавлена зависимость отложенно - "), null, 12, container)
             .put(ElkEventTracker::class, diContainerResolver3)
 

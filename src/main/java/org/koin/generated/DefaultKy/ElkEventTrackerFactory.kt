@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-private class DiContainerResolver3 (private val container: DependencyContainer) : Function0<ElkEventTracker> {
+private class ElkEventTrackerFactory (private val container: DependencyContainer) : Function0<ElkEventTracker> {
     override operator fun invoke(): ElkEventTracker {
         val clickEventTracker: ClickEventTracker = resolveDependency(container)
         val ramStorage: RamStorage = resolveDependency(container)
