@@ -4,7 +4,7 @@ package org.koin.generated.DefaultKy
  * Any exception or null from getInstance falls through to injectDependency, and the logger wraps
  * whichever ElkEventTracker the lookup or the injection returns.
  */
-class ResolveDependencyAction2(
+class WidgetEventLoggerFactory(
     private val container: DependencyContainer
 ) : () -> WidgetEventLogger {
     override fun invoke(): WidgetEventLogger {
