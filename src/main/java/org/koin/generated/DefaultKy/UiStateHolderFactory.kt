@@ -2,7 +2,7 @@ package org.koin.generated.DefaultKy
 
 import logging.Logger2
 
-public class ResolveDependencyLambda2(
+public class UiStateHolderFactory(
     public val container: DependencyContainer,
 ) : Function0<UiStateHolder> {
     override fun invoke(): UiStateHolder {
