@@ -40,7 +40,7 @@ object ContainerScopes {
     fun resolve(container: Any?, parent: Any?): DiContainer = ScopeFactory.create(container, parent)
 }
 
-/** The holder's own container (ResolveDependencyLambda3). */
+/** The holder's own container (ELKDataHandlerFactory). */
 val DependencyContainer.diContainer: DiContainer get() = container
 
 fun fallbackContainer(container: Any?, parent: Any?): DiContainer = ScopeFactory.create(container, parent)

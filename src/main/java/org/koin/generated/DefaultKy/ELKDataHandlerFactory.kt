@@ -6,7 +6,7 @@ import logging.Logger
  * Builds an ELKDataHandler around a UiRamStorage, which is created and cached in the container on
  * first request.
  */
-internal class ResolveDependencyLambda3(
+internal class ELKDataHandlerFactory(
     val dependencyContainer: DependencyContainer,
 ) : Function0<ELKDataHandler> {
 
