@@ -94,7 +94,7 @@ public object DependencyContainer {
         container.factories[ConfigManager::class] = ConfigManagerFactory(this)
         container.factories[DependencyBundle::class] = DependencyProvider2(this)
         container.factories[PreferencesFactoryContract::class] = ContextProviderLambda(container)
-        container.factories[AnalyticsStorage::class] = ServicePairFactory2(this)
+        container.factories[AnalyticsStorage::class] = AnalyticsStorageFactory(this)
         // The SDK's HTTP layer: the config repository's client is built by OkHttpBuilderProvider
         // with SecureHttpClientFactory's logging, timeouts and trust manager.
         container.factories[ConfigLoaderFactory::class] = {

@@ -4,7 +4,7 @@ import kotlin.reflect.KClass
 import kotlin.reflect.cast
 import kotlin.reflect.safeCast
 
-internal class ServicePairFactory2(
+internal class AnalyticsStorageFactory(
     private val container: DependencyContainer,
 ) : () -> AnalyticsStorage {
     operator override fun invoke(): AnalyticsStorage {
