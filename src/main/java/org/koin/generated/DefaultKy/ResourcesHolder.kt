@@ -3,6 +3,6 @@ package org.koin.generated.DefaultKy
 import android.content.res.Resources
 
 /**
- * The Resources ResourcesProvider2 resolves from the DI container, kept as given.
+ * The Resources ResourcesHolderFactory resolves from the DI container, kept as given.
  */
 class ResourcesHolder(val resources: Resources)

@@ -2,7 +2,7 @@ package org.koin.generated.DefaultKy
 
 import android.content.res.Resources
 
-internal class ResourcesProvider2 (
+internal class ResourcesHolderFactory (
     private val container: DependencyContainer
 ) : () -> ResourcesHolder {
     override fun invoke(): ResourcesHolder {
