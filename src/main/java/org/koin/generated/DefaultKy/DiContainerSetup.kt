@@ -154,9 +154,9 @@ object DiContainerSetup {
             .put(ResolvedDependency::class, elkContentLoaderFactory)
 
         // ElkSendCoordinatorFactory serves ElkSendCoordinator.
-        val dependencyProvider3 = ElkSendCoordinatorFactory(container)
+        val elkSendCoordinatorFactory = ElkSendCoordinatorFactory(container)
         DiLogger.log("DI CONTAINER", DiMessages.describe(ElkSendCoordinator::class, "Добавлена зависимость отложенно - "), null, 12, container)
-            .put(ElkSendCoordinator::class, dependencyProvider3)
+            .put(ElkSendCoordinator::class, elkSendCoordinatorFactory)
 
         // ElkEventProcessor is the provider, and ElkDataProcessor is the key.
         val elkEventProcessor = ElkEventProcessor(container)
@@ -179,15 +179,15 @@ object DiContainerSetup {
         DiLogger.log("DI CONTAINER", DiMessages.describe(SetUiModeColorUseCase::class, "Добавлена зависимость отложенно - "), null, 12, container)
             .put(SetUiModeColorUseCase::class, resolveLambda)
 
-        val dependencyBundleFactory2 = ElkEventHolderFactory(container)
+        val elkEventHolderFactory = ElkEventHolderFactory(container)
         DiLogger.log("DI CONTAINER", DiMessages.describe(ElkEventHolder::class, "Добавлена зависимость отложенно - "), null, 12, container)
-            .put(ElkEventHolder::class, dependencyBundleFactory2)
+            .put(ElkEventHolder::class, elkEventHolderFactory)
 
         // ElkEventTrackerFactory serves ElkEventTracker, and ContainerResolver3 above serves
         // ElkDataController. The two similar names belong to different keys.
-        val diContainerResolver3 = ElkEventTrackerFactory(container)
+        val elkEventTrackerFactory = ElkEventTrackerFactory(container)
         DiLogger.log("DI CONTAINER", DiMessages.describe(ElkEventTracker::class, "Добавлена зависимость отложенно - "), null, 12, container)
-            .put(ElkEventTracker::class, diContainerResolver3)
+            .put(ElkEventTracker::class, elkEventTrackerFactory)
 
         // ProviderKey is used here as an ordinary key class with ContainerDependencyResolver as
         // its provider.
