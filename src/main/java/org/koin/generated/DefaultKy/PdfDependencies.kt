@@ -4,7 +4,7 @@ package org.koin.generated.DefaultKy
  * Holds the PDF renderer, in-memory storage and coroutine scopes as one value.
  */
 class PdfDependencies(
-    val pdfRepository: PdfRenderer2,
+    val pdfRepository: PdfRepository,
     val pdfRamStorage: PdfRamStorage,
     val coroutineScopes: CoroutineScopes
 )

@@ -6,33 +6,33 @@ public class PdfDependenciesFactory(
     public val containerRef: DependencyContainer,
 ) : Function0<PdfDependencies> {
     public override fun invoke(): PdfDependencies {
-        AppLogger.i("Запрошена зависимость с добавлением в контейнер - ", PdfRenderer2::class, "DI CONTAINER", null, 12)
+        AppLogger.i("Запрошена зависимость с добавлением в контейнер - ", PdfRepository::class, "DI CONTAINER", null, 12)
         // runCatching also catches exceptions thrown by a factory. Any failure here, not only a
         // missing registration, goes to the fallback scope.
         val renderer = runCatching {
             // An existing instance is used before the factory is tried. If several match, the
             // earliest one added wins.
-            containerRef.container.instances.filterIsInstance<PdfRenderer2>().firstOrNull() ?:
-                containerRef.container.factories[PdfRenderer2::class]?.invoke()?.let {
+            containerRef.container.instances.filterIsInstance<PdfRepository>().firstOrNull() ?:
+                containerRef.container.factories[PdfRepository::class]?.invoke()?.let {
                     // The result is added before the cast. An object of another type still ends up
                     // in the instances list, while the cast gives null, which leads to the throw
                     // and then the fallback.
                     containerRef.container.instances.add(it)
-                    it as? PdfRenderer2
+                    it as? PdfRepository
                 } ?: throw DependencyNotFoundException(
-                    message = DependencyRegistry.describeMissing(PdfRenderer2::class.simpleName)
+                    message = DependencyRegistry.describeMissing(PdfRepository::class.simpleName)
                 )
         }.getOrElse {
             // The container could not supply it: resolve from a newly created scope instead
             val scope = ScopeFactory.create(containerRef, containerRef)
             // Nothing catches this: a miss here exits invoke, and any dependency after it is not
             // resolved.
-            scope.instances.filterIsInstance<PdfRenderer2>().firstOrNull() ?:
-                scope.factories[PdfRenderer2::class]?.invoke()?.let {
+            scope.instances.filterIsInstance<PdfRepository>().firstOrNull() ?:
+                scope.factories[PdfRepository::class]?.invoke()?.let {
                     scope.instances.add(it)
-                    it as? PdfRenderer2
+                    it as? PdfRepository
                 } ?: throw DependencyNotFoundException(
-                    message = PdfRenderer2::class.java.simpleNameOf()
+                    message = PdfRepository::class.java.simpleNameOf()
                 )
         }
         AppLogger.i("Запрошена зависимость с добавлением в контейнер - ", PdfRamStorage::class, "DI CONTAINER", null, 12)

@@ -5,7 +5,7 @@ import java.io.File
 internal class PdfPageRenderer(
 	private val commonConnector: OkConnectorHolder,
 	private val pdfBitmapExtractor: PdfPageRenderer2,
-) :  PdfRenderer2 {
+) :  PdfRepository {
 	private val dispatcher = TempPdfFileFactory 
 	/**
 	 * Reading file before it is assigned throws UninitializedPropertyAccessException.
