@@ -14,7 +14,7 @@ public final class BitmapLoadContinuation extends kotlin.coroutines.jvm.internal
     public Object result;
     public int count;
     public int label;
-    public PdfPageRenderer2 renderer;
+    public PdfBitmapExtractor renderer;
     public int index;
     public Object document;
     public int width;
@@ -22,9 +22,9 @@ public final class BitmapLoadContinuation extends kotlin.coroutines.jvm.internal
     public kotlinx.coroutines.sync.Mutex lock;
     public int height;
     public Bitmap bitmap;
-    public final PdfPageRenderer2 pdfPageRenderer;
+    public final PdfBitmapExtractor pdfPageRenderer;
 
-    public BitmapLoadContinuation(PdfPageRenderer2 pdfPageRenderer, Continuation continuation) {
+    public BitmapLoadContinuation(PdfBitmapExtractor pdfPageRenderer, Continuation continuation) {
         super(continuation);
         this.pdfPageRenderer = pdfPageRenderer;
     }

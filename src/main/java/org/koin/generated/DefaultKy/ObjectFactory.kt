@@ -1,10 +1,10 @@
 package org.koin.generated.DefaultKy
 
-object ObjectFactory : () -> PdfPageRenderer2 {
+object ObjectFactory : () -> PdfBitmapExtractor {
     /**
      * Each call returns a new instance, and nothing is cached.
      */
-    override fun invoke(): PdfPageRenderer2 {
-        return PdfPageRenderer2()
+    override fun invoke(): PdfBitmapExtractor {
+        return PdfBitmapExtractor()
     }
 }

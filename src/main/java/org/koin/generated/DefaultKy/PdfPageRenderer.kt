@@ -4,7 +4,7 @@ import java.io.File
 
 internal class PdfPageRenderer(
 	private val commonConnector: OkConnectorHolder,
-	private val pdfBitmapExtractor: PdfPageRenderer2,
+	private val pdfBitmapExtractor: PdfBitmapExtractor,
 ) :  PdfRepository {
 	private val dispatcher = TempPdfFileFactory 
 	/**

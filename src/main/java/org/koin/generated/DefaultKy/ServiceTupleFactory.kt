@@ -12,8 +12,8 @@ internal class ServiceTupleFactory(
         // Lookup order is the local DiContainer first, then the resolved scope container. Only the
         // second failure escapes, carrying the ClassNames message rather than the local one.
         val okConnectorHolder: OkConnectorHolder = runCatching { find(container.container, OkConnectorHolder::class) { DiContainer.describeMissing(it.simpleName) } }.getOrElse { find(ScopeFactory.resolveContainer(container, container), OkConnectorHolder::class) { ClassNames.missingDependencyMessage(it.java) } }
-        LogSupport.Logger.i("Запрошена зависимость с добавлением в контейнер - ", PdfPageRenderer2::class, "DI CONTAINER", null, 12)
-        val pdfPageRenderer2: PdfPageRenderer2 = runCatching { find(container.container, PdfPageRenderer2::class) { DiContainer.describeMissing(it.simpleName) } }.getOrElse { find(ScopeFactory.resolveContainer(container, container), PdfPageRenderer2::class) { ClassNames.missingDependencyMessage(it.java) } }
+        LogSupport.Logger.i("Запрошена зависимость с добавлением в контейнер - ", PdfBitmapExtractor::class, "DI CONTAINER", null, 12)
+        val pdfPageRenderer2: PdfBitmapExtractor = runCatching { find(container.container, PdfBitmapExtractor::class) { DiContainer.describeMissing(it.simpleName) } }.getOrElse { find(ScopeFactory.resolveContainer(container, container), PdfBitmapExtractor::class) { ClassNames.missingDependencyMessage(it.java) } }
         return PdfPageRenderer(okConnectorHolder, pdfPageRenderer2)
     }
 

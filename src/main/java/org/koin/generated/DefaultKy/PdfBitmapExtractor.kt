@@ -11,7 +11,7 @@ import kotlin.math.sqrt
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.isActive
 
-class PdfPageRenderer2 {
+class PdfBitmapExtractor {
     val renderLock: Mutex = Mutex()
 
     suspend fun renderPages(file: File): List<Bitmap> {
