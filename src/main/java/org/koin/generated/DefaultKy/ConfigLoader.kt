@@ -10,7 +10,7 @@ import sid.sdk.global.models.StandName
 class ConfigLoader(
     coroutineScopes: CoroutineScopes,
     generalRamStorage: RamStorage,
-    val configRamStorage: ConfigProvider2,
+    val configRamStorage: ConfigRamStorage,
     val loadConfigUseCase: ConfigManager,
     val checkConfigUseCase: DependencyBundle
 ) {

@@ -4,7 +4,7 @@ import kotlinx.coroutines.Job
 
 class ConfigManager(
     val configRepository: ConfigLoaderFactory,
-    val configRamStorage: ConfigProvider2,
+    val configRamStorage: ConfigRamStorage,
     val configInternalStorage: PreferencesFactoryContract,
     val coroutineScopes: CoroutineScopes,
     val generalRamStorage: RamStorage,

@@ -28,16 +28,16 @@ class ConfigManagerFactory(
         }
         LogSupport.Logger.i(
             "\u0417\u0430\u043f\u0440\u043e\u0448\u0435\u043d\u0430 \u0437\u0430\u0432\u0438\u0441\u0438\u043c\u043e\u0441\u0442\u044c \u0441 \u0434\u043e\u0431\u0430\u0432\u043b\u0435\u043d\u0438\u0435\u043c \u0432 \u043a\u043e\u043d\u0442\u0435\u0439\u043d\u0435\u0440 - ",
-            ConfigProvider2::class,
+            ConfigRamStorage::class,
             "DI CONTAINER",
             null,
             12
         )
-        // ConfigProvider2 is the type resolved here; ConfigManager receives it as configProvider.
+        // ConfigRamStorage is the type resolved here; ConfigManager receives it as configProvider.
         val configProvider2 = try {
-            DependencyContainer.getContainer(container).get<ConfigProvider2>()
+            DependencyContainer.getContainer(container).get<ConfigRamStorage>()
         } catch (e: Throwable) {
-            ScopeFactory.scopeOf(container, container).get<ConfigProvider2>()
+            ScopeFactory.scopeOf(container, container).get<ConfigRamStorage>()
         }
         LogSupport.Logger.i(
             "\u0417\u0430\u043f\u0440\u043e\u0448\u0435\u043d\u0430 \u0437\u0430\u0432\u0438\u0441\u0438\u043c\u043e\u0441\u0442\u044c \u0441 \u0434\u043e\u0431\u0430\u0432\u043b\u0435\u043d\u0438\u0435\u043c \u0432 \u043a\u043e\u043d\u0442\u0435\u0439\u043d\u0435\u0440 - ",

@@ -2,17 +2,17 @@ package org.koin.generated.DefaultKy
 
 import logging.DiLogger
 
-internal object ConfigProviderFactory : () -> ConfigProvider2 {
-  override fun invoke(): ConfigProvider2 {
+internal object ConfigProviderFactory : () -> ConfigRamStorage {
+  override fun invoke(): ConfigRamStorage {
     val root = rootDependencyContainer()
-    val kClass = ConfigProvider2::class
+    val kClass = ConfigRamStorage::class
     DiLogger.logRequest("Запрошена зависимость с добавлением в контейнер - ", kClass, "DI CONTAINER", null, 12)
     // Any Throwable from the main container, including a missing factory or a failed cast, sends
     // the lookup to the fallback container. A failure there propagates to the caller.
     return try {
       val container = DependencyContainer.getContainer(root)
       val instances = DiContainer.instancesOf(container)
-      val existing = instances.firstOrNull { it is ConfigProvider2 }
+      val existing = instances.firstOrNull { it is ConfigRamStorage }
       val resolved = existing ?: run {
         val factories = DiContainer.factoriesOf(container)
         val factory = factories[kClass]
@@ -25,23 +25,23 @@ internal object ConfigProviderFactory : () -> ConfigProvider2 {
         instances.add(newInstance)
         newInstance
       }
-      resolved as? ConfigProvider2
+      resolved as? ConfigRamStorage
         ?: throw DependencyNotFoundException(DiContainer.describeMissing(kClass.simpleName))
     } catch (exception: Throwable) {
       // Не найдено в основном контейнере, пробуем запасной
       val container = fallbackDiContainer(root, root)
       val instances = DiContainer.instancesOf(container)
-      val existing = instances.firstOrNull { it is ConfigProvider2 }
+      val existing = instances.firstOrNull { it is ConfigRamStorage }
       val resolved = existing ?: run {
         val factories = DiContainer.factoriesOf(container)
         val factory = factories[kClass]
         val newInstance = factory?.invoke()
-          ?: throw DependencyNotFoundException(missingDependencyMessage(ConfigProvider2::class.java))
+          ?: throw DependencyNotFoundException(missingDependencyMessage(ConfigRamStorage::class.java))
         instances.add(newInstance)
         newInstance
       }
-      resolved as? ConfigProvider2
-        ?: throw DependencyNotFoundException(missingDependencyMessage(ConfigProvider2::class.java))
+      resolved as? ConfigRamStorage
+        ?: throw DependencyNotFoundException(missingDependencyMessage(ConfigRamStorage::class.java))
     }
   }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
  * The SDK's config held in memory: the defaults until the config load stores the partner's
  * settings; [initialized] turns true with the first stored config.
  */
-class ConfigRamStorageImpl(val scopeProvider: CoroutineScopes) : ConfigProvider2 {
+class ConfigRamStorageImpl(val scopeProvider: CoroutineScopes) : ConfigRamStorage {
     override var configJob: Job? = null
 
     private val initializedFlow = MutableStateFlow(false)

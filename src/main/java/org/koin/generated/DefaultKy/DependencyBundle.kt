@@ -11,7 +11,7 @@ import kotlinx.coroutines.Job
 class DependencyBundle internal constructor(
     @JvmField val scopeProvider: CoroutineScopes,
     @JvmField val storage: RamStorage,
-    @JvmField val configStore: ConfigProvider2,
+    @JvmField val configStore: ConfigRamStorage,
     @JvmField val configRepository: PreferencesFactoryContract,
     @JvmField internal val analyticsStorage: AnalyticsStorage,
     @JvmField val context: Context,

@@ -90,7 +90,7 @@ public object DependencyContainer {
         // The Sber ID server is not rebuilt: every app-token request answers as failed (stand-in).
         container.factories[AppTokenRepository::class] = { FailedAppTokenRepository() }
         container.factories[ConfigLoader::class] = DependencyProvider(this)
-        container.factories[ConfigProvider2::class] = ConfigProvider(this)
+        container.factories[ConfigRamStorage::class] = ConfigProvider(this)
         container.factories[ConfigManager::class] = ConfigManagerFactory(this)
         container.factories[DependencyBundle::class] = DependencyProvider2(this)
         container.factories[PreferencesFactoryContract::class] = ContextProviderLambda(container)

@@ -4,7 +4,7 @@ package org.koin.generated.DefaultKy
 // Создаёт ConfigLoader из зависимостей контейнера
 class DependencyProvider(val container: DependencyContainer): Function0<ConfigLoader> {
     /**
-     * Resolves CoroutineScopes, RamStorage, ConfigProvider2, ConfigManager and DependencyBundle in
+     * Resolves CoroutineScopes, RamStorage, ConfigRamStorage, ConfigManager and DependencyBundle in
      * that order, each with the same two-stage lookup, then builds the ConfigLoader. If a later
      * stage throws, the instances from earlier stages stay cached and nothing is rolled back.
      */
@@ -116,53 +116,53 @@ class DependencyProvider(val container: DependencyContainer): Function0<ConfigLo
                             )
                     }.getOrElse { throw it }
         val ramStorage = (value1 as RamStorage)
-        // Явное добавление в контейнер для КЛАСС - ConfigProvider2
+        // Явное добавление в контейнер для КЛАСС - ConfigRamStorage
         val container2 = container
-        val clazz2 = ConfigProvider2::class
+        val clazz2 = ConfigRamStorage::class
         LogSupport.i("Запрошена зависимость с добавлением в контейнер - ", clazz2, "DI CONTAINER")
         val diContainer2 = DependencyContainer.getContainer(container2)
-        // This is the same two-stage lookup, here for ConfigProvider2.
+        // This is the same two-stage lookup, here for ConfigRamStorage.
         var value2 = runCatching {
             // 1. Сначала пробуем получить уже созданный экземпляр
-            val existing = diContainer2.instancesOf.find { it is ConfigProvider2 }
+            val existing = diContainer2.instancesOf.find { it is ConfigRamStorage }
             if (existing != null) {
-                return@runCatching existing as ConfigProvider2
+                return@runCatching existing as ConfigRamStorage
             }
 
             // 2. Если нет экземпляра, используем фабрику
-            val factory = diContainer2.factoriesOf[ConfigProvider2::class]
+            val factory = diContainer2.factoriesOf[ConfigRamStorage::class]
                 ?: throw DependencyNotFoundException(
-                    DiContainer.describeMissing(ConfigProvider2::class.simpleName)
+                    DiContainer.describeMissing(ConfigRamStorage::class.simpleName)
                 )
 
             // 3. Если фабрика зарегистрирована, создаем экземпляр
             val newInstance = factory()
                 ?: throw DependencyNotFoundException(
-                    DiContainer.describeMissing(ConfigProvider2::class.simpleName)
+                    DiContainer.describeMissing(ConfigRamStorage::class.simpleName)
                 )
 
             // 4. Сохраняем созданный экземпляр
             diContainer2.instancesOf += newInstance
 
-            newInstance as? ConfigProvider2
+            newInstance as? ConfigRamStorage
                 ?: throw DependencyNotFoundException(
-                    DiContainer.describeMissing(ConfigProvider2::class.simpleName)
+                    DiContainer.describeMissing(ConfigRamStorage::class.simpleName)
                 )
 
         }.takeIf { it.isSuccess }?.getOrNull()
                     ?:runCatching {
                         val scopeContainer = ScopeFactory.create(container2, container2)
-                        val found = scopeContainer.instancesOf.find { it is ConfigProvider2 }
-                            ?: (scopeContainer.factoriesOf[ConfigProvider2::class]?.invoke()?.also { scopeContainer.instancesOf += it }
+                        val found = scopeContainer.instancesOf.find { it is ConfigRamStorage }
+                            ?: (scopeContainer.factoriesOf[ConfigRamStorage::class]?.invoke()?.also { scopeContainer.instancesOf += it }
                                 ?: throw DependencyNotFoundException(
-                                    simpleNameOf(ConfigProvider2::class.java)
+                                    simpleNameOf(ConfigRamStorage::class.java)
                                 ))
-                        found as? ConfigProvider2
+                        found as? ConfigRamStorage
                             ?: throw DependencyNotFoundException(
-                                simpleNameOf(ConfigProvider2::class.java)
+                                simpleNameOf(ConfigRamStorage::class.java)
                             )
                     }.getOrElse { throw it }
-        val configProvider2 = (value2 as ConfigProvider2)
+        val configProvider2 = (value2 as ConfigRamStorage)
         // Явное добавление в контейнер для КЛАСС - ConfigManager
         val container3 = container
         val clazz3 = ConfigManager::class

@@ -67,25 +67,25 @@ class DependencyProvider2(container: DependencyContainer) : Function0<Dependency
         ?: throw DependencyNotFoundException(MissingDependencyMessages.forClass(RamStorage::class.java))
     }
     val cache: RamStorage = resolved as RamStorage
-    LogSupport.i("Запрошена зависимость с добавлением в контейнер - ", ConfigProvider2::class, "DI CONTAINER")
+    LogSupport.i("Запрошена зависимость с добавлением в контейнер - ", ConfigRamStorage::class, "DI CONTAINER")
     resolved = runCatching {
       val it = DependencyContainer.getContainer(container)
-      val existing: Any = it.instancesOf().firstOrNull { candidate -> candidate is ConfigProvider2 }
-        ?: (it.factoriesOf()[ConfigProvider2::class]?.invoke()
-          ?: throw DependencyNotFoundException(DiContainer.describeMissing(ConfigProvider2::class.simpleName)))
+      val existing: Any = it.instancesOf().firstOrNull { candidate -> candidate is ConfigRamStorage }
+        ?: (it.factoriesOf()[ConfigRamStorage::class]?.invoke()
+          ?: throw DependencyNotFoundException(DiContainer.describeMissing(ConfigRamStorage::class.simpleName)))
           .also { created -> it.instancesOf().add(created) }
-      existing as? ConfigProvider2
-        ?: throw DependencyNotFoundException(DiContainer.describeMissing(ConfigProvider2::class.simpleName))
+      existing as? ConfigRamStorage
+        ?: throw DependencyNotFoundException(DiContainer.describeMissing(ConfigRamStorage::class.simpleName))
     }.getOrElse {
       val fallback = ScopeFactory.scopeOf(container, container)
-      val existing: Any = fallback.instancesOf().firstOrNull { candidate -> candidate is ConfigProvider2 }
-        ?: (fallback.factoriesOf()[ConfigProvider2::class]?.invoke()
-          ?: throw DependencyNotFoundException(MissingDependencyMessages.forClass(ConfigProvider2::class.java)))
+      val existing: Any = fallback.instancesOf().firstOrNull { candidate -> candidate is ConfigRamStorage }
+        ?: (fallback.factoriesOf()[ConfigRamStorage::class]?.invoke()
+          ?: throw DependencyNotFoundException(MissingDependencyMessages.forClass(ConfigRamStorage::class.java)))
           .also { created -> fallback.instancesOf().add(created) }
-      existing as? ConfigProvider2
-        ?: throw DependencyNotFoundException(MissingDependencyMessages.forClass(ConfigProvider2::class.java))
+      existing as? ConfigRamStorage
+        ?: throw DependencyNotFoundException(MissingDependencyMessages.forClass(ConfigRamStorage::class.java))
     }
-    val config: ConfigProvider2 = resolved as ConfigProvider2
+    val config: ConfigRamStorage = resolved as ConfigRamStorage
     LogSupport.i("Запрошена зависимость с добавлением в контейнер - ", PreferencesFactoryContract::class, "DI CONTAINER")
     resolved = runCatching {
       val it = DependencyContainer.getContainer(container)

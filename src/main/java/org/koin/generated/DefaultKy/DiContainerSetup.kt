@@ -114,12 +114,12 @@ object DiContainerSetup {
         DiLogger.log("DI CONTAINER", DiMessages.describe(PreferencesFactoryContract::class, "Добавлена зависимость отложенно - "), null, 12, container)
             .put(PreferencesFactoryContract::class, contextProviderLambda)
 
-        // The provider named ConfigProvider serves the key ConfigProvider2. The key is always the
+        // The provider named ConfigProvider serves the key ConfigRamStorage. The key is always the
         // class passed to put, and provider names here often differ from it, so a search for
         // ConfigProvider finds this provider, not the key type.
         val configProvider = ConfigProvider(container)
-        DiLogger.log("DI CONTAINER", DiMessages.describe(ConfigProvider2::class, "Добавлена зависимость отложенно - "), null, 12, container)
-            .put(ConfigProvider2::class, configProvider)
+        DiLogger.log("DI CONTAINER", DiMessages.describe(ConfigRamStorage::class, "Добавлена зависимость отложенно - "), null, 12, container)
+            .put(ConfigRamStorage::class, configProvider)
 
         // DependencyProvider is registered for ConfigLoader. It is a different provider from
         // ElkSendCoordinatorFactory further down.

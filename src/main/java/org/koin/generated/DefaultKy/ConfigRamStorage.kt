@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * The SDK's config as held in memory (configRamStorage); ConfigRamStorageImpl stores the loaded settings.
  */
-interface ConfigProvider2 {
+interface ConfigRamStorage {
 
     /** The job that loads the config, while one runs. */
     val configJob: Job?
