@@ -34,7 +34,7 @@ class ConfigManagerFactory(
             12
         )
         // ConfigRamStorage is the type resolved here; ConfigManager receives it as configProvider.
-        val configProvider2 = try {
+        val configRamStorage = try {
             DependencyContainer.getContainer(container).get<ConfigRamStorage>()
         } catch (e: Throwable) {
             ScopeFactory.scopeOf(container, container).get<ConfigRamStorage>()
@@ -79,7 +79,7 @@ class ConfigManagerFactory(
         // entirely.
         return ConfigManager(
             configRepository = configLoaderFactory,
-            configRamStorage = configProvider2,
+            configRamStorage = configRamStorage,
             configInternalStorage = preferencesFactoryContract,
             coroutineScopes = coroutineScopes,
             generalRamStorage = ramStorage

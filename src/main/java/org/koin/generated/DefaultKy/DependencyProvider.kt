@@ -162,7 +162,7 @@ class DependencyProvider(val container: DependencyContainer): Function0<ConfigLo
                                 simpleNameOf(ConfigRamStorage::class.java)
                             )
                     }.getOrElse { throw it }
-        val configProvider2 = (value2 as ConfigRamStorage)
+        val configRamStorage = (value2 as ConfigRamStorage)
         // Явное добавление в контейнер для КЛАСС - ConfigManager
         val container3 = container
         val clazz3 = ConfigManager::class
@@ -258,11 +258,11 @@ class DependencyProvider(val container: DependencyContainer): Function0<ConfigLo
                             )
                     }.getOrElse { throw it }
         val dependencyBundle = (value4 as DependencyBundle)
-        // configProvider2 is passed as configProvider and dependencyBundle as configBundle.
+        // dependencyBundle is passed as checkConfigUseCase.
         return ConfigLoader(
             coroutineScopes = coroutineScopes,
             generalRamStorage = ramStorage,
-            configRamStorage = configProvider2,
+            configRamStorage = configRamStorage,
             loadConfigUseCase = configManager,
             checkConfigUseCase = dependencyBundle,
         )

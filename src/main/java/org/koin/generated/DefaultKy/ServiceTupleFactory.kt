@@ -13,8 +13,8 @@ internal class ServiceTupleFactory(
         // second failure escapes, carrying the ClassNames message rather than the local one.
         val okConnectorHolder: OkConnectorHolder = runCatching { find(container.container, OkConnectorHolder::class) { DiContainer.describeMissing(it.simpleName) } }.getOrElse { find(ScopeFactory.resolveContainer(container, container), OkConnectorHolder::class) { ClassNames.missingDependencyMessage(it.java) } }
         LogSupport.Logger.i("Запрошена зависимость с добавлением в контейнер - ", PdfBitmapExtractor::class, "DI CONTAINER", null, 12)
-        val pdfPageRenderer2: PdfBitmapExtractor = runCatching { find(container.container, PdfBitmapExtractor::class) { DiContainer.describeMissing(it.simpleName) } }.getOrElse { find(ScopeFactory.resolveContainer(container, container), PdfBitmapExtractor::class) { ClassNames.missingDependencyMessage(it.java) } }
-        return PdfPageRenderer(okConnectorHolder, pdfPageRenderer2)
+        val pdfBitmapExtractor: PdfBitmapExtractor = runCatching { find(container.container, PdfBitmapExtractor::class) { DiContainer.describeMissing(it.simpleName) } }.getOrElse { find(ScopeFactory.resolveContainer(container, container), PdfBitmapExtractor::class) { ClassNames.missingDependencyMessage(it.java) } }
+        return PdfPageRenderer(okConnectorHolder, pdfBitmapExtractor)
     }
 
     // Reuses a cached instance of the type, otherwise creates one through the registered factory and caches it.
