@@ -17,7 +17,7 @@ internal object StateContent {
 
     /**
      * A spinner; a back press runs [action] (the sheet's cancel), at most once per [actionTimeout] ms.
-     * Restarted through ActionLambda2 in the lowered form.
+     * Restarted through RenderStateRestartLambda in the lowered form.
      */
     @Composable
     fun renderState(actionTimeout: Long, action: () -> Unit) {

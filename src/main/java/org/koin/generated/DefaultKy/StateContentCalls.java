@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Java forwarder for ActionLambda2, the restart lambda of StateContent.renderState: Kotlin refuses a
+ * Java forwarder for RenderStateRestartLambda, the restart lambda of StateContent.renderState: Kotlin refuses a
  * composable call with an explicit composer, so the lowered JVM signature is called from here.
  */
 public final class StateContentCalls {

@@ -2,7 +2,7 @@ package org.koin.generated.DefaultKy
 
 import androidx.compose.runtime.Composer
 
-class ActionLambda2(
+class RenderStateRestartLambda(
     val actionTimeout: Long,
     val action: Function0<Unit>,
     val flags: Int,
