@@ -7,7 +7,7 @@ import kotlin.Function2
 import kotlin.Unit
 import sid.sdk.ui.models.root.ELKData
 
-internal class ComposableContentLambda4(
+internal class RenderColumnRestartLambda(
     private val modifier: Modifier,
     private val items: List<*>,
     private val key: Long,
