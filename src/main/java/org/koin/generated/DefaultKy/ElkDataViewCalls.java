@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 /**
- * Java forwarder for ComposableContentLambda5, the restart lambda of ElkDataView (ElkDataViewKt.kt): Kotlin refuses
+ * Java forwarder for ElkDataViewRestartLambda, the restart lambda of ElkDataView (ElkDataViewKt.kt): Kotlin refuses
  * a composable call with an explicit composer, so the lowered JVM signature is called from here.
  */
 public final class ElkDataViewCalls {

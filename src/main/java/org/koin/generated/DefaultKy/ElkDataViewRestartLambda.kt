@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import app.ui.lambdas.ComposeUtils.updateChangedFlags
 import androidx.compose.ui.Modifier
 
-internal class ComposableContentLambda5(
+internal class ElkDataViewRestartLambda(
     val state: ELKSpacer,
     val modifier: Modifier,
     val isEnabled: Boolean,
