@@ -10,7 +10,7 @@ import sid.sdk.ui.models.root.ELKData
  * ---
  * Container for ElkComposables.ItemLabel(...)
  */
-class ComposeContentLambda2(
+class ItemLabelRestartLambda(
   val host: ELKPhoneBlock,
   val modifier: Modifier,
   val id: Long,
