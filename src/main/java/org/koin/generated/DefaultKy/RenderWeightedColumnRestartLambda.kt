@@ -5,7 +5,7 @@ import app.ui.lambdas.ComposeUtils.updateChangedFlags
 import androidx.compose.ui.Modifier
 import sid.sdk.ui.models.root.ELKData
 
-public class ComposeContentLambda3(
+public class RenderWeightedColumnRestartLambda(
     private val modifier: Modifier,
     private val items: List<*>,
     private val content: (ELKData?, Click?) -> Unit,
