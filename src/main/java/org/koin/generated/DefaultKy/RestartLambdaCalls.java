@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import sid.sdk.global.models.SIDPreferences;
 
 /**
- * Java forwarders for the restart lambdas of this package's composables (ComposeContentLambda4, ContentRenderer,
+ * Java forwarders for the restart lambdas of this package's composables (HeadingTextRestartLambda, ContentRenderer,
  * ComposableCallWrapper, ...): Kotlin refuses a composable call with an explicit composer, so the lowered JVM
  * signatures are called from here. The mangled ones (packed colour longs) go through RestartLambdaBridge, which
  * takes the same parameters under plain JVM names.

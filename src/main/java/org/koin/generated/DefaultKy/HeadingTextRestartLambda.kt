@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.ui.lambdas.ComposeUtils
 
-public class ComposeContentLambda4(
+public class HeadingTextRestartLambda(
   @JvmField public val title: String,
   @JvmField public val modifier: Modifier,
   @JvmField public val color: Long,
