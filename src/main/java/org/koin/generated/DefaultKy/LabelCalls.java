@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 /**
- * Java forwarders for the restart lambdas of LabelComposables.kt (LabelContentLambda, LabelContentLambda2,
+ * Java forwarders for the restart lambdas of LabelComposables.kt (LabelContentLambda, LabelRestartLambda,
  * LongLabelContentLambda): Kotlin refuses a composable call with an explicit composer, so the lowered JVM
  * signatures are called from here.
  */

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
 
 /**
  * Stand-ins (no source in the tree) for the SDK's plain labels, known only from
- * their restart lambdas (LabelContentLambda, LabelContentLambda2, LongLabelContentLambda): a line of
+ * their restart lambdas (LabelContentLambda, LabelRestartLambda, LongLabelContentLambda): a line of
  * text, in the secondary text colour or in the packed colour given (ARGB in the high bits, as
  * Color.value).
  */

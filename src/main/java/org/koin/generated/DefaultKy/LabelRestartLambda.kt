@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
  * Holds Label's arguments for a rerun. It sets the same lowest bit, and the incoming flags are
  * unused.
  */
-class LabelContentLambda2(
+class LabelRestartLambda(
     val text: String?,
     val modifier: Modifier?,
     val color: Long,
