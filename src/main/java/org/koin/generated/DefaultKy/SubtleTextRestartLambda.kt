@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import kotlin.jvm.internal.Lambda
 import app.ui.lambdas.ComposeUtils
 
-class TextLambda2(
+class SubtleTextRestartLambda(
     val text: String,
     val modifier: Modifier,
     val color: Long,
