@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 /**
  * Holds ToggleText's arguments so the toggle can be rendered later as a composable.
  */
-class ButtonComposable2(
+class ToggleTextComposable(
   val title: String,
   val modifier: Modifier,
   val enabled: Boolean,
