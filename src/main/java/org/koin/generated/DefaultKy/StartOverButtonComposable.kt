@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * Lets the button call be passed as a no-argument composable while keeping its arguments fixed.
  */
-class ButtonComposable3(val onClick: () -> Unit, val modifier: Modifier, val color: Color) {
+class StartOverButtonComposable(val onClick: () -> Unit, val modifier: Modifier, val color: Color) {
     @Composable
     operator fun invoke() {
         // The trailing comma lets arguments be added without touching this line.
