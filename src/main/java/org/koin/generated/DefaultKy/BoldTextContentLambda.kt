@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 
-internal class WidgetContentLambda2(
+internal class BoldTextContentLambda(
     private val text: String,
     private val modifier: Modifier,
     private val delayMillis: Long
