@@ -72,7 +72,7 @@ fun PdfWebView(
         // A failure while creating the WebView is reported instead of crashing the screen.
         runCatching {
             AndroidView(
-                factory = WebViewFactory2(
+                factory = PdfWebViewFactory(
                     this, onLoadFinished, onReload, onError, onPageFinished, onDisposed, viewModel,
                     webViewState, currentUrl, isLoading, canGoBack, lastUrl, onClose, onWebViewError
                 ),

@@ -5,7 +5,7 @@ import android.webkit.WebView
 import androidx.compose.runtime.MutableState
 
 /**
- * The page callbacks WebViewFactory2 hands to setupWebView for the sign-in web screen (PdfWebView).
+ * The page callbacks PdfWebViewFactory hands to setupWebView for the sign-in web screen (PdfWebView).
  */
 
 /** onLoad: keeps the loading flag and the address the view shows now. */

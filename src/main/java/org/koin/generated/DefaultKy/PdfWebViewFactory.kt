@@ -7,7 +7,7 @@ import android.webkit.WebView
 import androidx.compose.runtime.MutableState
 
 /** Creates the WebView for the composable, falling back to a plain View if that fails. */
-class WebViewFactory2(
+class PdfWebViewFactory(
     scope: androidx.compose.foundation.layout.BoxScope,
     private val onInit: () -> Unit,
     private val onNavigate: (String) -> Unit,
