@@ -14,7 +14,7 @@ public fun BackHandler(onBack: () -> Unit) {
 
     AndroidView(
         factory = remember(onBack) {
-            WebViewFactory3(
+            BackHandlerWebViewFactory(
                 callback = onBack,
             )
         },

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 
-internal class WebViewFactory3 (private val callback: () -> kotlin.Unit) : Function1<Context, View> {
+internal class BackHandlerWebViewFactory (private val callback: () -> kotlin.Unit) : Function1<Context, View> {
     override operator fun invoke(context: Context): View {
         // Any failure creating or configuring the WebView falls back to a plain View, which gets
         // no back listener.
