@@ -45,7 +45,7 @@ fun BubbleContent(
             val titleError = data?.texts?.titleError ?: ""
             IndexedText(titleError, alignment = TextAlign.Start, overflow = TextOverflow.Ellipsis, color = messageColor)
             Spacer(Modifier.height(ErrorDimens.titleSpacing))
-            val decoratedShortDescription = TextUtils2.replaceNewlines(data?.texts?.descriptionError, messageIsError, currentComposer, 0)
+            val decoratedShortDescription = NewlineReplacer.replaceNewlines(data?.texts?.descriptionError, messageIsError, currentComposer, 0)
             LimitedText(
                 decoratedShortDescription ?: "",
                 alignment = TextAlign.Start,

@@ -135,7 +135,7 @@ fun ErrorTextContent(
         Spacer(modifier = Modifier.height(ErrorDimens.sectionSpacing))
         // The expanded flag is passed to replaceNewlines. A missing description or a null result
         // renders as empty text.
-        val errorDescription = TextUtils2.replaceNewlines(preferences?.texts?.descriptionError, multiline, currentComposer, 0) ?: ""
+        val errorDescription = NewlineReplacer.replaceNewlines(preferences?.texts?.descriptionError, multiline, currentComposer, 0) ?: ""
         LimitedText(text = errorDescription, alignment = TextAlign.Center, onTextLayout = onTextOverflow)
 
         Spacer(modifier = Modifier.height(ErrorDimens.largeSpacing))
@@ -207,7 +207,7 @@ fun ErrorCatContent(
         val errorTitle = preferences?.texts?.titleError ?: ""
         IndexedText(text = errorTitle)
         Spacer(modifier = Modifier.height(ErrorDimens.sectionSpacing))
-        val errorDescription = TextUtils2.replaceNewlines(preferences?.texts?.descriptionError, multiline, currentComposer, 0) ?: ""
+        val errorDescription = NewlineReplacer.replaceNewlines(preferences?.texts?.descriptionError, multiline, currentComposer, 0) ?: ""
         LimitedText(text = errorDescription, alignment = TextAlign.Center, onTextLayout = onTextOverflow)
 
         Spacer(modifier = Modifier.height(ErrorDimens.largeSpacing))

@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy;
 
-public abstract class TextUtils2 {
+public abstract class NewlineReplacer {
     /**
      * With shouldReplace, each newline becomes a space and null stays null; otherwise html returns
      * unchanged.
