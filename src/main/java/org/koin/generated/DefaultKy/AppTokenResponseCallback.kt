@@ -12,7 +12,7 @@ import okhttp3.Response
 import okio.Buffer
 import okio.GzipSource
 
-private class ResponseCallback5(
+private class AppTokenResponseCallback(
     private val continuation: Continuation<AppTokenResult>,
     private val attempt: Ref.IntRef,
     private val responseRef: Ref.ObjectRef<Response>
