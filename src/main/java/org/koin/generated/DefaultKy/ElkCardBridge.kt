@@ -2,7 +2,7 @@
 
 package org.koin.generated.DefaultKy
 
-// Java cannot name the mangled ELK card composable of ElkDataComposables2.kt (ElkDataCard-9wznIEA), so
+// Java cannot name the mangled ELK card composable of ElkDataCard.kt (ElkDataCard-9wznIEA), so
 // ElkCardCalls hands the lowered call of its restart lambda (ElkDataCardComposable: colours as packed longs)
 // to this function under a plain JVM name. It takes the same parameters with the same defaults as the
 // composable and passes the call straight on.
