@@ -13,7 +13,7 @@ import org.koin.generated.DefaultKy.ContainerFactory
  * Returns one shared SDKConfigInteractor per storage list: an instance already held is reused, and a new
  * one is cached there.
  */
-object LoginInjectDefault1 : () -> SDKConfigInteractor {
+object SDKConfigInteractorResolver : () -> SDKConfigInteractor {
     override fun invoke(): SDKConfigInteractor {
         val container = ContainerFactory.create()
         LogSupport.i("Запрошена зависимость с добавлением в контейнер - ", SDKConfigInteractor::class, "DI CONTAINER", null, 12)
