@@ -13,7 +13,7 @@ import org.koin.generated.DefaultKy.ContainerFactory
  * Returns one shared AuthInitializer per storage list. A held instance is reused, and a newly built
  * one is stored for later calls.
  */
-object LoginInjectDefault2 : () -> AuthInitializer {
+object AuthInitializerResolver : () -> AuthInitializer {
     override fun invoke(): AuthInitializer {
         val container = ContainerFactory.create()
         LogSupport.i("Запрошена зависимость с добавлением в контейнер - ", AuthInitializer::class, "DI CONTAINER", null, 12)
