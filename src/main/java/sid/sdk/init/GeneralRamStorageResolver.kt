@@ -13,7 +13,7 @@ import org.koin.generated.DefaultKy.ContainerFactory
  * Returns one shared GeneralRamStorage per storage list. An instance already present is reused, and a
  * new one is cached after creation.
  */
-object LoginInjectDefault3 : () -> GeneralRamStorage {
+object GeneralRamStorageResolver : () -> GeneralRamStorage {
     override fun invoke(): GeneralRamStorage {
         val container = ContainerFactory.create()
         LogSupport.i("Запрошена зависимость с добавлением в контейнер - ", GeneralRamStorage::class, "DI CONTAINER", null, 12)
