@@ -10,7 +10,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * Resolved once, on first use, under a lock, so all requests share one session state.
  */
 @JvmField
-val sessionState = lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyLookup4)
+val sessionState = lazy(LazyThreadSafetyMode.SYNCHRONIZED, AuthRamStorageResolver)
 
 /**
  * Добавляем RqUID, LogUid, Process-ID и стандартные заголовки

@@ -12,7 +12,7 @@ import sid.sdk.auth.utils.events.AuthEvents;
 
 public abstract class UriErrorHandlerKt {
     public static final Lazy authReporter = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, ContainerResolver.INSTANCE);
-    public static final Lazy errorEvents = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyLookup4.INSTANCE);
+    public static final Lazy errorEvents = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, AuthRamStorageResolver.INSTANCE);
 
     /**
      * Returns FALSE after reporting a null or opaque URI. It returns null for a hierarchical URI,

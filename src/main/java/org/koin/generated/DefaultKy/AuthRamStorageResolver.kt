@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-internal object DependencyLookup4 : Function0<AuthRamStorage> {
+internal object AuthRamStorageResolver : Function0<AuthRamStorage> {
 
     override fun invoke(): AuthRamStorage {
         val container = ContainerFactory.getContainer()
