@@ -7,7 +7,7 @@ import logging.DiLogger
  * Each call builds a new scope through ContainerFactory.create, so whether a cached UiRamStorage
  * is reused depends on what that scope's registry already holds.
  */
-object SingletonResolver3 : Function0<UiRamStorage> {
+object UiRamStorageResolver : Function0<UiRamStorage> {
     override fun invoke(): UiRamStorage {
         val instance = DependencyContainer
         val scope = ContainerFactory.create()
