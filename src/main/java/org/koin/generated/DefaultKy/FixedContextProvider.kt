@@ -5,7 +5,7 @@ import android.content.Context
 /**
  * Returns the same Context it was built with on every call.
  */
-public class ContextProvider5(context1: Context) : () -> Context {
+public class FixedContextProvider(context1: Context) : () -> Context {
     public val context: Context = context1
     public override fun invoke(): Context = context
 }
