@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.webkit.WebView
 import androidx.compose.runtime.MutableState
 
-class WebViewStateSaver2(val bundleHolder: SavedStateHolder, val webView: WebView, val savedState: MutableState<Boolean>) : (String, Boolean) -> Unit {
+class WebViewStateSaver(val bundleHolder: SavedStateHolder, val webView: WebView, val savedState: MutableState<Boolean>) : (String, Boolean) -> Unit {
             override fun invoke(newUrl: String, loading: Boolean) {
                 // Сначала сохраняем текущее состояние в bundle
                 val bundle = Bundle()
