@@ -9,7 +9,7 @@ import ru.galtano.mobile.model.database.searchhistory.SearchHistoryDto;
 
 public interface SearchHistoryDao {
     // updates the stored row of the given entry
-    public Completable insert(
+    public Completable update(
             SearchHistoryDto searchHistory
     );
 
@@ -21,7 +21,7 @@ public interface SearchHistoryDao {
     );
 
     // inserts the given entry as a new row
-    public Completable delete(SearchHistoryDto searchHistory);
+    public Completable insert(SearchHistoryDto searchHistory);
 
     public Completable clearAll();
 

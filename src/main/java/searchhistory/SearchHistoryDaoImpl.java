@@ -31,7 +31,7 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
     }
 
     @Override
-    public Completable insert(final SearchHistoryDto searchHistory) {
+    public Completable update(final SearchHistoryDto searchHistory) {
         // Runs the UPDATE statement for this entry, so an id that has no row adds nothing.
         UpdateSearchCallable func = new UpdateSearchCallable(this, searchHistory);
         return Completable.fromCallable(func);
@@ -48,7 +48,7 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
     }
 
     @Override
-    public Completable delete(final SearchHistoryDto searchHistory) {
+    public Completable insert(final SearchHistoryDto searchHistory) {
         // Runs the INSERT OR ABORT statement for this entry.
         DeleteSearchCallable func = new DeleteSearchCallable(this, searchHistory);
         return Completable.fromCallable(func);

@@ -112,9 +112,8 @@ class SearchSuggestionsViewModel(
         viewModelScope.launch {
             val dao = searchRepository.localStorage
             val found = dao.searchByQuery(text).subscribeOn(Schedulers.io()).await().firstOrNull { it.id != null }
-            // The DAO's insert runs its UPDATE statement and its delete the INSERT.
-            val save = if (found != null) dao.insert(SearchHistoryDto(found.id, found.query, MoscowDate.now()))
-                else dao.delete(SearchHistoryDto(null, text, MoscowDate.now()))
+            val save = if (found != null) dao.update(SearchHistoryDto(found.id, found.query, MoscowDate.now()))
+                else dao.insert(SearchHistoryDto(null, text, MoscowDate.now()))
             save.subscribeOn(Schedulers.io()).await()
             loadSearchHistory()
         }

@@ -18,8 +18,8 @@ import ru.galtano.mobile.model.database.searchhistory.SearchHistoryDto
 class SearchHistoryDaoTest {
 
     /**
-     * The search history as the search screen keeps it: a new query is stored (the DAO's delete runs the
-     * INSERT), a repeated one is re-stamped (its insert runs the UPDATE), and the recent list is newest first.
+     * The search history as the search screen keeps it: a new query is stored (inserted), a repeated one is
+     * re-stamped (updated), and the recent list is newest first.
      */
     @Test
     fun repeatedQueryMovesToTheTopOfRecentSearches() {
@@ -27,10 +27,10 @@ class SearchHistoryDaoTest {
             .allowMainThreadQueries()
             .build()
         val dao = database.searchHistoryDao()
-        dao.delete(SearchHistoryDto(null, "пушкин", MoscowDate(Date(1_000)))).blockingAwait()
-        dao.delete(SearchHistoryDto(null, "толстой", MoscowDate(Date(2_000)))).blockingAwait()
+        dao.insert(SearchHistoryDto(null, "пушкин", MoscowDate(Date(1_000)))).blockingAwait()
+        dao.insert(SearchHistoryDto(null, "толстой", MoscowDate(Date(2_000)))).blockingAwait()
         val stored = dao.searchByQuery("пушкин").blockingGet().single()
-        dao.insert(SearchHistoryDto(stored.id, stored.query, MoscowDate(Date(3_000)))).blockingAwait()
+        dao.update(SearchHistoryDto(stored.id, stored.query, MoscowDate(Date(3_000)))).blockingAwait()
         assertEquals(listOf("пушкин", "толстой"), dao.getRecent().blockingGet().map { it.query })
         database.close()
     }

@@ -26,13 +26,12 @@ class SearchProductsRepository(
                 // A query already in history is re-stamped with the current time instead of being
                 // stored twice. Only an empty lookup saves a new row, with a null id and the raw
                 // query. Both paths then switch to the refreshed history stream.
-                // The DAO's insert runs its UPDATE statement and its delete the INSERT.
                 if (firstOrNull != null) {
-                    repository.localStorage.insert(
+                    repository.localStorage.update(
                         SearchHistoryDto(firstOrNull.id, firstOrNull.query, MoscowDate.now())
                     ).andThen(getSearchHistory())
                 } else {
-                    repository.localStorage.delete(
+                    repository.localStorage.insert(
                         SearchHistoryDto(null, query, MoscowDate.now())
                     ).andThen(getSearchHistory())
                 }

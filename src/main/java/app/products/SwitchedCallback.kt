@@ -45,11 +45,11 @@ class SwitchedCallback(
             // stored twice. Only an empty lookup saves a new row, with a null id and the raw
             // query. Both paths then switch to the refreshed history stream.
             if (firstOrNull != null) {
-                repository.localStorage.insert(
+                repository.localStorage.update(
                     SearchHistoryDto(firstOrNull.id, firstOrNull.query, MoscowDate.now())
                 ).andThen(searchProductsRepository.getSearchHistory())
             } else {
-                repository.localStorage.delete(
+                repository.localStorage.insert(
                     SearchHistoryDto(null, query, MoscowDate.now())
                 ).andThen(searchProductsRepository.getSearchHistory())
             }
