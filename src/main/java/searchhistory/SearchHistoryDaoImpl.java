@@ -50,7 +50,7 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
     @Override
     public Completable insert(final SearchHistoryDto searchHistory) {
         // Runs the INSERT OR ABORT statement for this entry.
-        DeleteSearchCallable func = new DeleteSearchCallable(this, searchHistory);
+        InsertSearchCallable func = new InsertSearchCallable(this, searchHistory);
         return Completable.fromCallable(func);
     }
 

@@ -8,11 +8,11 @@ import kotlin.Unit;
 
 import ru.galtano.mobile.model.database.searchhistory.SearchHistoryDto;
 
-public final class DeleteSearchCallable implements Callable<Unit> {
+public final class InsertSearchCallable implements Callable<Unit> {
     public final SearchHistoryDto dto;
     public final SearchHistoryDaoImpl dao;
 
-    public DeleteSearchCallable(SearchHistoryDaoImpl dao, SearchHistoryDto dto) {
+    public InsertSearchCallable(SearchHistoryDaoImpl dao, SearchHistoryDto dto) {
         this.dao = dao;
         this.dto = dto;
     }
