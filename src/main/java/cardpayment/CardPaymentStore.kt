@@ -50,15 +50,15 @@ class CardPaymentStore {
                     )
                 }
             }
-            is PaymentAction.RememberCardToggled -> {
+            is PaymentAction.PaymentCompletedChanged -> {
                 state.update {
                     it.copy(
-                        isPaymentCompleted = event.enabled
+                        isPaymentCompleted = event.isPaymentCompleted
                     )
                 }
             }
-            is PaymentAction.LoadingChanged -> {
-                state.update { it.copy(newCard = it.newCard.copy(rememberCardToggle = event.isLoading)) }
+            is PaymentAction.RememberCardToggled -> {
+                state.update { it.copy(newCard = it.newCard.copy(rememberCardToggle = event.enabled)) }
             }
             is PaymentAction.SavedCardsLoaded -> {
                 // Replaces the whole list and ends fullscreen loading. PaymentResultHandler

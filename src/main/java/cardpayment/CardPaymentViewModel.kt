@@ -109,7 +109,7 @@ class CardPaymentViewModel(
             enabled or
             !store.state.value.savedCards.any { it.isDeleteLoading}
         ){
-            store.dispatch(PaymentAction.RememberCardToggled(enabled))
+            store.dispatch(PaymentAction.PaymentCompletedChanged(enabled))
         }
     }
 
@@ -145,7 +145,7 @@ class CardPaymentViewModel(
     }
 
     fun changeRememberCardToggle(enabled: Boolean) {
-        store.dispatch(PaymentAction.LoadingChanged(enabled))
+        store.dispatch(PaymentAction.RememberCardToggled(enabled))
     }
 
     fun handleSavedCardSelection(card: SavedCardUi) {

@@ -47,7 +47,7 @@ class PaymentResultHandler(
 
             if (closeOnRemove){
                 viewModel.store.dispatch(
-                    PaymentAction.RememberCardToggled(false)
+                    PaymentAction.PaymentCompletedChanged(false)
                 )
             }
         }

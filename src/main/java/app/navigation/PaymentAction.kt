@@ -30,10 +30,10 @@ sealed class PaymentAction {
     object CloseClicked : PaymentAction()
     object BackClicked : PaymentAction()
     object ChangeCardClicked : PaymentAction()
-    class RememberCardToggled(val enabled: Boolean) : PaymentAction()
+    class PaymentCompletedChanged(val isPaymentCompleted: Boolean) : PaymentAction()
     class ChangingStateChanged(val isInChangingState: Boolean) : PaymentAction()
     class PayAmount(val amount: Double, val orderId: String) : PaymentAction()
-    class LoadingChanged(val isLoading: Boolean) : PaymentAction()
+    class RememberCardToggled(val enabled: Boolean) : PaymentAction()
     class SavedCardsLoaded(val cards: List<SavedCardUi>) : PaymentAction()
     /** A saved card chosen for payment; null chooses the new card form. */
     class CardSelected(val card: SavedCardUi?) : PaymentAction()
