@@ -23,10 +23,10 @@ import sid.sdk.auth.R
 
 class BottomSheetContent(
     val `$changed`: Int,
-    val title: String,
+    val message: String,
     val positiveLabel: String,
     val negativeLabel: String,
-    val message: String,
+    val title: String,
     val onPositiveClick: () -> Unit,
     val onNegativeClick: () -> Unit,
     val onClose: () -> Unit
@@ -41,7 +41,7 @@ class BottomSheetContent(
         Row {
             // The weight takes all remaining row width, so the close button stays pinned at the
             // end.
-            SheetTitle(Modifier.weight(1f), message)
+            SheetTitle(Modifier.weight(1f), title)
             // Close button in the top end corner
             Box(
                 modifier = Modifier.padding(
@@ -70,7 +70,7 @@ class BottomSheetContent(
                 }
             }
         }
-        SheetDescription(title)
+        SheetDescription(message)
 
         // Padding runs start, top, end, bottom, so the gap between the two buttons is twice
         // buttonSpacing.

@@ -34,8 +34,8 @@ object ConfirmationDialog {
             scrimColor = scrimColor,
         ) {
             BottomSheetContent(0,
-                message = titleText,
-                title = descriptionText,
+                title = titleText,
+                message = descriptionText,
                 positiveLabel = primaryButtonText,
                 negativeLabel = secondaryButtonText,
                 onPositiveClick = primaryButtonClick,
