@@ -74,7 +74,7 @@ fun ReservationDetailScreen(
     onBackClick: () -> Unit,
     onItemClick: () -> Unit,
     onEvent: (String) -> Unit,
-    onReload: () -> Unit,
+    onCancelClick: () -> Unit,
     onSecondaryClick: () -> Unit,
     onPrimaryClick: () -> Unit,
     onAction: (Boolean) -> Unit
@@ -89,6 +89,6 @@ fun ReservationDetailScreen(
         snackbarHost = { AppSnackbarHost(snackbarState) },
         containerColor = AppColors.current.screenBackground
     ) { padding ->
-        ReservationDetailContentLambda(state, onBackClick, onPrimaryClick, onSecondaryClick, scrollBehavior, onItemClick, onAction, onReload, onEvent, padding)
+        ReservationDetailContentLambda(state, onBackClick, onPrimaryClick, onSecondaryClick, scrollBehavior, onItemClick, onAction, onCancelClick, onEvent, padding)
     }
 }
