@@ -28,8 +28,8 @@ fun ReservationListScreen(
         state = state,
         onAction = onSelectedFilterChanged,
         onBack = onRefresh,
-        onRetry = onCatalogClicked,
-        onEmptyAction = tryAgainPage,
+        onCatalogClick = onCatalogClicked,
+        onLoadMore = tryAgainPage,
         onSelect = onClickDetails,
         onStatus = onChangeReservationStatusClicked,
     )

@@ -31,8 +31,8 @@ internal fun ReservationScreenContent(
     onAction: (ReservationOrdersFilter) -> Unit,
 
     onBack: () -> Unit,
-    onRetry: () -> Unit,
-    onEmptyAction: () -> Unit,
+    onCatalogClick: () -> Unit,
+    onLoadMore: () -> Unit,
     onSelect: (ReservedOrderDomain) -> Unit,
     onStatus: (ReservedOrderDomain) -> Unit,
 ) {
@@ -75,7 +75,7 @@ internal fun ReservationScreenContent(
             FilterEmptyState(
                 modifier = Modifier.align(Alignment.Center),
                 filterType = selected.type,
-                onAction = onRetry,
+                onAction = onCatalogClick,
             )
         },
         content = { items ->
@@ -83,13 +83,13 @@ internal fun ReservationScreenContent(
                 refreshing = false,
                 onRefresh = onBack,
             ) {
-                // The end of the list asks for the next page through onEmptyAction.
+                // The end of the list asks for the next page through onLoadMore.
                 @Suppress("UNCHECKED_CAST")
                 PagedList(
                     pagingState = items as PagingState.Content<ReservedOrderDomain>,
                     spacing = 16.dp,
                     contentPadding = PaddingValues(bottom = 32.dp),
-                    onLoadMore = onEmptyAction,
+                    onLoadMore = onLoadMore,
                 ) { order, _ ->
                     showOrderCard(
                         order = order,
