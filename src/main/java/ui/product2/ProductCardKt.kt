@@ -52,9 +52,9 @@ public fun ProductCard(
     descriptionHolder: String? = null,
     normalPriceHolder: Int? = null,
     reviewLimit: Int? = null,
-    onClick: (ProductDomain) -> Unit,
-    onBuy: (ProductDomain) -> Unit,
     onFavorite: (ProductDomain) -> Unit,
+    onBuy: (ProductDomain) -> Unit,
+    onClick: (ProductDomain) -> Unit,
 ) {
     Column(
         modifier = modifier.fillMaxWidth()
@@ -62,7 +62,7 @@ public fun ProductCard(
                 color = AppTheme.colors.cardBackground,
                 shape = AppTheme.shapes.small
             )
-            .clickable(onClick = { onFavorite(product) })
+            .clickable(onClick = { onClick(product) })
     ) {
         // Modifiers are immutable, so each .padding(top = ...) chained onto this base builds a new
         // chain. The shared horizontal padding is never altered.
@@ -166,13 +166,13 @@ public fun ProductCard(
             1,
             product = product,
             onProductActionClickListener = { item, _, _, _ -> onBuy(item) },
-            onProductBookmarksClickListener = { item, _, _, _ -> onClick(item) }
+            onProductBookmarksClickListener = { item, _, _, _ -> onFavorite(item) }
         )
     }
 }
 /**
  * Stateful variant. Each non-null *Holder replaces the matching stateful field, even when it is
- * empty. onClick and onBuy are handed to the buttons unchanged.
+ * empty. onFavorite and onBuy are handed to the buttons unchanged.
  */
 @Composable
 public fun StatefulProductCard(
@@ -184,9 +184,9 @@ public fun StatefulProductCard(
     extraContent: String?,
     reviewLimit: Int?,
     mainPictureHolder: PictureResizable?,
-    onClick: (ProductCatalogStateful) -> Unit,
-    onBuy: (ProductCatalogStateful) -> Unit,
     onFavorite: (ProductCatalogStateful) -> Unit,
+    onBuy: (ProductCatalogStateful) -> Unit,
+    onClick: (ProductCatalogStateful) -> Unit,
 ) {
     Column(
         modifier = modifier.fillMaxWidth()
@@ -194,7 +194,7 @@ public fun StatefulProductCard(
                 color = AppTheme.colors.cardBackground,
                 shape = AppTheme.shapes.small
             )
-            .clickable(onClick = { onFavorite(stateful) })
+            .clickable(onClick = { onClick(stateful) })
     ) {
         val horizontalPadding = Modifier.padding(horizontal = 20.dp)
         val mainPicture = mainPictureHolder ?: stateful.mainPicture
@@ -284,7 +284,7 @@ public fun StatefulProductCard(
             horizontalPadding.fillMaxWidth().padding(top = 20.dp, bottom = 20.dp),
             stateful,
             onBuy,
-            onClick
+            onFavorite
         )
     }
 }

@@ -107,9 +107,9 @@ internal fun ProductTopBar(
                         // ProductCard: the whole card calls onFavorite (open), its bookmark onClick, its button onBuy.
                         ProductCard(
                             product = product,
-                            onClick = { actions.onProductBookmarksClick(it, index, event.title) },
+                            onFavorite = { actions.onProductBookmarksClick(it, index, event.title) },
                             onBuy = { actions.onProductActionClick(it, index, event.title) },
-                            onFavorite = { actions.onProductClick(it, index, event.title) },
+                            onClick = { actions.onProductClick(it, index, event.title) },
                         )
                     }
                 }

@@ -78,9 +78,9 @@ fun renderSingleBook(
 
         ProductCard(
             product = product,
-            onClick = onBookClick,
+            onFavorite = onBookClick,
             onBuy = onLinkClick,
-            onFavorite = onGoToAuth
+            onClick = onGoToAuth
         )
     }
 }

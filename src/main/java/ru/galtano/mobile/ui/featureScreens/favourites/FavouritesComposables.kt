@@ -100,9 +100,9 @@ fun PagedProductContent(
             ) { product, _ ->
                 ProductCard(
                     product = product,
-                    onClick = { body(it, R.drawable.ny_selector_cart, basketStr, R.drawable.preorder_success_icon) },
+                    onFavorite = { body(it, R.drawable.ny_selector_cart, basketStr, R.drawable.preorder_success_icon) },
                     onBuy = { footer(it, R.drawable.ny_selector_cart, basketStr, R.drawable.preorder_success_icon) },
-                    onFavorite = { header(it, R.drawable.ny_selector_cart, basketStr, R.drawable.preorder_success_icon) }
+                    onClick = { header(it, R.drawable.ny_selector_cart, basketStr, R.drawable.preorder_success_icon) }
                 )
             }
             // A failed next page shows the retry over the bottom of the list.
