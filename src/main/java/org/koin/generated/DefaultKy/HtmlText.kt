@@ -105,7 +105,7 @@ internal fun RenderHtml(
             DualCallbackText(
                 text = textAnnotation,
                 color = textColor,
-                onLongClick = urlCallback
+                onClick = urlCallback
             )
         }
     }

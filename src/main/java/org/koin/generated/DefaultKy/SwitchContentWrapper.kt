@@ -18,8 +18,8 @@ class SwitchContentWrapper(val content: AnnotatedString, val modifier: Modifier,
             modifier = this.modifier,
             color = Color(this.errorColor.toULong()),
             softWrap = this.inactiveColor,
-            onClick = this.onFocusChanged,
-            onLongClick = this.selection,
+            onTextLayout = this.onFocusChanged,
+            onClick = this.selection,
         )
     }
 

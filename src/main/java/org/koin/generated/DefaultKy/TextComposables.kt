@@ -702,9 +702,9 @@ fun SelectableStyledText(
 }
 
 /**
- * onClick is handed to onTextLayout, so it runs after every layout pass with the measured
- * TextLayoutResult and never on a tap. Only onLongClick reacts to taps: ClickableText calls it
- * with the character offset that was tapped.
+ * onTextLayout runs after every layout pass with the measured TextLayoutResult and never on a
+ * tap. Only onClick reacts to taps: ClickableText calls it with the character offset that was
+ * tapped.
  */
 @Composable
 fun DualCallbackText(
@@ -712,8 +712,8 @@ fun DualCallbackText(
     modifier: Modifier = Modifier,
     color: Color = Color.primaryTextColor(),
     softWrap: Boolean = false,
-    onClick: (TextLayoutResult) -> Unit = {},
-    onLongClick: (Int) -> Unit = {}
+    onTextLayout: (TextLayoutResult) -> Unit = {},
+    onClick: (Int) -> Unit = {}
 ) {
     // ClickableText takes no color or fontSize arguments, so both are folded into the style copy.
     ClickableText(
@@ -726,8 +726,8 @@ fun DualCallbackText(
         ),
         overflow = if (softWrap) TextOverflow.Ellipsis else TextOverflow.Clip,
         maxLines = if (softWrap) 1 else Int.MAX_VALUE,
-        onTextLayout = onClick,
-        onClick = onLongClick
+        onTextLayout = onTextLayout,
+        onClick = onClick
     )
 }
 
