@@ -10,13 +10,12 @@ import org.koin.generated.DefaultKy.roundedCornerShape
 import sid.sdk.auth.ResourceIds
 
 /**
- * onClick is the only required parameter. The defaults give the cross icon with zero horizontal
- * padding.
+ * onClick is the only required parameter. The defaults give the cross icon with no rotation.
  */
 @Composable
 fun drawIconButton(
     modifier: Modifier = Modifier,
-    horizontalPadding: Float = 0f,
+    rotation: Float = 0f,
     iconResId: Int = ResourceIds.drawable.ic_sid_cross_black,
     onClick: () -> Unit,
 ) {
@@ -27,7 +26,7 @@ fun drawIconButton(
         color = if (isDarkTheme()) colorFromArgb(0x0FFFFFFF) else colorFromArgb(0x0F080808),
         content = { CloseButtonContent(
             drawableRes = iconResId,
-            elevation = horizontalPadding
+            elevation = rotation
         ) }
     )
 }
