@@ -12,7 +12,7 @@ import sid.sdk.auth.R
 @Composable
 fun CloseButtonContent(
     drawableRes: Int,
-    elevation: Float
+    rotation: Float
 ) {
     // drawableRes has to be a drawable resource id that painterResource can load.
     val painter = painterResource(drawableRes)
@@ -24,7 +24,7 @@ fun CloseButtonContent(
         modifier = wrapContentSize(
             rotated(
                 compose.padding(Modifier, Dimens.closeButtonDimen),
-                elevation
+                rotation
             ),
             null,
             3

@@ -26,7 +26,7 @@ fun drawIconButton(
         color = if (isDarkTheme()) colorFromArgb(0x0FFFFFFF) else colorFromArgb(0x0F080808),
         content = { CloseButtonContent(
             drawableRes = iconResId,
-            elevation = rotation
+            rotation = rotation
         ) }
     )
 }
