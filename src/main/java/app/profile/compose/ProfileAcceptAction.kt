@@ -13,12 +13,12 @@ class ProfileAcceptAction(
     flags: Int
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?> {
     /**
-     * The receiver must be a ProfileViewModel, or the cast throws. Each call sends OpenSupport to
+     * The receiver must be a ProfileViewModel, or the cast throws. Each call sends OpenChangeLocation to
      * its event relay.
      */
     override fun invoke() {
         (receiver as ProfileViewModel).eventRelay.accept(
-            ProfileAction.OpenSupport
+            ProfileAction.OpenChangeLocation
         )
     }
 

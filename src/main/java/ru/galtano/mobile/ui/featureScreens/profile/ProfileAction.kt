@@ -6,7 +6,7 @@ package ru.galtano.mobile.ui.featureScreens.profile
  */
 sealed class ProfileAction {
     object ShowBanner : ProfileAction()
-    object OpenSupport : ProfileAction()
+    object OpenChangeLocation : ProfileAction()
     object OpenSettings : ProfileAction()
     data class NavPayOrder(val orderId: String) : ProfileAction()
     object Retry: ProfileAction()

@@ -18,7 +18,7 @@ class ProfileEffectMapper : (ProfileAction, ProfileModel, ProfileState) -> Profi
         if (action is ProfileAction.Retry) {
             return ProfileEffect.NavHome
         }
-        if (action is ProfileAction.OpenSupport) {
+        if (action is ProfileAction.OpenChangeLocation) {
             return ProfileEffect.NavClose
         }
         if (action is ProfileAction.NavPayOrder) {

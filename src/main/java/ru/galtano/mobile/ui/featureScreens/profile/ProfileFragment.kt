@@ -87,7 +87,7 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileEvent, ProfileViewModel>() {
         ProfileScreen(
             actions = ProfileActions(
                 onSettingClick = { viewModel.eventRelay.accept(ProfileAction.OpenSettings) },
-                onLocationClick = { viewModel.eventRelay.accept(ProfileAction.OpenSupport) },
+                onLocationClick = { viewModel.eventRelay.accept(ProfileAction.OpenChangeLocation) },
                 onPersonalMenuItemClick = viewModel::onPersonalMenuItemClick,
                 loyaltyCardActions = LoyaltyCardActions(
                     onLoyaltyCardClick = { viewModel.eventRelay.accept(ProfileAction.ChangeBarcodeBottomSheetVisibility(true)) },
