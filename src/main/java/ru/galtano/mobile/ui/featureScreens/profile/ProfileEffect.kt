@@ -4,7 +4,7 @@ import suggestion.Order
 
 sealed class ProfileEffect {
     object NavCancelled : ProfileEffect()
-    object NavClose : ProfileEffect()
+    object NavChangeLocation : ProfileEffect()
     object NavBack : ProfileEffect()
     object NavHome : ProfileEffect()
 

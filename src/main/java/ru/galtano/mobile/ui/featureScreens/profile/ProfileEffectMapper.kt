@@ -19,7 +19,7 @@ class ProfileEffectMapper : (ProfileAction, ProfileModel, ProfileState) -> Profi
             return ProfileEffect.NavHome
         }
         if (action is ProfileAction.OpenChangeLocation) {
-            return ProfileEffect.NavClose
+            return ProfileEffect.NavChangeLocation
         }
         if (action is ProfileAction.NavPayOrder) {
             // Only Order items in the last orders list are searched; a null list or no matching id

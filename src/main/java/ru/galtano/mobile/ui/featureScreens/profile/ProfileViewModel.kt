@@ -74,7 +74,7 @@ class ProfileViewModel @Inject constructor(
             is ProfileEffect.NavCancelled -> sendEvents(ProfileEvent.NavSettings)
             is ProfileEffect.NavHome -> sendEvents(ProfileEvent.NavSignIn)
 
-            is ProfileEffect.NavClose -> sendEvents(ProfileEvent.NavChangeLocation)
+            is ProfileEffect.NavChangeLocation -> sendEvents(ProfileEvent.NavChangeLocation)
             is ProfileEffect.ErrorSnackbar -> sendEvents(ProfileEvent.ShowErrorSnackbar(effect.message))
             is ProfileEffect.NavBack -> eventRelay.accept(ProfileAction.DismissError)
         }
