@@ -22,16 +22,16 @@ public final class PromoCard {
     public final ArrayList options;
     public final PromoBadge badge;
     public final KeyValue countdown;
-    public final Page image;
+    public final Page page;
 
-    public PromoCard(String code, MoscowDate price, MoscowDate originalPrice, String title, ArrayList options, String subtitle, String description, String terms, PromoBadge badge, String captionImage, String descriptionImage, KeyValue countdown, Page image) {
+    public PromoCard(String code, MoscowDate price, MoscowDate originalPrice, String title, ArrayList options, String subtitle, String description, String terms, PromoBadge badge, String captionImage, String descriptionImage, KeyValue countdown, Page page) {
         this.code = code;
         this.price = price;
         this.originalPrice = originalPrice;
         this.options = options;
         this.badge = badge;
         this.countdown = countdown;
-        this.image = image;
+        this.page = page;
         PictureResizable picture = null;
         // Each picture is keyed by the decimal hashCode of its URL, so equal URLs get equal keys.
         // For example, "ab" gets the key "3105". A null URL leaves the field null.

@@ -54,7 +54,7 @@ internal class PromoConstructorListViewModel(
 
     /** A promo with a page opens that page on the constructor screen (page type 4, promotion). */
     fun handlePromoClick(promo: PromoCard) {
-        val page = promo.image ?: return
+        val page = promo.page ?: return
         postSingleEvents(ConstructorDestination.WithArgs(ConstructorArgs(page.path, 4)))
     }
 }

@@ -12,7 +12,7 @@ class HandleProductOrConstructor(private val receiver: DashboardViewModel) : (Pr
                 receiver.postSingleEvents(DashboardEvent.ShowToast(title))
             }
             is PromoEntry.PlatformPromoEntry -> {
-                val page = entry.promotion.image
+                val page = entry.promotion.page
                 // A platform promo without a page is ignored, and no event is posted.
                 if (page != null) {
                     receiver.postSingleEvents(DashboardEvent.NavigateToConstructor(ConstructorArgs(path = page.path, count = 4)))
