@@ -2,7 +2,7 @@ package org.koin.generated.DefaultKy
 
 import kotlin.jvm.functions.Function0
 
-object ContainerDependencyProvider3 : Function0<CoroutineScopes> {
+object CoroutineScopesResolver : Function0<CoroutineScopes> {
     override fun invoke(): CoroutineScopes {
         // ContainerFactory.create() runs on every invoke; the container is not kept between calls.
         val container = ContainerFactory.create()
