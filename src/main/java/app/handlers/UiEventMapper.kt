@@ -11,7 +11,7 @@ import app.analytics.Analytics
 import app.analytics.BuyCertificatesAction
 import app.catalog.CatalogEvent
 import app.certificate.checkout.CheckoutNavigation
-import app.certificate.checkout.Event2
+import app.certificate.checkout.CertificateCheckoutEvent
 import app.core2.ResultState
 import app.errors.ParsedError
 import app.eventpage.ProductEvent
@@ -91,7 +91,7 @@ class UiEventMapper(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
             2 -> {
                 val viewModel = target as CertificateCheckoutViewModel
                 when (val result = argument as ResultState<*>) {
-                    is ResultState.Loading -> viewModel.eventBus.send(Event2.LoadingChanged(true))
+                    is ResultState.Loading -> viewModel.eventBus.send(CertificateCheckoutEvent.LoadingChanged(true))
                     is ResultState.Success -> {
                         val order = result.data as OrderDomain
                         val tracker = viewModel.analyticsTracker
@@ -107,7 +107,7 @@ class UiEventMapper(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                         // The purchase is posted to analytics before loading is cleared and before
                         // navigating away.
                         analytics.post(BuyCertificatesAction(analytics, orderId, total, bonusAmount, hasBonusCode))
-                        viewModel.eventBus.send(Event2.LoadingChanged(false))
+                        viewModel.eventBus.send(CertificateCheckoutEvent.LoadingChanged(false))
                         val args = CardPaymentArgs(
                             CardPaymentArgs.FROM.OTHER,
                             order.id,
@@ -123,7 +123,7 @@ class UiEventMapper(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                         // On failure the error is logged first, then loading is cleared, then the
                         // mapped message is shown, so the spinner never stays up behind the error.
                         Logger2.instance.error(parsedError)
-                        viewModel.eventBus.send(Event2.LoadingChanged(false))
+                        viewModel.eventBus.send(CertificateCheckoutEvent.LoadingChanged(false))
                         val message = HttpErrorMapper.message(parsedError)
                         viewModel.sendEffects(CheckoutNavigation.ShowError(message))
                     }

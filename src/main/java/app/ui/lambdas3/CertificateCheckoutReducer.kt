@@ -1,7 +1,7 @@
 package app.ui.lambdas3
 
 import app.certificate.checkout.CertificateCheckoutState
-import app.certificate.checkout.Event2
+import app.certificate.checkout.CertificateCheckoutEvent
 import app.certificate2.CertificateCoverUi
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -13,39 +13,39 @@ import kotlinx.coroutines.flow.update
 class CertificateCheckoutReducer {
     val state = MutableStateFlow(CertificateCheckoutState.DEFAULT)
 
-    fun onEvent(event: Event2) {
+    fun onEvent(event: CertificateCheckoutEvent) {
         when (event) {
-            is Event2.ItemsLoaded ->
+            is CertificateCheckoutEvent.ItemsLoaded ->
                 update {
                     copy(
                         covers = event.items as List<CertificateCoverUi>
                     )
                 }
-            is Event2.ErrorShown ->
+            is CertificateCheckoutEvent.ErrorShown ->
                 update {
                     copy(
                         certificateValue = event.error
                     )
                 }
-            is Event2.ResultShown ->
+            is CertificateCheckoutEvent.ResultShown ->
                 update {
                     copy(
                         wishes = event.result
                     )
                 }
-            is Event2.PageSelected ->
+            is CertificateCheckoutEvent.PageSelected ->
                 update {
                     copy(
                         count = event.index
                     )
                 }
-            is Event2.LoadingChanged ->
+            is CertificateCheckoutEvent.LoadingChanged ->
                 update {
                     copy(
                         isLoggedIn = event.loading
                     )
                 }
-            is Event2.RefreshChanged ->
+            is CertificateCheckoutEvent.RefreshChanged ->
                 update {
                     copy(
                         isLoading = event.refreshing

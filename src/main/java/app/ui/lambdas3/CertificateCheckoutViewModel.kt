@@ -4,7 +4,7 @@ import app.analytics.AnalyticsTracker
 import app.certificate.checkout.CertificateCheckoutState
 import app.certificate.checkout.CheckoutNavigation
 import app.certificate.checkout.CheckoutNavigation.Destination
-import app.certificate.checkout.Event2
+import app.certificate.checkout.CertificateCheckoutEvent
 import app.certificate2.CertificateCoverUi
 import app.certificate2.CertificateValue
 import app.certificate2.CertificateWishesUi
@@ -37,10 +37,10 @@ class CertificateCheckoutViewModel(
      * changes. addDisposable holds the subscription.
      */
     init {
-        reducer.onEvent(Event2.LoadingChanged(userInteractor.isAuthorized()))
+        reducer.onEvent(CertificateCheckoutEvent.LoadingChanged(userInteractor.isAuthorized()))
         addDisposable(
             userInteractor.observeAuthorized().subscribe(
-                Consumer { isAuthorized -> reducer.onEvent(Event2.LoadingChanged(isAuthorized)) }
+                Consumer { isAuthorized -> reducer.onEvent(CertificateCheckoutEvent.LoadingChanged(isAuthorized)) }
             )
         )
     }
@@ -53,7 +53,7 @@ class CertificateCheckoutViewModel(
 
     // Only the tapped cover is marked selected; the order is created with it.
     fun handleCoverClick(cover: CertificateCoverUi) = reducer.onEvent(
-        Event2.ItemsLoaded(ArrayList(state.value.covers.map { CertificateCoverUi(it.coverId, it.coverId == cover.coverId) }))
+        CertificateCheckoutEvent.ItemsLoaded(ArrayList(state.value.covers.map { CertificateCoverUi(it.coverId, it.coverId == cover.coverId) }))
     )
 
     // The demo page shows the cover with the wishes typed so far (p=1 as in demoCertificateUrl's example).
@@ -64,7 +64,7 @@ class CertificateCheckoutViewModel(
     fun handleFixedValueClick(value: CertificateValue.Value) {
         val current = state.value.certificateValue
         reducer.onEvent(
-            Event2.ErrorShown(
+            CertificateCheckoutEvent.ErrorShown(
                 CertificateValue(
                     fixedValues = current.fixedValues.map { it.copy(isSelected = it.value == value.value) },
                     customValue = current.customValue.copy(isSelected = false)
@@ -77,11 +77,11 @@ class CertificateCheckoutViewModel(
     fun handleCustomValueClick(value: CertificateValue) =
         navigate(Destination.ToSolmeZo(SolmeZoArgs(value.customValue.value)))
 
-    fun handleWriteWishesClick() = reducer.onEvent(Event2.ResultShown(state.value.wishes.copy(isTextFieldVisible = true)))
+    fun handleWriteWishesClick() = reducer.onEvent(CertificateCheckoutEvent.ResultShown(state.value.wishes.copy(isTextFieldVisible = true)))
 
-    fun handleWishesTextChanged(wishes: CertificateWishesUi) = reducer.onEvent(Event2.ResultShown(wishes))
+    fun handleWishesTextChanged(wishes: CertificateWishesUi) = reducer.onEvent(CertificateCheckoutEvent.ResultShown(wishes))
 
-    fun handleCountInc() = reducer.onEvent(Event2.PageSelected(state.value.count + 1))
+    fun handleCountInc() = reducer.onEvent(CertificateCheckoutEvent.PageSelected(state.value.count + 1))
 
-    fun handleCountMinus() = reducer.onEvent(Event2.PageSelected(state.value.count - 1))
+    fun handleCountMinus() = reducer.onEvent(CertificateCheckoutEvent.PageSelected(state.value.count - 1))
 }

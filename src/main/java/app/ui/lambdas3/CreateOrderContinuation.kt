@@ -2,7 +2,7 @@ package app.ui.lambdas3
 
 import app.analytics.BuyCertificatesAction
 import app.certificate.checkout.CheckoutNavigation
-import app.certificate.checkout.Event2
+import app.certificate.checkout.CertificateCheckoutEvent
 import app.core2.ResultState
 import app.network.HttpErrorMapper
 import androidx.lifecycle.viewModelScope
@@ -40,7 +40,7 @@ fun CertificateCheckoutViewModel.createOrder() {
             // button's spinner.
             onResult = { result ->
                 when (result) {
-                    is ResultState.Loading -> reducer.onEvent(Event2.RefreshChanged(true))
+                    is ResultState.Loading -> reducer.onEvent(CertificateCheckoutEvent.RefreshChanged(true))
                     is ResultState.Success -> {
                         val order = result.value as Order
                         // The purchase is posted to analytics before loading is cleared and before
@@ -48,7 +48,7 @@ fun CertificateCheckoutViewModel.createOrder() {
                         analyticsTracker.dispatchAction(
                             BuyCertificatesAction(analyticsTracker, order.id, nominal, state.count, wishes.isNotBlank())
                         )
-                        reducer.onEvent(Event2.RefreshChanged(false))
+                        reducer.onEvent(CertificateCheckoutEvent.RefreshChanged(false))
                         // The amount to pay falls back to zero when the order has no sums.
                         navigate(
                             CheckoutNavigation.Destination.ToCardPayment(
@@ -60,7 +60,7 @@ fun CertificateCheckoutViewModel.createOrder() {
                         // The error is logged first, then loading is cleared, then the message is
                         // shown, so the spinner never stays up behind the error.
                         Logger2.e(result.error)
-                        reducer.onEvent(Event2.RefreshChanged(false))
+                        reducer.onEvent(CertificateCheckoutEvent.RefreshChanged(false))
                         navigate(CheckoutNavigation.ShowMessage(HttpErrorMapper.message(result.error)))
                     }
                 }

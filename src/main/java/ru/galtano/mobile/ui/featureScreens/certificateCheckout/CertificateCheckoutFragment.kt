@@ -19,7 +19,7 @@ import app.certificate.checkout.CertificateCheckoutState
 import app.certificate.checkout.CheckoutNavigation
 import app.certificate.checkout.CheckoutNavigation.Destination
 import app.certificate.checkout.CheckoutNavigation.ShowMessage
-import app.certificate.checkout.Event2
+import app.certificate.checkout.CertificateCheckoutEvent
 import app.certificate2.CertificateValue
 import app.snackbar.SnackbarType
 
@@ -130,7 +130,7 @@ class CertificateCheckoutFragment : Hilt_CertificateCheckoutFragment<CheckoutNav
                     // Goes straight to the reducer and builds the new value from the state
                     // snapshot read above.
                     viewModel.reducer.onEvent(
-                        Event2.ErrorShown(
+                        CertificateCheckoutEvent.ErrorShown(
                             CertificateValue(
                                 fixedValues = list,
                                 customValue = newCustomValue

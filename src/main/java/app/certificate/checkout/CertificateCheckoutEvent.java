@@ -9,12 +9,12 @@ import java.util.ArrayList;
  * Fixed set of event types; each subclass carries one public final payload that is set once in its
  * constructor.
  */
-public abstract class Event2 {
+public abstract class CertificateCheckoutEvent {
     /**
      * Keeps a reference to the list it is given, not a copy, so later changes the caller makes to
      * that list show through items.
      */
-    public static final class ItemsLoaded extends Event2 {
+    public static final class ItemsLoaded extends CertificateCheckoutEvent {
         public final ArrayList items;
 
         public ItemsLoaded(ArrayList items) {
@@ -22,7 +22,7 @@ public abstract class Event2 {
         }
     }
 
-    public static final class LoadingChanged extends Event2 {
+    public static final class LoadingChanged extends CertificateCheckoutEvent {
         public final boolean loading;
 
         public LoadingChanged(boolean loading) {
@@ -30,7 +30,7 @@ public abstract class Event2 {
         }
     }
 
-    public static final class RefreshChanged extends Event2 {
+    public static final class RefreshChanged extends CertificateCheckoutEvent {
         public final boolean refreshing;
 
         public RefreshChanged(boolean refreshing) {
@@ -38,7 +38,7 @@ public abstract class Event2 {
         }
     }
 
-    public static final class PageSelected extends Event2 {
+    public static final class PageSelected extends CertificateCheckoutEvent {
         public final int index;
 
         public PageSelected(int index) {
@@ -46,7 +46,7 @@ public abstract class Event2 {
         }
     }
 
-    public static final class ErrorShown extends Event2 {
+    public static final class ErrorShown extends CertificateCheckoutEvent {
         public final CertificateValue error;
 
         public ErrorShown(CertificateValue error) {
@@ -54,7 +54,7 @@ public abstract class Event2 {
         }
     }
 
-    public static final class ResultShown extends Event2 {
+    public static final class ResultShown extends CertificateCheckoutEvent {
         public final CertificateWishesUi result;
 
         public ResultShown(CertificateWishesUi result) {
