@@ -1,7 +1,7 @@
 package clock;
 
 /**
- * A source of the current time; SystemClock2 reads the wall clock.
+ * A source of the current time; WallClock reads the wall clock.
  */
 public interface Clock {
     long now();

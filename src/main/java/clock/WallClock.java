@@ -1,6 +1,6 @@
 package clock;
 
-public final class SystemClock2 implements Clock {
+public final class WallClock implements Clock {
     @Override
     public final long now() {
         // Wall-clock time; it can jump when the device clock changes.
