@@ -11,14 +11,14 @@ import app.ui.lambdas.ComposeUtils;
  * Captures the arguments of a ContainedButton call so it can be run again with a new composer. The
  * second invoke argument is ignored.
  */
-public final class SwitchContentLambda2 implements Function2 {
+public final class ContainedButtonRestart implements Function2 {
     public final int $$changed;
     public final boolean $checked;
     public final Function0<Unit> $onClick;
     public final Modifier $this_SwitchContent;
     public final String $thumbLabel;
 
-    public SwitchContentLambda2(Modifier modifier, String str, boolean z, Function0<Unit> function0, int i) {
+    public ContainedButtonRestart(Modifier modifier, String str, boolean z, Function0<Unit> function0, int i) {
         this.$this_SwitchContent = modifier;
         this.$thumbLabel = str;
         this.$checked = z;
