@@ -14,7 +14,7 @@ import app.ui.lambdas.ComposeUtils;
  * Captures the arguments of a ShapedStyledButton call, including its content block, so the button
  * can be run again with a new composer.
  */
-public final class SwitchStateLambda2 implements Function2 {
+public final class ShapedStyledButtonRestart implements Function2 {
     public final int $$changed;
     public final FullButtonColors $colors;
     public final Function3 $content;
@@ -22,7 +22,7 @@ public final class SwitchStateLambda2 implements Function2 {
     public final Modifier $this_SwitchState;
     public final PaddingValues $thumbSize;
 
-    public SwitchStateLambda2(Modifier modifier, FullButtonColors fullButtonColors, PaddingValues paddingValues2, Function0<Unit> function0, Function3 composableBlock, int i) {
+    public ShapedStyledButtonRestart(Modifier modifier, FullButtonColors fullButtonColors, PaddingValues paddingValues2, Function0<Unit> function0, Function3 composableBlock, int i) {
         this.$this_SwitchState = modifier;
         this.$colors = fullButtonColors;
         this.$thumbSize = paddingValues2;
