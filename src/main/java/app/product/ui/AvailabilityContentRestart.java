@@ -7,7 +7,7 @@ import app.ui.lambdas.ComposeUtils;
  * Captures the arguments of one AvailabilityContent call, including the caller's flags, so invoke
  * can repeat that call unchanged.
  */
-public final class ProductDetailsContent2 implements kotlin.jvm.functions.Function2 {
+public final class AvailabilityContentRestart implements kotlin.jvm.functions.Function2 {
     public final androidx.compose.ui.Modifier modifier;
     public final RetailStatsState state;
     public final String text;
@@ -15,7 +15,7 @@ public final class ProductDetailsContent2 implements kotlin.jvm.functions.Functi
     public final kotlin.jvm.functions.Function0 onLongClick;
     public final kotlin.jvm.functions.Function0 onDismiss;
 
-    public ProductDetailsContent2(
+    public AvailabilityContentRestart(
         androidx.compose.ui.Modifier modifier,
         RetailStatsState state,
         String text,
