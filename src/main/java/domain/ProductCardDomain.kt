@@ -10,6 +10,6 @@ data class ProductCardDomain(
     val product: ProductDetailStateful,
     val userSelectedCity: String,
     val bonusesForPurchase: BonusSelection,
-    val rating: RatingStats2,
+    val rating: RatingStatsDomain,
     val priceWithBonuses: Int
 )

@@ -19,7 +19,7 @@ import app.checkout.rx.BasketUpdateCompletedFunction
 import app.checkout.rx.CheckoutActor
 import app.checkout.state.CheckResult
 import app.compose.widgets.ActionLambda
-import domain.RatingStats2
+import domain.RatingStatsDomain
 import app.fetch.ServiceFetchFunction
 import app.handlers.ErrorLoggingConsumer
 import app.ids.IdPairZipper
@@ -196,7 +196,7 @@ class BoundFunction(
             }
             5 -> return (target as ProductMapperFunction)(value) as BasketAction
             6 -> return (target as ActionLambda)(value) as BasketAction
-            7 -> return (target as ProductMapperFunction)(value) as RatingStats2
+            7 -> return (target as ProductMapperFunction)(value) as RatingStatsDomain
             8 -> return (target as SwitchLambda)(value) as SingleSource<*>
             else -> return (target as ActionLambda)(value) as SingleSource<*>
         }

@@ -4,7 +4,7 @@ import category.Category
 import app.domain.SeriesDomain
 import utils.orZero
 import domain.AuthorProductCardDomain
-import domain.RatingStats2
+import domain.RatingStatsDomain
 import picture.ImageSourceKind
 import picture.PictureResizable
 
@@ -83,7 +83,7 @@ fun ProductDto.toDomain(
     preorderDate = this.preOrderDate,
     ratingStats = this.ratingStats?.run {
         // When two entries share a rating key, associateBy keeps the later one.
-        RatingStats2(
+        RatingStatsDomain(
             id.orEmpty(),
             average.orZero(),
             this.ratingMap

@@ -31,7 +31,7 @@ import logging.Logger
 import ru.galtano.mobile.model.commonRepositories.product.CustomerAttraction
 import ru.galtano.mobile.model.remoteDataModels.product.ProductPersonalDto
 import domain.ProductCardDomain
-import domain.RatingStats2
+import domain.RatingStatsDomain
 import app.product.actions.BonusSelection
 import app.product5.ProductRetailStats
 import app.product.actions.ProductCardEffect
@@ -195,11 +195,11 @@ class ProductCardViewModel(
                 // Null data gives null, which fails the map and ends in the EMPTY fallback below.
                 response.data?.let {
                     // If two entries share a rating, associate keeps the later one.
-                    RatingStats2(it.id ?: "", it.average.orZero(), it.ratingMap?.associate { m -> m.rating.orZero() to m.average.orZero() } ?: emptyMap(), it.total.orZero())
+                    RatingStatsDomain(it.id ?: "", it.average.orZero(), it.ratingMap?.associate { m -> m.rating.orZero() to m.average.orZero() } ?: emptyMap(), it.total.orZero())
                 }
             }
             .subscribeOn(Schedulers.io())
-            .onErrorReturn { RatingStats2.EMPTY }
+            .onErrorReturn { RatingStatsDomain.EMPTY }
         // The flatMap step runs after both results arrive. The doOnSuccess side effect runs before
         // the result reaches the subscriber passed to subscribeSingle.
         subscribeResult(
@@ -208,7 +208,7 @@ class ProductCardViewModel(
                 ratingSingle,
                 BiFunction { info: ProductDetailStateful, rating: Any ->
                     // The city is read when both results are in; bonuses are set by the personal offer step.
-                    ProductCardDomain(info, cityInteractor.cityRepository.getSelectedCity().cityName, BonusSelection.NoBonuses.instance, rating as RatingStats2, 0)
+                    ProductCardDomain(info, cityInteractor.cityRepository.getSelectedCity().cityName, BonusSelection.NoBonuses.instance, rating as RatingStatsDomain, 0)
                 }
             ).flatMap { loadPersonalOffer(it) }
             .doOnSuccess { onProductDetailsLoaded(it) },

@@ -29,7 +29,7 @@ import app.ui.product.showAttractionIcon
 import app.ui.product.showBadge
 import ui.product.showPagination
 import app.ui.product.showTitle
-import domain.RatingStats2
+import domain.RatingStatsDomain
 import ru.galtano.mobile.model.commonRepositories.product.ProductBadgeState
 import ru.galtano.mobile.model.commonRepositories.product.LocalProductState
 
@@ -162,7 +162,7 @@ fun showProductCard(
                 val rating = item.product.rating
                 // Platform products carry no stats object, so one is built from the platform
                 // average and count, labelled "from_Platform" and with an empty map.
-                RatingStats2("from_Platform", rating.average, emptyMap(), rating.votes)
+                RatingStatsDomain("from_Platform", rating.average, emptyMap(), rating.votes)
             }
         }
 

@@ -7,7 +7,7 @@ import app.ui.lambdas.ComposeUtils;
 
 import kotlin.Unit;
 
-import domain.RatingStats2;
+import domain.RatingStatsDomain;
 
 import androidx.compose.ui.text.TextStyle;
 
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class FloatShapeLambda implements Function2 {
     public final Modifier modifier;
-    public final RatingStats2 layoutModifier;
+    public final RatingStatsDomain layoutModifier;
     public final TextStyle shape;
     public final float width;
     public final float height;
@@ -28,7 +28,7 @@ public final class FloatShapeLambda implements Function2 {
      */
     public FloatShapeLambda(
             Modifier modifier,
-            RatingStats2 layoutModifier,
+            RatingStatsDomain layoutModifier,
             TextStyle shape,
             float width,
             float height,

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.sizing.Cache
 import app.ui.sizing.LocalAppTypography
 import catalog.Rating
-import domain.RatingStats2
+import domain.RatingStatsDomain
 
 /**
  * Branches are tested in order and the first range that contains the value wins. Values outside
@@ -25,7 +25,7 @@ import domain.RatingStats2
 @Composable
 fun RatingValueText(
     modifier: Modifier,
-    ratingStats: RatingStats2,
+    ratingStats: RatingStatsDomain,
     textStyle: TextStyle = LocalAppTypography.current.ratingText,
     shadowSize: Dp = 16.dp,
     lineHeightAlignment: LineHeightStyle.Alignment = LineHeightStyle.Alignment.Center,
@@ -135,7 +135,7 @@ fun RatingStatsText(
 @JvmName("RatingValueText")
 fun ratingValueTextWithFloats(
     modifier: Modifier,
-    ratingStats: RatingStats2,
+    ratingStats: RatingStatsDomain,
     textStyle: TextStyle,
     shadowSize: Float,
     lineHeightAlignment: Float,

@@ -3,7 +3,7 @@ package ru.galtano.mobile.model.commonRepositories.product
 import category.Category
 import app.core2.MoscowDate
 import domain.AuthorProductCardDomain
-import domain.RatingStats2
+import domain.RatingStatsDomain
 import utils.orZero
 import app.product.toDomain
 import picture.PictureResizable
@@ -41,7 +41,7 @@ data class ProductDomain(
     val isAvailable: Boolean,
     val ageLimit: Int,
     val preorderDate: MoscowDate?,
-    val ratingStats: RatingStats2?,
+    val ratingStats: RatingStatsDomain?,
     val customerAttractionRating: Int?,
     val onSale: Boolean,
     val productStats: ProductStats?

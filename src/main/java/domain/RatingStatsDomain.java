@@ -9,8 +9,8 @@ import java.util.Map;
 /**
  * Rating summary; EMPTY holds zero average and total with every star key present.
  */
-public final class RatingStats2 {
-    public static final RatingStats2 EMPTY;
+public final class RatingStatsDomain {
+    public static final RatingStatsDomain EMPTY;
     public final double average;
     public final String id;
     public final int total;
@@ -24,10 +24,10 @@ public final class RatingStats2 {
         Integer num4 = 4;
         Integer num5 = 5;
         // Keys 1 to 5 all map to 0.0 so each rating level has an entry.
-        EMPTY = new RatingStats2("", 0.0d, MapsKt.mapOf(new Pair<>(num, valueOf), new Pair<>(num2, valueOf), new Pair<>(num3, valueOf), new Pair<>(num4, valueOf), new Pair<>(num5, valueOf)), 0);
+        EMPTY = new RatingStatsDomain("", 0.0d, MapsKt.mapOf(new Pair<>(num, valueOf), new Pair<>(num2, valueOf), new Pair<>(num3, valueOf), new Pair<>(num4, valueOf), new Pair<>(num5, valueOf)), 0);
     }
 
-    public RatingStats2(String str, double d, Map<Integer, Double> map, int i) {
+    public RatingStatsDomain(String str, double d, Map<Integer, Double> map, int i) {
         this.id = str;
         this.average = d;
         // Stored as Object; equals and hashCode rely only on Map's own equals and hashCode.
@@ -54,10 +54,10 @@ public final class RatingStats2 {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof RatingStats2)) {
+        if (!(obj instanceof RatingStatsDomain)) {
             return false;
         }
-        RatingStats2 ratingStats2 = (RatingStats2) obj;
+        RatingStatsDomain ratingStats2 = (RatingStatsDomain) obj;
         // Double.compare treats NaN as equal to NaN and 0.0 as different from -0.0; a null id
         // would throw here.
         if (this.id.equals(ratingStats2.id) && Double.compare(this.average, ratingStats2.average) == 0 && this.ratingMap.equals(ratingStats2.ratingMap) && this.total == ratingStats2.total) {
