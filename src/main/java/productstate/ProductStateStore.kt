@@ -4,7 +4,7 @@ import app.category2.CategoryAction
 import app.category2.CategoryViewState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
-import ru.galtano.mobile.ui.composables.primitive.BadgeState2
+import ru.galtano.mobile.ui.composables.primitive.NotificationBadgeState
 
 class ProductStateStore {
     /**
@@ -28,7 +28,7 @@ class ProductStateStore {
                             when (val value = state.value) {
                                 is CategoryViewState.Loading -> value.notificationBtnState
                                 is CategoryViewState.Content -> value.notificationBtnState
-                                else -> BadgeState2.Disabled
+                                else -> NotificationBadgeState.Disabled
                             }
                     )
                 }
@@ -65,7 +65,7 @@ class ProductStateStore {
                     when (val value = state.value) {
                         is CategoryViewState.Loading -> value.notificationBtnState
                         is CategoryViewState.Content -> value.notificationBtnState
-                        else -> BadgeState2.Disabled
+                        else -> NotificationBadgeState.Disabled
                     }
                 )
             }

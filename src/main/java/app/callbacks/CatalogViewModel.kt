@@ -41,7 +41,7 @@ import catalog.domain.ProductsLoader
 import app.core2.ArgsBundleProvider
 import app.core2.ResultState
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
-import ru.galtano.mobile.ui.composables.primitive.BadgeState2
+import ru.galtano.mobile.ui.composables.primitive.NotificationBadgeState
 import ru.galtano.mobile.ui.composables.primitive.NoAuthType
 import ru.galtano.mobile.ui.featureScreens.preoder.model.PreorderArgs
 import app.filters2.SharedFiltersManager
@@ -282,7 +282,7 @@ class CatalogViewModel(
             pendingSessionJob?.cancel()
             pendingSessionJob = null
             eventSink.reduce(
-                CategoryAction.NewNotificationBtnState(BadgeState2.Disabled),
+                CategoryAction.NewNotificationBtnState(NotificationBadgeState.Disabled),
             )
             return
         }
@@ -305,7 +305,7 @@ class CatalogViewModel(
                 override suspend fun emit(value: Int) {
                     eventSink.reduce(
                         CategoryAction.NewNotificationBtnState(
-                            BadgeState2.Enabled(value),
+                            NotificationBadgeState.Enabled(value),
                         ),
                     )
                 }

@@ -4,7 +4,7 @@ import category.Category
 import app.errors.ParsedError
 import app.productlist2.ProductListState
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
-import ru.galtano.mobile.ui.composables.primitive.BadgeState2
+import ru.galtano.mobile.ui.composables.primitive.NotificationBadgeState
 import ru.galtano.mobile.ui.composables.primitive.NoAuthType
 
 /**
@@ -22,7 +22,7 @@ sealed class CategoryAction {
      * The type defaults to null, and Content.noAuthBtmSheetType is nullable to match.
      */
     data class ChangeNoAuthBtmSheetVisibility(val type: NoAuthType? = null) : CategoryAction()
-    data class NewNotificationBtnState(val newState: BadgeState2) : CategoryAction()
+    data class NewNotificationBtnState(val newState: NotificationBadgeState) : CategoryAction()
     data class NewProductsStateReceived(val newState: ProductListState<ProductCatalogStateful>) : CategoryAction()
     object Idle : CategoryAction()
 }

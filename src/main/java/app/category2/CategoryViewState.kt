@@ -4,7 +4,7 @@ import category.Category
 import app.errors.ParsedError
 import app.productlist2.ProductListState
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
-import ru.galtano.mobile.ui.composables.primitive.BadgeState2
+import ru.galtano.mobile.ui.composables.primitive.NotificationBadgeState
 import ru.galtano.mobile.ui.composables.primitive.NoAuthType
 
 sealed class CategoryViewState {
@@ -16,14 +16,14 @@ sealed class CategoryViewState {
         val subDirectoriesState: SubCategoriesState,
         val productsListState: ProductListState<ProductCatalogStateful>,
         val noAuthBtmSheetType: NoAuthType?,
-        val notificationBtnState: BadgeState2
+        val notificationBtnState: NotificationBadgeState
     ): CategoryViewState()
 
     /**
      * The badge defaults to DisabledBadgeState until a state is supplied.
      */
     data class Loading(
-        val notificationBtnState: BadgeState2 = BadgeState2.Disabled
+        val notificationBtnState: NotificationBadgeState = NotificationBadgeState.Disabled
     ): CategoryViewState()
     data class Error(val parsedError: ParsedError): CategoryViewState()
 }

@@ -9,7 +9,7 @@ import app.records.RecordHolder
 import bonus.CardState
 import ru.galtano.mobile.domain.user.model.UserInfoDomain
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
-import ru.galtano.mobile.ui.composables.primitive.BadgeState2
+import ru.galtano.mobile.ui.composables.primitive.NotificationBadgeState
 import ru.galtano.mobile.ui.composables.primitive.NoAuthType
 import suggestion.Suggestion
 import toggle.ToggleState
@@ -29,7 +29,7 @@ data class DashboardState(
     val noAuthBtmSheetType: NoAuthType?,
     val isSeldeNexBarcodeBtmSheetShown: Boolean,
     val seldeNexState: CardState?,
-    val notificationBtnState: BadgeState2,
+    val notificationBtnState: NotificationBadgeState,
     val pushToggleState: ToggleState,
     val selectionPages: List<PageContent>,
     val noveltiesState: ContentState<List<ProductCatalogStateful>>,
@@ -59,7 +59,7 @@ data class DashboardState(
             noAuthBtmSheetType = null,
             isSeldeNexBarcodeBtmSheetShown = false,
             seldeNexState = null,
-            notificationBtnState = BadgeState2.Disabled,
+            notificationBtnState = NotificationBadgeState.Disabled,
             pushToggleState = ToggleState.NotNeeded.instance,
             selectionPages = emptyList(),
             noveltiesState = ContentState.NotSeen,

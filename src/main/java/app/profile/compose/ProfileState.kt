@@ -10,7 +10,7 @@ import personalmenu.CityEvent
 import ui.StateProvider
 import ru.galtano.mobile.domain.user.model.UserInfoDomain
 import ru.galtano.mobile.ui.base.UiState
-import ru.galtano.mobile.ui.composables.primitive.BadgeState2
+import ru.galtano.mobile.ui.composables.primitive.NotificationBadgeState
 
 /**
  * State of the profile screen.
@@ -26,7 +26,7 @@ data class ProfileState(
     val actualOrderCount: Int,
     val actualReservedOrdersCount: Int,
     val cachedSeldeNex: String?,
-    val notificationBellButtonState: BadgeState2
+    val notificationBellButtonState: NotificationBadgeState
 ) : StateProvider {
 
     // Kinds are matched by their position in BadgeKind.
@@ -79,7 +79,7 @@ data class ProfileState(
             actualOrderCount = 0,
             actualReservedOrdersCount = 0,
             cachedSeldeNex = null,
-            notificationBellButtonState = BadgeState2.Disabled
+            notificationBellButtonState = NotificationBadgeState.Disabled
         )
     }
 }

@@ -13,7 +13,7 @@ import ru.galtano.mobile.domain.user.model.UserInfoDomain
 import ru.galtano.mobile.model.commonRepositories.product.CustomerAttraction
 import ru.galtano.mobile.model.commonRepositories.product.LocalProductState
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
-import ru.galtano.mobile.ui.composables.primitive.BadgeState2
+import ru.galtano.mobile.ui.composables.primitive.NotificationBadgeState
 import ru.galtano.mobile.ui.composables.primitive.NoAuthType
 import suggestion.Suggestion
 import toggle.ToggleState
@@ -23,7 +23,7 @@ import toggle.ToggleState
  * Show* classes compare by identity, so two of them with equal content are never equal.
  */
 sealed class DashboardAction {
-    data class UpdateUnreadNotificationCount(val state: BadgeState2) : DashboardAction()
+    data class UpdateUnreadNotificationCount(val state: NotificationBadgeState) : DashboardAction()
 
     /**
      * Carries the bonus card state along with the error, so one action sets both.

@@ -35,7 +35,7 @@ import feature.flags.GameFlag
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.shelf2.PlatformProductsShelfActions
-import ru.galtano.mobile.ui.composables.primitive.BadgeState2
+import ru.galtano.mobile.ui.composables.primitive.NotificationBadgeState
 import ru.galtano.mobile.R
 import app.di.EventDetailNavAction
 import app.di.ProductCardNavAction
@@ -289,7 +289,7 @@ class DashboardFragment : Hilt_DashboardFragment<DashboardEvent, DashboardViewMo
         if (!user.isAuthorized()) {
             viewModel.unreadCountJob?.cancel()
             viewModel.unreadCountJob = null
-            viewActions.handle(DashboardAction.UpdateUnreadNotificationCount(BadgeState2.Disabled))
+            viewActions.handle(DashboardAction.UpdateUnreadNotificationCount(NotificationBadgeState.Disabled))
         } else {
             // Only one unread observer runs at a time: it is started only when none exists, and
             // cleared on logout so the next authorized resume starts a fresh one.

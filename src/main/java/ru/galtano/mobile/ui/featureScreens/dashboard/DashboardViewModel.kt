@@ -55,7 +55,7 @@ import ru.galtano.mobile.model.commonRepositories.product.LocalBookmarkState
 import ru.galtano.mobile.model.commonRepositories.product.ProductAnalyticAbstraction
 import ru.galtano.mobile.model.commonRepositories.product.ProductDomain
 import ru.galtano.mobile.model.commonRepositories.product.ProductStateful
-import ru.galtano.mobile.ui.composables.primitive.BadgeState2
+import ru.galtano.mobile.ui.composables.primitive.NotificationBadgeState
 import ru.galtano.mobile.ui.featureScreens.cardpayment.model.CardPaymentArgs
 import ru.galtano.mobile.ui.featureScreens.reservationDetail.model.ReservationDetailArgs
 import ru.galtano.mobile.ui.featureScreens.reservationlist.statusbottomsheet.ReservationStatusArgs
@@ -253,7 +253,7 @@ class DashboardViewModel(
      */
     suspend fun observeUnread() {
         unreadNotificationManager.state.collect { count ->
-            viewActions.handle(DashboardAction.UpdateUnreadNotificationCount(BadgeState2.Enabled(count as Int)))
+            viewActions.handle(DashboardAction.UpdateUnreadNotificationCount(NotificationBadgeState.Enabled(count as Int)))
         }
     }
     //endregion

@@ -15,7 +15,7 @@ import app.group.ItemGroup
 import app.group.ReservationFilterType
 import reservations.ReservationSort
 import app.actions.ScreenDependencies as ReservationsRepository
-import ru.galtano.mobile.ui.composables.primitive.BadgeState2
+import ru.galtano.mobile.ui.composables.primitive.NotificationBadgeState
 import rxutils.applyRequestSchedulers
 import rxutils.applySchedulers
 import app.user.UserSessionRepository as UserInteractor
@@ -45,7 +45,7 @@ class ProfileActionHandler(
                         userInteractor.localDataCleaner.getSelectedCity(),
                         null,
                         null,
-                        BadgeState2.Disabled
+                        NotificationBadgeState.Disabled
                     )
                 )
             } else {
@@ -71,9 +71,9 @@ class ProfileActionHandler(
                             if (cyteRenFeatureFlag.isEnabled()) {
                                 // The flag is read again here, so the badge follows the flag value
                                 // at the moment the results combine.
-                                BadgeState2.Enabled(unreadCount)
+                                NotificationBadgeState.Enabled(unreadCount)
                             } else {
-                                BadgeState2.Disabled
+                                NotificationBadgeState.Disabled
                             }
                         ) as ProfileModel
                     }

@@ -2,7 +2,7 @@ package ru.galtano.mobile.ui.featureScreens.profile
 
 import ru.galtano.mobile.domain.city.model.LocationDomain
 import ru.galtano.mobile.domain.user.model.UserInfoDomain
-import ru.galtano.mobile.ui.composables.primitive.BadgeState2
+import ru.galtano.mobile.ui.composables.primitive.NotificationBadgeState
 import suggestion.Suggestion
 
 /**
@@ -14,7 +14,7 @@ sealed class ProfileModel {
         val location: LocationDomain,
         val user: UserInfoDomain?,
         val cachedSeldeNex: String?,
-        val notificationBellButtonState: BadgeState2,
+        val notificationBellButtonState: NotificationBadgeState,
     ) : ProfileModel()
 
     /**

@@ -2,7 +2,7 @@ package ru.galtano.mobile.ui.featureScreens.profile
 
 import app.profile.compose.ProfileState
 import ru.galtano.mobile.domain.user.model.UserInfoDomain
-import ru.galtano.mobile.ui.composables.primitive.BadgeState2
+import ru.galtano.mobile.ui.composables.primitive.NotificationBadgeState
 
 class ProfileReducer : (ProfileState, ProfileModel) -> ProfileState {
     override fun invoke(state: ProfileState, effect: ProfileModel): ProfileState {
@@ -78,7 +78,7 @@ class ProfileReducer : (ProfileState, ProfileModel) -> ProfileState {
 
             is ProfileModel.UpdateNotificationCount -> {
                 state.copy(
-                    notificationBellButtonState = BadgeState2.Enabled(effect.newCount),
+                    notificationBellButtonState = NotificationBadgeState.Enabled(effect.newCount),
                 )
             }
         }

@@ -1,10 +1,10 @@
 package ru.galtano.mobile.ui.composables.primitive
 
-sealed class BadgeState2 {
+sealed class NotificationBadgeState {
 
-    data object Disabled : BadgeState2()
+    data object Disabled : NotificationBadgeState()
 
-    data class Enabled(val notificationsCount: Int) : BadgeState2()
+    data class Enabled(val notificationsCount: Int) : NotificationBadgeState()
 
     /**
      * Disabled ignores onClick, while Enabled carries it together with the count.
