@@ -2,7 +2,7 @@ package constructor
 
 import app.basket3.ProductStateReducer
 import app.basket4.BasketAction
-import app.basket4.BasketAction2
+import app.basket4.BasketWish
 import app.basket4.CartNavigation
 import app.catalog.basket.BasketItem
 import app.catalog.basket.BasketState
@@ -46,7 +46,7 @@ class ConstructorLambda(
             viewModel.analytics.trackElementViewForProduct("Закрыть - Вернуть в корзину",
                 delete.product.getBkId())
             viewModel.store.accept(
-                BasketAction2.RestoreProduct(
+                BasketWish.RestoreProduct(
                     product = delete.product,
                     quantity = delete.quantity
                 )

@@ -4,7 +4,7 @@ import app.analytics.AnalyticsTracker
 import app.basket.toBasketDomain
 import app.basket2.BasketProductState
 import app.basket4.BasketAction
-import app.basket4.BasketAction2
+import app.basket4.BasketWish
 import app.basket4.CartState
 import app.catalog.basket.BasketItem
 import app.catalog.basket.BonusFilter
@@ -45,7 +45,7 @@ class BasketActor(
     val analytics: AnalyticsTracker,
     val checkoutPresenter: CheckoutPresenter,
     val checkboxesFeatureFlag: FeatureFlag,
-) : (CartState, BasketAction2) -> Observable<BasketAction> {
+) : (CartState, BasketWish) -> Observable<BasketAction> {
 
     private val repository get() = basketInteractor.basketRepository
 
@@ -182,44 +182,44 @@ class BasketActor(
         return Observable.just(BasketAction.NavigateToCheckout)
     }
 
-    override fun invoke(state: CartState, action: BasketAction2): Observable<BasketAction> = when (action) {
-        is BasketAction2.OpenBasket -> load().startWith(BasketAction.ShowCommonLoading)
+    override fun invoke(state: CartState, action: BasketWish): Observable<BasketAction> = when (action) {
+        is BasketWish.OpenBasket -> load().startWith(BasketAction.ShowCommonLoading)
             .onErrorReturn { BasketAction.ShowCommonError(it as ParsedError) }
-        is BasketAction2.ReloadBasket -> load()
+        is BasketWish.ReloadBasket -> load()
             .onErrorReturn { BasketAction.ShowCommonError(it as ParsedError) }
-        is BasketAction2.AddProduct -> add(action.product, action.product.id, action.quantity)
-        is BasketAction2.AddProductPlatform -> add(action.product, action.product.bkIdIntOrZero, action.quantity)
-        is BasketAction2.RestoreProduct -> add(action.product, action.product.id, action.quantity)
-        is BasketAction2.ChangeProductBookmarkingState ->
+        is BasketWish.AddProduct -> add(action.product, action.product.id, action.quantity)
+        is BasketWish.AddProductPlatform -> add(action.product, action.product.bkIdIntOrZero, action.quantity)
+        is BasketWish.RestoreProduct -> add(action.product, action.product.id, action.quantity)
+        is BasketWish.ChangeProductBookmarkingState ->
             changeBookmark(action.product, action.product.id, action.product.isBookmarked)
-        is BasketAction2.ChangeProductBookmarkingStatePlatform ->
+        is BasketWish.ChangeProductBookmarkingStatePlatform ->
             changeBookmark(action.product, action.product.bkIdIntOrZero, action.product.isBookmarked)
-        is BasketAction2.DeleteProduct ->
+        is BasketWish.DeleteProduct ->
             delete(action.product, action.product.id, action.basketId, action.actualQuantity)
-        is BasketAction2.DeleteProductPlatform ->
+        is BasketWish.DeleteProductPlatform ->
             delete(action.product, action.product.bkIdIntOrZero, action.basketId, action.actualQuantity)
-        is BasketAction2.DeleteProducts -> deleteItems(action.basketItems)
-        is BasketAction2.DeleteChecked -> deleteItems(action.availableProducts.filter { it.item.isSelected })
-        is BasketAction2.ClearBasket -> {
+        is BasketWish.DeleteProducts -> deleteItems(action.basketItems)
+        is BasketWish.DeleteChecked -> deleteItems(action.availableProducts.filter { it.item.isSelected })
+        is BasketWish.ClearBasket -> {
             // Clearing drops the stored basket (the interactor loads a new empty one).
             basketInteractor.clearBasket()
             Observable.just(BasketAction.ChangeClearBtmSheetVisibility(false), BasketAction.ShowEmpty())
         }
-        is BasketAction2.UpdateQuantity -> updateQuantity(
+        is BasketWish.UpdateQuantity -> updateQuantity(
             action.product, action.product.id, action.basketId, action.oldQuantity, action.newQuantity
         )
-        is BasketAction2.UpdateQuantityPlatform -> updateQuantity(
+        is BasketWish.UpdateQuantityPlatform -> updateQuantity(
             action.product, action.product.bkIdIntOrZero, action.basketId, action.oldQuantity, action.newQuantity
         )
-        is BasketAction2.UpdateCheckBox -> {
+        is BasketWish.UpdateCheckBox -> {
             val item = action.basketItem
             basketRequest { repository.basketApiService.updateProduct(it, item.id, UpdateBasketItemRequestBody(item.quantity, !item.isSelected)) }
                 .toEffects(setOf(item.productId))
                 .startWith(BasketAction.ProductUpdating(item.productId))
                 .onErrorReturn { ErrorToEffectMapper(item.productId).invoke(it) as BasketAction }
         }
-        is BasketAction2.SetAllCheckboxes -> setChecked(action.availableProducts, action.isSet)
-        is BasketAction2.UpdateAllExpiredQuantitiesProducts -> {
+        is BasketWish.SetAllCheckboxes -> setChecked(action.availableProducts, action.isSet)
+        is BasketWish.UpdateAllExpiredQuantitiesProducts -> {
             // Each expired line is set to what is in stock; the old quantities are kept for the
             // notice about changed quantities.
             val products = action.products
@@ -235,28 +235,28 @@ class BasketActor(
                 .onErrorReturn { BasketAction.ShowCommonError(it as ParsedError) }
         }
         // Sent once the sign-in started from the basket has finished (ObserveLoggedInLambda).
-        is BasketAction2.OpenCheckout -> openCheckout()
+        is BasketWish.OpenCheckout -> openCheckout()
         // The checkout button: a guest is sent to sign in first.
-        is BasketAction2.OpenProductCard ->
+        is BasketWish.OpenProductCard ->
             if (userInteractor.isAuthorized()) openCheckout() else Observable.just(BasketAction.NavigateToAuth)
-        is BasketAction2.ShowLoading -> Observable.just(BasketAction.ShowCommonLoading)
+        is BasketWish.ShowLoading -> Observable.just(BasketAction.ShowCommonLoading)
         // Sent when the sign-in sheet is dismissed or left for sign-in.
-        is BasketAction2.HideLoading -> Observable.just(BasketAction.DismissNoAuthorizeBtmSheet)
-        is BasketAction2.ShowOnSaleHint -> Observable.just(BasketAction.ShowOnSaleHint)
-        is BasketAction2.HideOnSaleHint, is BasketAction2.DismissOnSaleHint -> Observable.just(BasketAction.DismissOnSaleHint)
-        is BasketAction2.AddPromoCode -> promoCode {
+        is BasketWish.HideLoading -> Observable.just(BasketAction.DismissNoAuthorizeBtmSheet)
+        is BasketWish.ShowOnSaleHint -> Observable.just(BasketAction.ShowOnSaleHint)
+        is BasketWish.HideOnSaleHint, is BasketWish.DismissOnSaleHint -> Observable.just(BasketAction.DismissOnSaleHint)
+        is BasketWish.AddPromoCode -> promoCode {
             repository.basketApiService.addPromoCode(it, AddBasketPromoCodeRequestBody(action.promoCode), "basketPromoCode, basketItem, basketItem.product, basketBonus")
         }
-        is BasketAction2.DeletePromoCode -> promoCode { repository.basketApiService.deletePromoCode(it, action.promoCode) }
-        is BasketAction2.ChangeClearBasketBtmSheetVisibility ->
+        is BasketWish.DeletePromoCode -> promoCode { repository.basketApiService.deletePromoCode(it, action.promoCode) }
+        is BasketWish.ChangeClearBasketBtmSheetVisibility ->
             Observable.just(BasketAction.ChangeClearBtmSheetVisibility(action.newVisibility))
         // Closing the Book24 notice keeps it hidden for later baskets too.
-        is BasketAction2.CloseBook24Notification -> {
+        is BasketWish.CloseBook24Notification -> {
             repository.basketPrefs.preferences.edit().putBoolean("BASKET_BOOK24_NOTIFICATION", true).apply()
             Observable.just(BasketAction.CloseBook24Notification)
         }
-        is BasketAction2.ForgetQuantityChagedProducts -> Observable.just(BasketAction.ForgetQuantityChagedProducts)
-        is BasketAction2.ForgetPromocodeAnswer -> Observable.just(BasketAction.ForgetPromocodeAnswer)
+        is BasketWish.ForgetQuantityChagedProducts -> Observable.just(BasketAction.ForgetQuantityChagedProducts)
+        is BasketWish.ForgetPromocodeAnswer -> Observable.just(BasketAction.ForgetPromocodeAnswer)
     }
 }
 

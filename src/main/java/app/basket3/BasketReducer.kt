@@ -1,7 +1,7 @@
 package app.basket3
 
 import app.basket4.BasketAction
-import app.basket4.BasketAction2
+import app.basket4.BasketWish
 import app.basket4.CartState
 import app.basket4.NewsAction
 import app.basket2.BasketDeletedProduct
@@ -25,7 +25,7 @@ class BasketReducer() : (Any?, Any?, Any?) -> Any? {
      * emitted.
      */
     override fun invoke(t1: Any?, t2: Any?, t3: Any?): Any? {
-        val action = t1 as BasketAction2
+        val action = t1 as BasketWish
         val effect = t2 as BasketAction
         val state = t3 as CartState
 
@@ -44,7 +44,7 @@ class BasketReducer() : (Any?, Any?, Any?) -> Any? {
                         // The next non-empty list passes once and disarms the flag. Otherwise only
                         // UpdateAllExpiredQuantitiesProducts lets a list through. Example: lists
                         // [], [a], [b] under other actions give null, [a], null.
-                        pendingClear || action is BasketAction2.UpdateAllExpiredQuantitiesProducts -> {
+                        pendingClear || action is BasketWish.UpdateAllExpiredQuantitiesProducts -> {
                             pendingClear = false
                             productsForPush
                         }
@@ -54,7 +54,7 @@ class BasketReducer() : (Any?, Any?, Any?) -> Any? {
                 }
 
                 // Set only for DeleteProduct, independent of whether products is null.
-                val deletedProduct = (action as? BasketAction2.DeleteProduct)?.let {
+                val deletedProduct = (action as? BasketWish.DeleteProduct)?.let {
                     BasketDeletedProduct(
                         product = it.product,
                         deletedQuantity = it.actualQuantity

@@ -1,7 +1,7 @@
 package app.basket3;
 
 import app.basket4.BasketAction;
-import app.basket4.BasketAction2;
+import app.basket4.BasketWish;
 import app.basket4.CartState;
 import app.basket4.NewsAction;
 import kotlin.jvm.functions.Function3;
@@ -11,7 +11,7 @@ import app.state.BaseStateHolder;
 /**
  * Adds nothing to BaseStateHolder; it only fixes the action, state and news type parameters.
  */
-public final class ProductPager extends BaseStateHolder<BasketAction2, BasketAction, CartState, NewsAction> {
+public final class ProductPager extends BaseStateHolder<BasketWish, BasketAction, CartState, NewsAction> {
     public ProductPager(Object obj, Function2 function2, Function2 function22, Function3 composableFunction3, int i7) {
         super(obj, function2, function22, composableFunction3, i7);
     }

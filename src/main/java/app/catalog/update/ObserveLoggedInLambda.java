@@ -10,7 +10,7 @@ import Pd.SuspendLambda;
 
 import k6.EventRelay;
 
-import app.basket4.BasketAction2;
+import app.basket4.BasketWish;
 
 import basket.interactor.LoadStatus;
 
@@ -53,12 +53,12 @@ public final class ObserveLoggedInLambda extends SuspendLambda implements Yd.Fun
         // Started sends ShowLoading and Finished sends OpenCheckout. Any other LoadStatus subtype
         // throws IllegalBranchException.
         if (loadStatus instanceof LoadStatus.Started) {
-            eventRelay.accept(BasketAction2.ShowLoading.INSTANCE);
+            eventRelay.accept(BasketWish.ShowLoading.INSTANCE);
         } else {
             if (!(loadStatus instanceof LoadStatus.Finished)) {
                 throw new IllegalBranchException();
             }
-            eventRelay.accept(BasketAction2.OpenCheckout.INSTANCE);
+            eventRelay.accept(BasketWish.OpenCheckout.INSTANCE);
         }
         return Unit.INSTANCE;
     }

@@ -8,7 +8,7 @@ import app.basket3.ProductPager
 
 import app.basket2.BasketProductState
 import app.basket2.BasketProductState2
-import app.basket4.BasketAction2
+import app.basket4.BasketWish
 import app.basket4.CartNavigation
 import app.basket4.CartState
 import app.basket4.NewsAction
@@ -38,12 +38,12 @@ public final class BasketViewModel(
 
     public fun onStart() {
         // LoadBasket is sent on every start, not just once when the view model is created.
-        store.accept(BasketAction2.OpenBasket)
+        store.accept(BasketWish.OpenBasket)
     }
 
     public fun onResume() {
-        store.accept(BasketAction2.ReloadBasket)
-        store.accept(BasketAction2.ReloadBasket)
+        store.accept(BasketWish.ReloadBasket)
+        store.accept(BasketWish.ReloadBasket)
     }
 
     public override fun newsSource(): Observable<NewsAction> =
@@ -61,7 +61,7 @@ public final class BasketViewModel(
                     postSingleEvents(CartNavigation.ShowDeletedProduct(deletedProduct = item))
                 }
                 news.expiredProducts?.also { items ->
-                    store.accept(BasketAction2.UpdateAllExpiredQuantitiesProducts(products = items))
+                    store.accept(BasketWish.UpdateAllExpiredQuantitiesProducts(products = items))
                 }
             }
             is NewsAction.ReloadNews -> postSingleEvents(CartNavigation.GoToCheckOut)
@@ -80,7 +80,7 @@ public final class BasketViewModel(
 
     // The screen actions below are the bodies of the view model's function references (RefreshAction,
     // OpenCheckoutAction, ... in this package) and of the basket lambda classes they build.
-    fun getBasket() = store.accept(BasketAction2.OpenBasket)
+    fun getBasket() = store.accept(BasketWish.OpenBasket)
     fun onContentEmptyBtnClick() = postSingleEvents(CartNavigation.GoToCatalog)
     fun onCheckoutBtnClick(selectedItems: List<BasketProductState>) = ClearSelectedHandler(this).invoke(selectedItems)
     fun onClearBasketBtnClick() = SelectAllAction(this).invoke()
@@ -98,11 +98,11 @@ public final class BasketViewModel(
     fun onQuantityChangesDismiss() = CheckoutAction(this).invoke()
     fun onGoToAuth() {
         postSingleEvents(CartNavigation.GoToAuth)
-        store.accept(BasketAction2.HideLoading)
+        store.accept(BasketWish.HideLoading)
     }
-    fun onNoAuthBtmSheetDismiss() = store.accept(BasketAction2.HideLoading)
-    fun onShowSaleHint() = store.accept(BasketAction2.ShowOnSaleHint)
-    fun onDismissSaleHint() = store.accept(BasketAction2.DismissOnSaleHint)
+    fun onNoAuthBtmSheetDismiss() = store.accept(BasketWish.HideLoading)
+    fun onShowSaleHint() = store.accept(BasketWish.ShowOnSaleHint)
+    fun onDismissSaleHint() = store.accept(BasketWish.DismissOnSaleHint)
     fun onBasketPositionCheckboxClick(item: BasketItem) = QuantityChangeHandler(this).invoke(item)
     fun onSelectAllCheckboxClick(items: List<BasketProductState>, selectAll: Boolean) = SelectionChangeHandler(this).invoke(items, selectAll)
     fun onDeleteSelectedClick(selected: List<BasketProductState>) = RemoveItemsHandler(this).invoke(selected)
@@ -134,10 +134,10 @@ public final class BasketViewModel(
 
     fun onProductActionShelveClick(product: BasketProductState2<*>) {
         when (product) {
-            is BasketProductState2.BasketProduct -> store.accept(BasketAction2.AddProduct(product.product))
+            is BasketProductState2.BasketProduct -> store.accept(BasketWish.AddProduct(product.product))
             // Only these three states act; any other state is ignored.
             is BasketProductState2.PlatformProduct -> when (product.product.state) {
-                LocalProductState.BUY -> store.accept(BasketAction2.AddProductPlatform(product.product))
+                LocalProductState.BUY -> store.accept(BasketWish.AddProductPlatform(product.product))
                 LocalProductState.PREORDER -> navigate(CartNavigation.NavigateToPreorder(PreorderArgs(product.product.bkId)))
                 LocalProductState.WHERE_TO_BUY -> navigate(CartNavigation.NavigateReservations(ReservationMapArgs(product.product.bkId)))
                 else -> Unit
@@ -147,8 +147,8 @@ public final class BasketViewModel(
 
     fun onProductBookmarkShelveClick(product: BasketProductState2<*>) {
         when (product) {
-            is BasketProductState2.BasketProduct -> store.accept(BasketAction2.ChangeProductBookmarkingState(product.product))
-            is BasketProductState2.PlatformProduct -> store.accept(BasketAction2.ChangeProductBookmarkingStatePlatform(product.product))
+            is BasketProductState2.BasketProduct -> store.accept(BasketWish.ChangeProductBookmarkingState(product.product))
+            is BasketProductState2.PlatformProduct -> store.accept(BasketWish.ChangeProductBookmarkingStatePlatform(product.product))
         }
     }
 
@@ -177,12 +177,12 @@ public final class BasketViewModel(
             // Going below 1 removes the position instead of updating it.
             when (product) {
                 is BasketProductState2.BasketProduct -> store.accept(
-                    if (i < 1) BasketAction2.DeleteProduct(product.product, product.basketPosId, product.basketQuantity)
-                    else BasketAction2.UpdateQuantity(product.product, product.basketPosId, product.basketQuantity, i)
+                    if (i < 1) BasketWish.DeleteProduct(product.product, product.basketPosId, product.basketQuantity)
+                    else BasketWish.UpdateQuantity(product.product, product.basketPosId, product.basketQuantity, i)
                 )
                 is BasketProductState2.PlatformProduct -> store.accept(
-                    if (i < 1) BasketAction2.DeleteProductPlatform(product.product, product.basketPosId, product.basketQuantity)
-                    else BasketAction2.UpdateQuantityPlatform(product.product, product.basketPosId, product.basketQuantity, i)
+                    if (i < 1) BasketWish.DeleteProductPlatform(product.product, product.basketPosId, product.basketQuantity)
+                    else BasketWish.UpdateQuantityPlatform(product.product, product.basketPosId, product.basketQuantity, i)
                 )
             }
         }
@@ -192,10 +192,10 @@ public final class BasketViewModel(
         if (product.basketPosId != null) {
             when (product) {
                 is BasketProductState2.BasketProduct -> store.accept(
-                    BasketAction2.UpdateQuantity(product.product, product.basketPosId, product.basketQuantity, product.basketQuantity + 1)
+                    BasketWish.UpdateQuantity(product.product, product.basketPosId, product.basketQuantity, product.basketQuantity + 1)
                 )
                 is BasketProductState2.PlatformProduct -> store.accept(
-                    BasketAction2.UpdateQuantityPlatform(product.product, product.basketPosId, product.basketQuantity, product.basketQuantity + 1)
+                    BasketWish.UpdateQuantityPlatform(product.product, product.basketPosId, product.basketQuantity, product.basketQuantity + 1)
                 )
             }
         }

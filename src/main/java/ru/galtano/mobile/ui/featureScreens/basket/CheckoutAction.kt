@@ -1,10 +1,10 @@
 package ru.galtano.mobile.ui.featureScreens.basket
 
-import app.basket4.BasketAction2
+import app.basket4.BasketWish
 
 internal class CheckoutAction(private val viewModel: BasketViewModel) : () -> Unit {
     override fun invoke() {
         // Dismissing the changed-quantities sheet only forgets the products it showed.
-        viewModel.store.accept(BasketAction2.ForgetQuantityChagedProducts)
+        viewModel.store.accept(BasketWish.ForgetQuantityChagedProducts)
     }
 }

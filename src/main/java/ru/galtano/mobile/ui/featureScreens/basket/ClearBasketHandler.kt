@@ -2,7 +2,7 @@ package ru.galtano.mobile.ui.featureScreens.basket
 
 import app.analytics.AnalyticsTracker
 import app.basket2.BasketProductState
-import app.basket4.BasketAction2
+import app.basket4.BasketWish
 
 internal class ClearBasketHandler(private val viewModel: BasketViewModel) : (List<BasketProductState>) -> Unit {
     override fun invoke(items: List<BasketProductState>) {
@@ -11,6 +11,6 @@ internal class ClearBasketHandler(private val viewModel: BasketViewModel) : (Lis
         val basketIds = items.map { it.item.id.toString() }
         val screenName = "Очистить корзину"
         AnalyticsTracker.trackElementView(viewModel.analytics, screenName, list = ArrayList(basketIds))
-        viewModel.store.accept(BasketAction2.DeleteProducts(items))
+        viewModel.store.accept(BasketWish.DeleteProducts(items))
     }
 }

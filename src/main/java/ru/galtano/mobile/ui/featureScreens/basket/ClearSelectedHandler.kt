@@ -3,7 +3,7 @@ package ru.galtano.mobile.ui.featureScreens.basket
 import app.analytics.AnalyticsTracker
 import app.analytics.AppMetricaLogger
 import app.basket2.BasketProductState
-import app.basket4.BasketAction2
+import app.basket4.BasketWish
 import app.catalog.basket.BasketItem
 import io.appmetrica.analytics.ecommerce.ECommerceCartItem
 import io.appmetrica.analytics.ecommerce.ECommerceEvent
@@ -16,7 +16,7 @@ internal class ClearSelectedHandler(private val viewModel: BasketViewModel) : (L
         viewModel.analytics.dispatchAction {
             trackBeginCheckout(viewModel.analytics, items.map { it.item })
         }
-        viewModel.store.accept(BasketAction2.OpenProductCard)
+        viewModel.store.accept(BasketWish.OpenProductCard)
     }
 }
 

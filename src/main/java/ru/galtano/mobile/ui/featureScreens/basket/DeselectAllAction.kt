@@ -1,12 +1,12 @@
 package ru.galtano.mobile.ui.featureScreens.basket
 
-import app.basket4.BasketAction2
+import app.basket4.BasketWish
 
 /**
  * Passing false hides the clear-basket bottom sheet.
  */
 internal class DeselectAllAction(private val viewModel: BasketViewModel) : () -> Unit {
     override fun invoke() {
-        viewModel.store.accept(BasketAction2.ChangeClearBasketBtmSheetVisibility(false))
+        viewModel.store.accept(BasketWish.ChangeClearBasketBtmSheetVisibility(false))
     }
 }

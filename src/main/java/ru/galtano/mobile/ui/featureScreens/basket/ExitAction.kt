@@ -1,6 +1,6 @@
 package ru.galtano.mobile.ui.featureScreens.basket
 
-import app.basket4.BasketAction2
+import app.basket4.BasketWish
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 class ExitAction(arity: Int, boundReceiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function0<Any?> {
@@ -8,6 +8,6 @@ class ExitAction(arity: Int, boundReceiver: Any?, owner: Class<*>, name: String,
      * Only hides the loading state; the receiver must be a BasketViewModel or the cast throws.
      */
     override fun invoke() {
-        (this.receiver as BasketViewModel).store.accept(BasketAction2.HideLoading)
+        (this.receiver as BasketViewModel).store.accept(BasketWish.HideLoading)
     }
 }

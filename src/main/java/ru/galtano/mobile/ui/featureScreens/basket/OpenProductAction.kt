@@ -1,6 +1,6 @@
 package ru.galtano.mobile.ui.featureScreens.basket
 
-import app.basket4.BasketAction2
+import app.basket4.BasketWish
 import app.basket2.BasketProductState2
 import kotlin.jvm.internal.FunctionReferenceImpl
 
@@ -10,8 +10,8 @@ class OpenProductAction(arity: Int, boundReceiver: Any?, owner: Class<*>, name: 
         // Basket and platform items each need their own bookmarking action, so a new state variant
         // needs a branch here.
         when (p0) {
-            is BasketProductState2.BasketProduct -> store.accept(BasketAction2.ChangeProductBookmarkingState(p0.product))
-            is BasketProductState2.PlatformProduct -> store.accept(BasketAction2.ChangeProductBookmarkingStatePlatform(p0.product))
+            is BasketProductState2.BasketProduct -> store.accept(BasketWish.ChangeProductBookmarkingState(p0.product))
+            is BasketProductState2.PlatformProduct -> store.accept(BasketWish.ChangeProductBookmarkingStatePlatform(p0.product))
         }
     }
 }

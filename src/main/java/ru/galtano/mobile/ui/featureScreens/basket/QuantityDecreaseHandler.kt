@@ -1,6 +1,6 @@
 package ru.galtano.mobile.ui.featureScreens.basket
 
-import app.basket4.BasketAction2
+import app.basket4.BasketWish
 import app.catalog.basket.BasketItem
 
 internal class QuantityDecreaseHandler(private val viewModel: BasketViewModel) : (BasketItem) -> Unit {
@@ -12,8 +12,8 @@ internal class QuantityDecreaseHandler(private val viewModel: BasketViewModel) :
         // and becomes DeleteProduct with the old quantity.
         val newQuantity = oldQuantity - 1
         if (newQuantity < 1)
-            viewModel.store.accept(BasketAction2.DeleteProduct(product, basketId, oldQuantity))
+            viewModel.store.accept(BasketWish.DeleteProduct(product, basketId, oldQuantity))
         else
-            viewModel.store.accept(BasketAction2.UpdateQuantity(product, basketId, oldQuantity, newQuantity))
+            viewModel.store.accept(BasketWish.UpdateQuantity(product, basketId, oldQuantity, newQuantity))
     }
 }

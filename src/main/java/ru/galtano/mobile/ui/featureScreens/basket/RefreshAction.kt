@@ -1,6 +1,6 @@
 package ru.galtano.mobile.ui.featureScreens.basket
 
-import app.basket4.BasketAction2
+import app.basket4.BasketWish
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
@@ -11,6 +11,6 @@ class RefreshAction(arity: Int, boundReceiver: Any?, owner: Class<*>, name: Stri
      * Sends OpenBasket to the store on every call.
      */
     override fun invoke() {
-        (this.receiver as BasketViewModel).store.accept(BasketAction2.OpenBasket)
+        (this.receiver as BasketViewModel).store.accept(BasketWish.OpenBasket)
     }
 }

@@ -1,6 +1,6 @@
 package ru.galtano.mobile.ui.featureScreens.basket
 
-import app.basket4.BasketAction2
+import app.basket4.BasketWish
 import app.basket4.CartNavigation
 import kotlin.jvm.internal.FunctionReferenceImpl
 
@@ -10,6 +10,6 @@ class ResetBasketAction(arity: Int, boundReceiver: Any?, owner: Class<*>, name: 
         val productsViewModel = this.receiver as BasketViewModel
         // The auth navigation event is posted first, then loading is hidden through the store.
         productsViewModel.postSingleEvents(CartNavigation.GoToAuth)
-        productsViewModel.store.accept(BasketAction2.HideLoading)
+        productsViewModel.store.accept(BasketWish.HideLoading)
     }
 }

@@ -1,10 +1,10 @@
 package ru.galtano.mobile.ui.featureScreens.basket
 
-import app.basket4.BasketAction2
+import app.basket4.BasketWish
 
 internal class ReturnToCatalogAction(private val viewModel: BasketViewModel) : () -> Unit {
     override fun invoke() {
         // Closes the Book24 notification and takes no arguments.
-        viewModel.store.accept(BasketAction2.CloseBook24Notification)
+        viewModel.store.accept(BasketWish.CloseBook24Notification)
     }
 }

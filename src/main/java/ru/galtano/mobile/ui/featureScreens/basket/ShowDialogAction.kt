@@ -1,6 +1,6 @@
 package ru.galtano.mobile.ui.featureScreens.basket
 
-import app.basket4.BasketAction2
+import app.basket4.BasketWish
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 class ShowDialogAction(arity: Int, boundReceiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function0<Any?> {
@@ -8,6 +8,6 @@ class ShowDialogAction(arity: Int, boundReceiver: Any?, owner: Class<*>, name: S
      * Shows the on-sale hint through the store; the receiver must be a BasketViewModel.
      */
     override fun invoke() {
-        (this.receiver as BasketViewModel).store.accept(BasketAction2.ShowOnSaleHint)
+        (this.receiver as BasketViewModel).store.accept(BasketWish.ShowOnSaleHint)
     }
 }

@@ -27,7 +27,7 @@ import app.basket.composables.RestoreItem
 import app.basket.composables.__layoutFooter
 import app.basket2.BasketActions
 import app.basket2.BasketShelvesActions
-import app.basket4.BasketAction2
+import app.basket4.BasketWish
 import app.basket4.CartNavigation
 import app.basket4.CartState
 import app.shelf3.showShelf
@@ -179,6 +179,6 @@ fun DeletedProductSheet(event: CartNavigation.ShowDeletedProduct, viewModel: Bas
     RestoreItem(
         modifier = Modifier.padding(20.dp),
         item = event.deletedProduct,
-        onRestoreClick = { viewModel.store.accept(BasketAction2.RestoreProduct(it.product, it.deletedQuantity)) }
+        onRestoreClick = { viewModel.store.accept(BasketWish.RestoreProduct(it.product, it.deletedQuantity)) }
     )
 }
