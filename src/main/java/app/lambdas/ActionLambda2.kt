@@ -1,6 +1,6 @@
 package app.lambdas
 
-import app.auth.AuthToken2
+import app.auth.AuthIssue
 import app.auth.phoneinput.AuthPhoneInputViewModel
 import app.core2.CrashReporter
 import app.core2.ResultState
@@ -25,9 +25,9 @@ class ActionLambda2(
                     is ResultState.Loading -> viewModel.navigator.handleEvent(AuthPhoneInputEvent.LoadingChanged(true))
                     is ResultState.Success -> {
                         viewModel.navigator.handleEvent(AuthPhoneInputEvent.LoadingChanged(false))
-                        val token = result.value as AuthToken2
+                        val token = result.value as AuthIssue
                         // The code screen opens only for an issue that waits for its code.
-                        if (token.status == AuthToken2.Status.VERIFICATION) {
+                        if (token.status == AuthIssue.Status.VERIFICATION) {
                             viewModel.postSingleEvents(AuthNavigationEvent.NavigateSmsCodeInputForm(token.id, phone))
                         } else {
                             viewModel.postSingleEvents(AuthNavigationEvent.ShowErrorSnackbar("Что-то пошло не так."))

@@ -1,7 +1,7 @@
 package app.user
 
 import app.auth.AuthMethod
-import app.auth.AuthToken2
+import app.auth.AuthIssue
 import app.auth.toAuthInfo
 import app.core2.CrashReporter
 import app.logging.MessageBuilder
@@ -87,7 +87,7 @@ class AuthRepository(
     suspend fun verifyAuth(
         sessionId: String,
         request: PlatformAuthIssueVerifyRequest,
-    ): AuthToken2 {
+    ): AuthIssue {
         // This mapping is not wrapped, so its errors reach the caller without being reported here.
         return platformApiService.verifyAuthIssue(
             issueId = sessionId,
@@ -118,7 +118,7 @@ class AuthRepository(
         login: String,
         token: String?,
         method: AuthMethod,
-    ): AuthToken2 {
+    ): AuthIssue {
         // This reads .data directly rather than using requireData. A null body therefore fails at
         // the !! below and is reported like any other mapping error.
         val data =
@@ -139,7 +139,7 @@ class AuthRepository(
                         "Не смог преобразовать ",
                         AuthIssueDto::class.qualifiedName,
                         " в ",
-                        AuthToken2::class.qualifiedName,
+                        AuthIssue::class.qualifiedName,
                     ),
                     mapOf("sourceClassData" to data.toString()),
                     "DomainTransform",

@@ -5,7 +5,7 @@ import android.os.Bundle
 import app.callbacks.MappingLambda
 import app.analytics.AnalyticsTracker
 import app.analytics.FormButtonAction
-import app.auth.AuthToken2
+import app.auth.AuthIssue
 import app.checkout.state2.CheckoutStateManager
 import app.city.platform.LocationRepository
 import app.core2.CrashReporter
@@ -229,14 +229,14 @@ class UserSessionRepository(
     }
 
     /** Checks the entered code against the auth issue (platform auth). */
-    suspend fun verifyAuthIssue(authIssueId: String, request: PlatformAuthIssueVerifyRequest): AuthToken2 =
+    suspend fun verifyAuthIssue(authIssueId: String, request: PlatformAuthIssueVerifyRequest): AuthIssue =
         authRemoteSource.verifyAuth(authIssueId, request)
 
     /** Checks the entered code against the auth issue (legacy auth). */
     fun verifyAuthIssue(authIssueId: String, code: String): Single<AuthIssueResponse> =
         authRemoteSource.verifyAuthIssue(authIssueId, code)
 
-    fun requestPhoneVerification(phone: String): Single<AuthToken2> {
+    fun requestPhoneVerification(phone: String): Single<AuthIssue> {
         val deviceUuid = signProvider.deviceInfoProvider.getDeviceUuid()
         val (method, type) = CartItemRecompose.csrfParams
         val chars = allowedChars
@@ -264,7 +264,7 @@ class UserSessionRepository(
         phoneNumber: String,
         verificationId: String?,
         verificationCodeMethod: AuthMethod
-    ): AuthToken2 {
+    ): AuthIssue {
         val flowType = when (verificationCodeMethod) {
             AuthMethod.SMS -> "sms"
             AuthMethod.FLASH_CALL -> "flash_call"

@@ -2,7 +2,7 @@ package app.auth.phoneinput
 
 import androidx.lifecycle.viewModelScope
 import app.auth.AuthMethod
-import app.auth.AuthToken2
+import app.auth.AuthIssue
 import app.core2.CrashReporter
 import app.core2.ResultState
 import app.user.UserSessionRepository
@@ -33,14 +33,14 @@ public class AuthBySberCoroutine(
                     if (result !is ResultState.Success) {
                         throw NoWhenBranchMatchedException()
                     }
-                    val token = result.data as AuthToken2
+                    val token = result.data as AuthIssue
                     val strategy = token.status
                     val codeChallenge = token.codeChallenge
                     val state = token.state
                     val nonce = token.nonce
                     // Any strategy other than VERIFICATION yields only a toast; no job starts and
                     // no state is reset.
-                    if (strategy != AuthToken2.Status.VERIFICATION) {
+                    if (strategy != AuthIssue.Status.VERIFICATION) {
                         viewModel.postSingleEvents(AuthNavigationEvent.ShowErrorSnackbar("Что-то пошло не так."))
                     } else if (nonce != null && state != null && codeChallenge != null) {
                         val requestId = token.id

@@ -7,7 +7,7 @@ import app.analytics.AnalyticsTracker
 import app.compose.widgets.ServiceHolder
 import app.user.RequiredHeadersProvider as BaseAppInfoProvider
 import app.user.UserSessionRepository
-import app.auth.AuthToken2
+import app.auth.AuthIssue
 import app.core2.ResultState
 import app.lambdas.ActionLambda2
 import authphone.AuthNavigationEvent
@@ -74,7 +74,7 @@ class AuthPhoneInputViewModel(
         if (!platformAuthFeatureFlag.isEnabled()) {
             userInteractor.requestPhoneVerification(requestPhone()).subscribeSingle { result ->
                 ActionLambda2(this, 3, requestPhone()).invoke(
-                    if (result is Throwable) ResultState.Failure<AuthToken2>(result) else ResultState.Success(result)
+                    if (result is Throwable) ResultState.Failure<AuthIssue>(result) else ResultState.Success(result)
                 )
             }
         } else if (!yandexCaptchaFeatureFlag.isEnabled()) {

@@ -2,7 +2,7 @@ package app.auth.phoneinput
 
 import androidx.lifecycle.viewModelScope
 import app.analytics.FormButtonAction
-import app.auth.AuthToken2
+import app.auth.AuthIssue
 import app.core2.ResultState
 import app.lambdas.ActionLambda2
 import kotlinx.coroutines.launch
@@ -47,7 +47,7 @@ internal class VerifyBySberCoroutine(
                         // The strategy name is passed on so that session handling records the same
                         // method as the analytics events.
                         viewModelScope.launch(
-                            block = AuthRequestCoroutine(this, (result.value as AuthToken2).id, sberIdDto.strategyAnalyticName)
+                            block = AuthRequestCoroutine(this, (result.value as AuthIssue).id, sberIdDto.strategyAnalyticName)
                         )
                     }
                 } else {

@@ -2,7 +2,7 @@ package app.auth.smsinput
 
 import app.auth.sms.AuthSmsInputState
 import app.auth.AuthMethod
-import app.auth.AuthToken2
+import app.auth.AuthIssue
 import app.auth.sms.AuthEffect
 import app.auth.sms.AuthErrorMessage
 import app.auth.sms.AuthVerificationEvent
@@ -19,7 +19,7 @@ internal suspend fun AuthSmsInputViewModel.requestFlashCallCoroutine(
 ) {
     return execute(
         onResult = {
-            val result = it as ResultState<AuthToken2>
+            val result = it as ResultState<AuthIssue>
 
             when (result) {
                 is ResultState.Failure -> {

@@ -2,7 +2,7 @@ package app.auth.smsinput
 
 import app.auth.sms.AuthSmsInputState
 import androidx.lifecycle.viewModelScope
-import app.auth.AuthToken2
+import app.auth.AuthIssue
 import app.auth.sms.AuthEffect
 import app.auth.sms.AuthErrorMessage
 import app.auth.sms.AuthVerificationEvent
@@ -33,7 +33,7 @@ internal suspend fun AuthSmsInputViewModel.verifyWithPlatformCoroutine(
                 outcome !is ResultState.Failure
             ) {
                 if (outcome !is ResultState.Success) throw NoWhenBranchMatchedException()
-                val auth = outcome.value as AuthToken2
+                val auth = outcome.value as AuthIssue
                 with(Logger2.broadcaster) {
                     setThreadTag("AUTH_SMS_PLATFORM_VERIFY")
                     logWarning("verifyAuthIssue, status: ${auth.status.code}")

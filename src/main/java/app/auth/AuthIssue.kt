@@ -4,7 +4,7 @@ package app.auth
  * An auth issue as the app uses it (mapped from AuthIssueDto by toAuthInfo): its id, status, and
  * the Sber ID values nonce, state and codeChallenge of its first transition.
  */
-data class AuthToken2(
+data class AuthIssue(
     val id: String,
     val status: Status,
     val nonce: String?,
