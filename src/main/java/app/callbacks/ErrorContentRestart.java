@@ -11,7 +11,7 @@ import app.category2.CategoryViewState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class ContentLambda2 implements Function2 {
+public final class ErrorContentRestart implements Function2 {
 
     public final Function0 callback1;
     public final Function0 callback2;
@@ -21,7 +21,7 @@ public final class ContentLambda2 implements Function2 {
     /**
      * The trailing int is accepted but never stored.
      */
-    public ContentLambda2(CategoryViewState.Loading loading, Function0 callback1, Function0 callback2, Function0 callback3, int unused1) {
+    public ErrorContentRestart(CategoryViewState.Loading loading, Function0 callback1, Function0 callback2, Function0 callback3, int unused1) {
         this.loading = loading;
         this.callback1 = callback1;
         this.callback2 = callback2;
