@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function1;
  * Re-invokes LazyCatalog with the captured arguments. Note that its argument order differs from
  * the constructor's.
  */
-public final class ScreenLambda2 implements Function2 {
+public final class LazyCatalogRestart implements Function2 {
 
     public final CategoryViewState.Content content;
     public final LazyListState itemCallbacks;
@@ -34,7 +34,7 @@ public final class ScreenLambda2 implements Function2 {
     /**
      * The trailing int is accepted but never stored.
      */
-    public ScreenLambda2(Modifier modifier, CategoryViewState.Content content, LazyListState itemCallbacks, PaddingValues paddingValues, Function2 header, Function1 onSelect, Function0 onRefresh, int unused) {
+    public LazyCatalogRestart(Modifier modifier, CategoryViewState.Content content, LazyListState itemCallbacks, PaddingValues paddingValues, Function2 header, Function1 onSelect, Function0 onRefresh, int unused) {
         this.modifier = modifier;
         this.content = content;
         this.itemCallbacks = itemCallbacks;
