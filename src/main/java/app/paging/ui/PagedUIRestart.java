@@ -11,7 +11,7 @@ import paging2.PagingState;
  * Replays PagingStateContent with the captured modifier, state, builder and four AnimationSpec
  * values.
  */
-public final class ContentLambda2 implements Function2 {
+public final class PagedUIRestart implements Function2 {
     public final androidx.compose.ui.Modifier modifier;
     public final PagingState sheetState;
     public final Function4 contentBuilder;
@@ -24,7 +24,7 @@ public final class ContentLambda2 implements Function2 {
     /**
      * The eighth argument is not kept. The ninth is the one stored in changed.
      */
-    public ContentLambda2(androidx.compose.ui.Modifier a, PagingState b, Function4 c, AnimationSpec d1, AnimationSpec e1, AnimationSpec f1, AnimationSpec g, int defaultFlags, int changed) {
+    public PagedUIRestart(androidx.compose.ui.Modifier a, PagingState b, Function4 c, AnimationSpec d1, AnimationSpec e1, AnimationSpec f1, AnimationSpec g, int defaultFlags, int changed) {
         this.modifier = a;
         this.sheetState = b;
         this.contentBuilder = c;
