@@ -30,7 +30,7 @@ import app.ui.specs.SpecsColumn
 import domain.ProductProperty
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
 
-// The items of the product card list that ProductListBuilder2 adds (the rest have files of their own).
+// The items of the product card list that ProductCardListBuilder adds (the rest have files of their own).
 
 /** Shown under the title of a product on sale: the sale's discount is given when paying online. */
 @Composable

@@ -275,7 +275,7 @@ fun ProductDetailContent(
         snackbarHost = { AppSnackbarHost(snackbarController) },
         containerColor = LocalAppColors.current.background,
     ) { paddingValues ->
-        // The first commit's list: ProductListBuilder2 adds the card's items, from this screen's states (the
+        // The first commit's list: ProductCardListBuilder adds the card's items, from this screen's states (the
         // buy block's buy-now raises isUnavailable, its price-drop card isActionLoading, as the purchase block's
         // callbacks did; the title item keeps its own height state). The builder is remembered so that
         // LazyColumn gets the same content until one of these keys changes; the state holders are read when
@@ -285,7 +285,7 @@ fun ProductDetailContent(
             state = listState,
             contentPadding = paddingValues,
             content = remember(state, sharedTransitionScope, animatedVisibilityScope, pagerState, imagesListState, callbacks, coroutineScope, listState, position, enabled) {
-                ProductListBuilder2(
+                ProductCardListBuilder(
                     uiState = state,
                     // A tap on the pager opens the gallery on the page shown; the video button first turns the
                     // pager to the first video (the lowered media click, ListCallbackFunction1 kind 1).

@@ -61,9 +61,9 @@ internal fun BoxScope.PullToRefreshContent(
             position,
             isLoading
         ) {
-            // ProductListBuilder2 is itself a (LazyListScope) -> Unit, so the instance is passed
+            // ProductCardListBuilder is itself a (LazyListScope) -> Unit, so the instance is passed
             // as the list content.
-            ProductListBuilder2(
+            ProductCardListBuilder(
                 uiState = uiState,
                 onMediaClick = onMediaClick,
                 sharedTransitionScope = sharedTransitionScope,

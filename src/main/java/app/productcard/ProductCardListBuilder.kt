@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 
 // Builds the items of the product card list.
 @OptIn(ExperimentalSharedTransitionApi::class)
-class ProductListBuilder2 internal constructor(
+class ProductCardListBuilder internal constructor(
     private val uiState: ProductCardState.ContentState,
     private val onMediaClick: (Boolean) -> Unit,
     private val sharedTransitionScope: SharedTransitionScope,
