@@ -1,6 +1,6 @@
 package app.core3
 
-import geometry.Function42
+import geometry.EntryVisitor
 
 /**
  * Flat table of three longs per entry. size counts longs, not entries, so entry n starts at index
@@ -63,7 +63,7 @@ internal class LongTable {
      * Only the first entry whose type matches the low 26 bits of block is passed to action. No
      * match means no call.
      */
-    fun visit(block: Int, action: Function42) {
+    fun visit(block: Int, action: EntryVisitor) {
         val type = block and 0x3FFFFFF
         var index = 0
         while (index < entries.size - 2 && index < size) {

@@ -1,6 +1,6 @@
 package geometry
 
 /** Receives the two packed coordinate pairs of a LongTable entry (app.core3.LongTable.visit): x and y of each. */
-fun interface Function42 {
+fun interface EntryVisitor {
     operator fun invoke(entryX: Int, entryY: Int, parentX: Int, parentY: Int)
 }
