@@ -27,7 +27,7 @@ data class BasketActions(
     val onBook24NotificationClose: () -> Unit,
     val onGoToAuthClick: () -> Unit,
     val onNoAuthorizeDismissRequest: () -> Unit,
-    val onShelveVisible: (shelveItems: List<BasketProductState2<*>>, placeId: String, placeIndex: Int) -> Unit,
+    val onShelveVisible: (shelveItems: List<ProductCardBasketState<*>>, placeId: String, placeIndex: Int) -> Unit,
     val shelvesActions: BasketShelvesActions,
     val onSaleHintClick: () -> Unit,
     val onSaleHintDismiss: () -> Unit,

@@ -6,10 +6,10 @@ import app.catalog.basket.ProductSection
  * Every callback defaults to a no-op, so callers pass only the actions their shelf uses.
  */
 data class BasketShelvesActions(
-    val onProductActionClickListener: (BasketProductState2<*>) -> Unit = {},
-    val onProductBookmarksClickListener: (BasketProductState2<*>) -> Unit = {},
-    val onProductClickListener: (BasketProductState2<*>) -> Unit = {},
+    val onProductActionClickListener: (ProductCardBasketState<*>) -> Unit = {},
+    val onProductBookmarksClickListener: (ProductCardBasketState<*>) -> Unit = {},
+    val onProductClickListener: (ProductCardBasketState<*>) -> Unit = {},
     val onShowFullShelfClick: (ProductSection) -> Unit = {},
-    val onMinusClick: (BasketProductState2<*>) -> Unit = {},
-    val onPlusClick: (BasketProductState2<*>) -> Unit = {}
+    val onMinusClick: (ProductCardBasketState<*>) -> Unit = {},
+    val onPlusClick: (ProductCardBasketState<*>) -> Unit = {}
 )

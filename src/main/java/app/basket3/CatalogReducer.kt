@@ -1,6 +1,6 @@
 package app.basket3
 
-import app.basket2.BasketProductState2
+import app.basket2.ProductCardBasketState
 import app.basket2.PromocodeState
 import app.basket2.getItemId
 import app.basket4.BasketAction
@@ -105,12 +105,12 @@ class CatalogReducer : Reducer<CartState, BasketAction> {
                                     productIdToProductMap = productsMap,
                                 )
 
-                                val productUpdateLambda = { current: BasketProductState2.PlatformProduct ->
+                                val productUpdateLambda = { current: ProductCardBasketState.PlatformProduct ->
                                     val product = current.product
                                     // A matched cart item marks the product ADDED_TO_CART; with no match posId is null
                                     // and qty is 0.
                                     val stateOverride = if (basketProduct != null) LocalProductState.ADDED_TO_CART else null
-                                    BasketProductState2.PlatformProduct(
+                                    ProductCardBasketState.PlatformProduct(
                                         product = product.changeProductState(stateOverride),
                                         basketPosId = basketProduct?.item?.id,
                                         basketQuantity = ArrayUtils.orZero(basketProduct?.item?.quantity),
@@ -123,8 +123,8 @@ class CatalogReducer : Reducer<CartState, BasketAction> {
                                 // This `when` covers both product kinds, so adding a new subtype
                                 // forces a compile error here.
                                 when (product) {
-                                    is BasketProductState2.BasketProduct -> catalogProductUpdateLambda(product)
-                                    is BasketProductState2.PlatformProduct -> productUpdateLambda(product)
+                                    is ProductCardBasketState.BasketProduct -> catalogProductUpdateLambda(product)
+                                    is ProductCardBasketState.PlatformProduct -> productUpdateLambda(product)
                                 }
                             }),
                         )
@@ -167,12 +167,12 @@ class CatalogReducer : Reducer<CartState, BasketAction> {
                         shelf.withProducts(ArrayList(
                             shelf.products.map { product ->
                                 val updatedProduct = when (product) {
-                                    is BasketProductState2.BasketProduct -> product.copy(isQuantityLoading = false)
-                                    is BasketProductState2.PlatformProduct -> product.copy(isQuantityLoading = false)
+                                    is ProductCardBasketState.BasketProduct -> product.copy(isQuantityLoading = false)
+                                    is ProductCardBasketState.PlatformProduct -> product.copy(isQuantityLoading = false)
                                 }
                                 when (updatedProduct) {
-                                    is BasketProductState2.BasketProduct -> updatedProduct.copy(product = updatedProduct.product.changeProductState())
-                                    is BasketProductState2.PlatformProduct -> updatedProduct.copy(product = updatedProduct.product.changeProductState() as ProductCatalogStateful)
+                                    is ProductCardBasketState.BasketProduct -> updatedProduct.copy(product = updatedProduct.product.changeProductState())
+                                    is ProductCardBasketState.PlatformProduct -> updatedProduct.copy(product = updatedProduct.product.changeProductState() as ProductCatalogStateful)
                                 }
                             }),
                         )
@@ -289,8 +289,8 @@ class CatalogReducer : Reducer<CartState, BasketAction> {
                     },
                     update2 = { productId, valueCopy ->
                         when (valueCopy) {
-                            is BasketProductState2.BasketProduct -> valueCopy.copy(product = valueCopy.product.changeBookmarkState(productId in favoriteIds))
-                            is BasketProductState2.PlatformProduct -> valueCopy.copy(product = valueCopy.product.changeBookmarkState(productId in favoriteIds))
+                            is ProductCardBasketState.BasketProduct -> valueCopy.copy(product = valueCopy.product.changeBookmarkState(productId in favoriteIds))
+                            is ProductCardBasketState.PlatformProduct -> valueCopy.copy(product = valueCopy.product.changeBookmarkState(productId in favoriteIds))
                         }
                     },
                 )

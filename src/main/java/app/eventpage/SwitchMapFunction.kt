@@ -1,7 +1,7 @@
 package app.eventpage
 
 import app.basket.toBasketDomain
-import app.basket2.BasketProductState2
+import app.basket2.ProductCardBasketState
 import app.basket2.getItemId
 import app.basket4.BasketAction
 import app.errors.ParsedError
@@ -34,7 +34,7 @@ class SwitchMapFunction(@JvmField val kind: Int) : Function1<Any?, Any?>{
                 Logger2.e(e)
                 BasketAction.ShowCommonError(e as ParsedError)
             }
-            7 -> (p1 as BasketProductState2<*>).getItemId()
+            7 -> (p1 as ProductCardBasketState<*>).getItemId()
             6 -> (p1 as FieldAnnotation).field.name
             5 -> (p1 as ApiResponse<BasketDto>).data?.toBasketDomain()
             4 -> null

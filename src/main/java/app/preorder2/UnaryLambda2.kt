@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.text.input.DeleteSurroundingTextCommand
 import androidx.compose.ui.text.input.TextFieldValue
 import api.ApiResponse
-import app.basket2.BasketProductState2
+import app.basket2.ProductCardBasketState
 import app.events.EventDomain
 import app.preorder.PreorderProductItemState
 import logging.Logger as Logger2

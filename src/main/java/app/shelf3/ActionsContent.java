@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import app.basket2.BasketProductState2;
+import app.basket2.ProductCardBasketState;
 
 /**
  * Re-runs showProductActions with the captured card state and the four click callbacks when this
@@ -19,14 +19,14 @@ import app.basket2.BasketProductState2;
 public final class ActionsContent implements Function2
 {
 	public final Modifier modifier;
-	public final BasketProductState2 state;
+	public final ProductCardBasketState state;
 	public final Function1 onItemClick;
 	public final Function1 onAddClick;
 	public final Function1 onRemoveClick;
 	public final Function1 onCloseClick;
 	public final int changedFlags;
 	
-	public ActionsContent(Modifier modifier2, BasketProductState2 state,
+	public ActionsContent(Modifier modifier2, ProductCardBasketState state,
 						   Function1 onItemClick, Function1 onAddClick, Function1 onRemoveClick, Function1 onCloseClick,
 						   int changedFlags)
 	{

@@ -16,7 +16,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.basket2.BasketProductState2
+import app.basket2.ProductCardBasketState
 import app.basket2.BasketShelvesActions
 import app.catalog.basket.ProductSection
 import app.ui.sizing.LocalAppColors
@@ -81,8 +81,8 @@ fun showShelf(
             // Product ids must be unique within a shelf; a repeated key makes the lazy list throw.
             items(shelf.products, key = { item ->
                 when (item) {
-                    is BasketProductState2.PlatformProduct -> item.product.chgId
-                    is BasketProductState2.BasketProduct -> item.product.id
+                    is ProductCardBasketState.PlatformProduct -> item.product.chgId
+                    is ProductCardBasketState.BasketProduct -> item.product.id
                 }
             }) { product ->
                 showProductCard(Modifier.width(142.dp), product, actions = actions)

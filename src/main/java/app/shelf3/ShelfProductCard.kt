@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
-import app.basket2.BasketProductState2
+import app.basket2.ProductCardBasketState
 import app.basket2.BasketShelvesActions
 import app.basket2.isItemActionLoading
 import product.ui.ProductImage as showProductImage
@@ -36,11 +36,11 @@ import ru.galtano.mobile.model.commonRepositories.product.LocalProductState
 @Composable
 fun showProductActions(
     modifier: Modifier,
-    shelfProduct: BasketProductState2<*>,
-    onProductActionClickListener: (BasketProductState2<*>) -> Unit,
-    onProductBookmarksClickListener: (BasketProductState2<*>) -> Unit,
-    onMinusClick: (BasketProductState2<*>) -> Unit,
-    onPlusClick: (BasketProductState2<*>) -> Unit,
+    shelfProduct: ProductCardBasketState<*>,
+    onProductActionClickListener: (ProductCardBasketState<*>) -> Unit,
+    onProductBookmarksClickListener: (ProductCardBasketState<*>) -> Unit,
+    onMinusClick: (ProductCardBasketState<*>) -> Unit,
+    onPlusClick: (ProductCardBasketState<*>) -> Unit,
 ) {
     Row(
         modifier = modifier,
@@ -48,19 +48,19 @@ fun showProductActions(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // Each when branch must assign all three values, or the reads below do not compile; a new
-        // BasketProductState2 subtype needs its own branch.
+        // ProductCardBasketState subtype needs its own branch.
         val productState: LocalProductState
         val bookmarked: Boolean
         val bookmarkLoading: Boolean
 
         when (shelfProduct) {
-            is BasketProductState2.BasketProduct -> {
+            is ProductCardBasketState.BasketProduct -> {
                 productState = shelfProduct.product.state
                 bookmarked = shelfProduct.product.isBookmarked
                 bookmarkLoading = shelfProduct.product.isBookmarkLoading
             }
 
-            is BasketProductState2.PlatformProduct -> {
+            is ProductCardBasketState.PlatformProduct -> {
                 productState = shelfProduct.product.state
                 bookmarked = shelfProduct.product.isBookmarked
                 bookmarkLoading = shelfProduct.product.isBookmarkLoading
@@ -121,7 +121,7 @@ fun showProductActions(
 @Composable
 fun showProductCard(
     modifier: Modifier,
-    item: BasketProductState2<*>,
+    item: ProductCardBasketState<*>,
     badges: Set<ProductBadgeState> = emptySet(),
     actions: BasketShelvesActions,
 ) = Column(
@@ -133,8 +133,8 @@ fun showProductCard(
 ) {
     Box(modifier = Modifier.align(Alignment.CenterHorizontally)) {
         val imageItem = when(item) {
-            is BasketProductState2.BasketProduct -> item.product.mainPicture
-            is BasketProductState2.PlatformProduct -> item.product.mainPicture
+            is ProductCardBasketState.BasketProduct -> item.product.mainPicture
+            is ProductCardBasketState.PlatformProduct -> item.product.mainPicture
         }
         // With no main picture the image slot is skipped, and the badge, rating and attraction
         // overlays still go to their box corners.
@@ -151,14 +151,14 @@ fun showProductCard(
         }
 
         val exact = when(item) {
-            is BasketProductState2.BasketProduct ->  item.product.badgeState(badges)
-            is BasketProductState2.PlatformProduct ->  item.product.badgeState(badges)
+            is ProductCardBasketState.BasketProduct ->  item.product.badgeState(badges)
+            is ProductCardBasketState.PlatformProduct ->  item.product.badgeState(badges)
         }
         // With no badge state for the given badges, no badge is drawn.
         exact?.let { Modifier.align(Alignment.TopEnd).showBadge(it) }
         val ratingStats = when(item) {
-            is BasketProductState2.BasketProduct ->  item.product.ratingStats
-            is BasketProductState2.PlatformProduct ->  {
+            is ProductCardBasketState.BasketProduct ->  item.product.ratingStats
+            is ProductCardBasketState.PlatformProduct ->  {
                 val rating = item.product.rating
                 // Platform products carry no stats object, so one is built from the platform
                 // average and count, labelled "from_Platform" and with an empty map.
@@ -183,40 +183,40 @@ fun showProductCard(
         // The two variants give different attraction values: basket products the normalized one,
         // platform products the plain one.
         val attraction = when(item) {
-            is BasketProductState2.BasketProduct -> item.product.customerAttractionRatingNormalized
-            is BasketProductState2.PlatformProduct -> item.product.customerAttraction
+            is ProductCardBasketState.BasketProduct -> item.product.customerAttractionRatingNormalized
+            is ProductCardBasketState.PlatformProduct -> item.product.customerAttraction
         }
         attraction?.let { Modifier.align(Alignment.BottomEnd).padding(end = 5.dp).showAttractionIcon(it) }
     }
 
     Spacer(modifier = Modifier.height(16.dp))
     val title = when(item) {
-        is BasketProductState2.BasketProduct ->  item.product.title
-        is BasketProductState2.PlatformProduct ->  item.product.title
+        is ProductCardBasketState.BasketProduct ->  item.product.title
+        is ProductCardBasketState.PlatformProduct ->  item.product.title
     }
     val subtitle = when(item) {
-        is BasketProductState2.BasketProduct ->  item.product.productAuthorsShortNames
-        is BasketProductState2.PlatformProduct ->  item.product.authorsShortNames
+        is ProductCardBasketState.BasketProduct ->  item.product.productAuthorsShortNames
+        is ProductCardBasketState.PlatformProduct ->  item.product.authorsShortNames
     }
     showTitle(title = title, subtitle = subtitle)
     // The weighted spacer takes the height left inside the fixed 320dp card, which keeps price and
     // actions at the bottom; its 16dp minimum keeps a gap under a long title.
     Spacer(modifier = Modifier.weight(1f).sizeIn(minHeight = 16.dp))
     val normalPrice = when(item) {
-        is BasketProductState2.BasketProduct ->  item.product.normalPrice
-        is BasketProductState2.PlatformProduct ->  item.product.normalPrice
+        is ProductCardBasketState.BasketProduct ->  item.product.normalPrice
+        is ProductCardBasketState.PlatformProduct ->  item.product.normalPrice
     }
     val discountPrice = when(item) {
-        is BasketProductState2.BasketProduct ->  item.product.discountPrice
-        is BasketProductState2.PlatformProduct ->  item.product.discountPrice
+        is ProductCardBasketState.BasketProduct ->  item.product.discountPrice
+        is ProductCardBasketState.PlatformProduct ->  item.product.discountPrice
     }
     val isUnavailable = when(item) {
-        is BasketProductState2.BasketProduct ->  item.product.isUnavailable
-        is BasketProductState2.PlatformProduct ->  item.product.isUnavailable
+        is ProductCardBasketState.BasketProduct ->  item.product.isUnavailable
+        is ProductCardBasketState.PlatformProduct ->  item.product.isUnavailable
     }
     val isShopsOnly = when(item) {
-        is BasketProductState2.BasketProduct ->  item.product.isShopsOnly
-        is BasketProductState2.PlatformProduct ->  item.product.isShopsOnly
+        is ProductCardBasketState.BasketProduct ->  item.product.isShopsOnly
+        is ProductCardBasketState.PlatformProduct ->  item.product.isShopsOnly
     }
 
     showPagination(

@@ -5,7 +5,7 @@ import basketmodel.BasketScreenData
 import app.catalog.basket.ProductSection
 import utils.orZero
 import product.model.ProductCatalogDomain
-import app.basket2.BasketProductState2
+import app.basket2.ProductCardBasketState
 import ru.galtano.mobile.model.commonRepositories.product.LocalProductState
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
 
@@ -32,7 +32,7 @@ class BasketStateCombiner(val interactor: BasketInteractor) : Function3<Any, Any
                     val basketItem = basketItems.firstOrNull { it.productId == product.bkId?.toInt() }
                     val state = if (basketItem != null) LocalProductState.ADDED_TO_CART else null
                     // Products not in the basket get a null position and quantity 0.
-                    BasketProductState2.PlatformProduct(
+                    ProductCardBasketState.PlatformProduct(
                         interactor.createCatalogState(product, state),
                         basketItem?.id,
                         (basketItem?.quantity).orZero(),
@@ -49,7 +49,7 @@ class BasketStateCombiner(val interactor: BasketInteractor) : Function3<Any, Any
                     // rather than createCatalogState.
                     val basketItem = basketItems.firstOrNull { it.productId == stateful.bkId.toInt() }
                     val state = if (basketItem != null) LocalProductState.ADDED_TO_CART else null
-                    BasketProductState2.PlatformProduct(
+                    ProductCardBasketState.PlatformProduct(
                         stateful.changeProductState(state),
                         basketItem?.id,
                         (basketItem?.quantity).orZero(),

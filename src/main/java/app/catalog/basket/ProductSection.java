@@ -1,6 +1,6 @@
 package app.catalog.basket;
 
-import app.basket2.BasketProductState2;
+import app.basket2.ProductCardBasketState;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
  * Each subclass fixes its own title and the text that displayName returns.
  */
 public abstract class ProductSection {
-    public abstract List<BasketProductState2<?>> getProducts();
+    public abstract List<ProductCardBasketState<?>> getProducts();
 
     public final String title;
 
@@ -20,7 +20,7 @@ public abstract class ProductSection {
     /**
      * Returns a new section of the same kind, keeping the given list as passed.
      */
-    public abstract ProductSection withProducts(ArrayList<BasketProductState2<?>> products);
+    public abstract ProductSection withProducts(ArrayList<ProductCardBasketState<?>> products);
 
     public abstract String displayName();
 
@@ -29,20 +29,20 @@ public abstract class ProductSection {
          * The list is stored as given, so later changes to it show in getProducts, equals and
          * hashCode.
          */
-        public final ArrayList<BasketProductState2<?>> products;
+        public final ArrayList<ProductCardBasketState<?>> products;
 
-        public RecommendationsSection(ArrayList<BasketProductState2<?>> products) {
+        public RecommendationsSection(ArrayList<ProductCardBasketState<?>> products) {
             super("Recommendation");
             this.products = products;
         }
 
         @Override
-        public List<BasketProductState2<?>> getProducts() {
+        public List<ProductCardBasketState<?>> getProducts() {
             return products;
         }
 
         @Override
-        public ProductSection withProducts(ArrayList<BasketProductState2<?>> products) {
+        public ProductSection withProducts(ArrayList<ProductCardBasketState<?>> products) {
             return new RecommendationsSection(products);
         }
 
@@ -81,20 +81,20 @@ public abstract class ProductSection {
      * differ.
      */
     public static final class WatchedSection extends ProductSection {
-        public final ArrayList<BasketProductState2<?>> products;
+        public final ArrayList<ProductCardBasketState<?>> products;
 
-        public WatchedSection(ArrayList<BasketProductState2<?>> products) {
+        public WatchedSection(ArrayList<ProductCardBasketState<?>> products) {
             super("Watched");
             this.products = products;
         }
 
         @Override
-        public List<BasketProductState2<?>> getProducts() {
+        public List<ProductCardBasketState<?>> getProducts() {
             return products;
         }
 
         @Override
-        public ProductSection withProducts(ArrayList<BasketProductState2<?>> products) {
+        public ProductSection withProducts(ArrayList<ProductCardBasketState<?>> products) {
             return new WatchedSection(products);
         }
 

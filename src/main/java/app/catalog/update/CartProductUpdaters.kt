@@ -1,7 +1,7 @@
 package app.catalog.update
 
 import app.basket2.BasketProductState
-import app.basket2.BasketProductState2
+import app.basket2.ProductCardBasketState
 import app.basket2.getItemId
 import app.basket4.CartState
 import app.catalog.basket.ProductSection
@@ -24,24 +24,24 @@ class ProductSelectionFlagUpdater(private val flag: Boolean) {
 
 /** Sets the quantity spinner of a shelf product. */
 class ProductStatusFlagUpdater(private val flag: Boolean) {
-    fun invoke(productId: Int, product: BasketProductState2<*>): BasketProductState2<*> = product.withQuantityLoading(flag)
+    fun invoke(productId: Int, product: ProductCardBasketState<*>): ProductCardBasketState<*> = product.withQuantityLoading(flag)
 }
 
 /** Sets the quantity spinner of a shelf product; used as a function value. */
-class ProductFlagCopyUpdater(private val flag: Boolean) : (Int, BasketProductState2<*>) -> BasketProductState2<*> {
-    override fun invoke(productId: Int, product: BasketProductState2<*>): BasketProductState2<*> = product.withQuantityLoading(flag)
+class ProductFlagCopyUpdater(private val flag: Boolean) : (Int, ProductCardBasketState<*>) -> ProductCardBasketState<*> {
+    override fun invoke(productId: Int, product: ProductCardBasketState<*>): ProductCardBasketState<*> = product.withQuantityLoading(flag)
 }
 
-private fun BasketProductState2<*>.withQuantityLoading(flag: Boolean): BasketProductState2<*> = when (this) {
-    is BasketProductState2.BasketProduct -> copy(isQuantityLoading = flag)
-    is BasketProductState2.PlatformProduct -> copy(isQuantityLoading = flag)
+private fun ProductCardBasketState<*>.withQuantityLoading(flag: Boolean): ProductCardBasketState<*> = when (this) {
+    is ProductCardBasketState.BasketProduct -> copy(isQuantityLoading = flag)
+    is ProductCardBasketState.PlatformProduct -> copy(isQuantityLoading = flag)
 }
 
 /** Applies [update1] to the matching basket lines and [update2] to the matching shelf products. */
 fun CartState.updateProducts(
     productIds: Set<Int>?,
     update1: (Int, BasketProductState) -> BasketProductState,
-    update2: (Int, BasketProductState2<*>) -> BasketProductState2<*>,
+    update2: (Int, ProductCardBasketState<*>) -> ProductCardBasketState<*>,
 ): CartState {
     fun List<ProductSection>.updated() = map { shelf ->
         shelf.withProducts(ArrayList(shelf.products.map { product ->
@@ -67,8 +67,8 @@ fun CartState.updateProductsById(productId: Int, isLoading: Boolean): CartState 
     update1 = { _, product -> product.copy(isBookmarkLoading = isLoading) },
     update2 = { _, product ->
         when (product) {
-            is BasketProductState2.BasketProduct -> product.copy(product = product.product.changeBookmarkLoading(isLoading))
-            is BasketProductState2.PlatformProduct -> product.copy(product = product.product.changeBookmarkLoading(isLoading))
+            is ProductCardBasketState.BasketProduct -> product.copy(product = product.product.changeBookmarkLoading(isLoading))
+            is ProductCardBasketState.PlatformProduct -> product.copy(product = product.product.changeBookmarkLoading(isLoading))
         }
     },
 )

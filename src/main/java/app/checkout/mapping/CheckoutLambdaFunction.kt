@@ -1,7 +1,7 @@
 package app.checkout.mapping
 
 import api.ApiResponse
-import app.basket2.BasketProductState2
+import app.basket2.ProductCardBasketState
 import app.checkout.model.CheckoutUiState
 import app.checkout.state.CheckFailReason
 import app.checkout.state.CheckResult
@@ -578,7 +578,7 @@ class CheckoutLambdaFunction(val selector: Int) : Function1<Any?, Any?> {
                 Unit
             }
             6 -> {
-                it as BasketProductState2<*>
+                it as ProductCardBasketState<*>
                 Unit
             }
             else -> {

@@ -4,7 +4,7 @@ import androidx.compose.animation.core.AnimationScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.Modifier
 import app.basket2.BasketProductState
-import app.basket2.BasketProductState2
+import app.basket2.ProductCardBasketState
 import app.titlebar.ProgressState
 import kotlin.jvm.internal.Ref
 import opinions.OpinionFilterOption
@@ -41,16 +41,16 @@ class ProductShelfLambda(
 
             1 -> {
                 val favouritedIds = first as Set<Int>
-                val productQuantityState = second as LinkedHashMap<Int, BasketProductState2<*>>
+                val productQuantityState = second as LinkedHashMap<Int, ProductCardBasketState<*>>
                 val matchedCartItem = third as BasketProductState?
 
-                val current = scope as BasketProductState2.PlatformProduct
+                val current = scope as ProductCardBasketState.PlatformProduct
                 val product = current.product
                 // A matched cart item marks the product ADDED_TO_CART; with no match posId is null
                 // and qty is 0.
                 val stateOverride = if (matchedCartItem != null) LocalProductState.ADDED_TO_CART else null
 
-                BasketProductState2.PlatformProduct(
+                ProductCardBasketState.PlatformProduct(
                     product = product.changeProductState(stateOverride),
                     basketPosId = matchedCartItem?.item?.id,
                     basketQuantity = ArrayUtils.orZero(matchedCartItem?.item?.quantity),

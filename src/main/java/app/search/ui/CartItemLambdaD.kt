@@ -1,7 +1,7 @@
 package app.search.ui
 
 import app.basket2.BasketProductState
-import app.basket2.BasketProductState2
+import app.basket2.ProductCardBasketState
 import ru.galtano.mobile.model.commonRepositories.product.LocalProductState
 
 /**
@@ -13,13 +13,13 @@ import ru.galtano.mobile.model.commonRepositories.product.LocalProductState
 class CartItemLambdaD(
     private val currentBasketProduct: BasketProductState?,
     private val inFlightProductIds: Set<Int>,
-    private val productIdToProductMap: Map<Int?, BasketProductState2<*>>,
-) : (BasketProductState2.BasketProduct) -> BasketProductState2<*> {
+    private val productIdToProductMap: Map<Int?, ProductCardBasketState<*>>,
+) : (ProductCardBasketState.BasketProduct) -> ProductCardBasketState<*> {
 
-    override fun invoke(current: BasketProductState2.BasketProduct): BasketProductState2<*> {
+    override fun invoke(current: ProductCardBasketState.BasketProduct): ProductCardBasketState<*> {
         val product = current.product
         val stateOverride = if (currentBasketProduct != null) LocalProductState.ADDED_TO_CART else null
-        return BasketProductState2.BasketProduct(
+        return ProductCardBasketState.BasketProduct(
             product = product.changeProductState(stateOverride),
             basketPosId = currentBasketProduct?.item?.id,
             basketQuantity = currentBasketProduct?.item?.quantity ?: 0,

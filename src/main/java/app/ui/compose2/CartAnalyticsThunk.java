@@ -5,7 +5,7 @@ import app.analytics.AppMetricaLogger;
 import app.analytics.FirebaseAnalyticsLogger;
 import app.analytics.FirebaseAnalyticsProduct;
 import app.basket2.BasketProductState;
-import app.basket2.BasketProductState2;
+import app.basket2.ProductCardBasketState;
 import app.basket2.PromocodeState;
 import app.basket4.CartState;
 import app.catalog.basket.BasketItem;
@@ -159,7 +159,7 @@ public final class CartAnalyticsThunk
 
         case 4:
             {
-                ((Function1)target).invoke((BasketProductState2)value);
+                ((Function1)target).invoke((ProductCardBasketState)value);
                 return Unit.INSTANCE;
             }
 

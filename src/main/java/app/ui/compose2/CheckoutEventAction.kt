@@ -5,7 +5,7 @@ import app.analytics.FirebaseAnalyticsProduct
 import app.analytics.AnalyticsTracker
 import app.checkout.state.CheckoutState
 import app.basket2.BasketShelvesActions
-import app.basket2.BasketProductState2
+import app.basket2.ProductCardBasketState
 import app.user.AuthGrantType
 import app.state3.ShopActionType
 import app.snackbar.SnackbarItem
@@ -111,7 +111,7 @@ class CheckoutEventAction(
                 eventBundle.putBoolean("is_rocket", isRocket)
                 firebaseLogger.logEvent(eventBundle, "add_payment_info")
             }
-            3 -> (owner as BasketShelvesActions).onProductActionClick(value as BasketProductState2)
+            3 -> (owner as BasketShelvesActions).onProductActionClick(value as ProductCardBasketState)
             4 -> (owner as (AuthGrantType) -> Unit).invoke(value as AuthGrantType)
             5 -> (owner as (ShopActionType) -> Unit).invoke(value as ShopActionType)
             // Drops a snackbar item that is not the current one and recomposes.

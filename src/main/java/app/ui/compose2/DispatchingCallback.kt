@@ -9,7 +9,7 @@ import app.filter2.SuggestFilter
 import app.writereview.WriteReviewPhoto
 import app.basket4.CartState
 import app.basket2.BasketActions
-import app.basket2.BasketProductState2
+import app.basket2.ProductCardBasketState
 import app.cancel.CancelReason
 import app.dashboard.model.NavigationButton
 import app.promo2.PromoCard
@@ -37,8 +37,8 @@ class DispatchingCallback(
         6 -> (owner as (PromoCard.Countdown) -> Unit).invoke((value as PromoCard).countdown)
         // (NavigationButton) -> Unit
         8 -> (owner as (NavigationButton) -> Unit).invoke(value as NavigationButton)
-        // (BasketProductState2) -> Unit
-        9 -> (owner as (BasketProductState2) -> Unit).invoke(value as BasketProductState2)
+        // (ProductCardBasketState) -> Unit
+        9 -> (owner as (ProductCardBasketState) -> Unit).invoke(value as ProductCardBasketState)
         // Copies the text to the clipboard.
         4 -> {
             (owner as ClipboardManager).setText(AnnotatedString(value as String))

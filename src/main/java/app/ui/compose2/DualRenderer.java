@@ -1,6 +1,6 @@
 package app.ui.compose2;
 
-import app.basket2.BasketProductState2;
+import app.basket2.ProductCardBasketState;
 import app.basket2.BasketShelvesActions;
 import app.filter2.CatalogFilter;
 import app.shelf3.ShelfProductCardKt;
@@ -42,7 +42,7 @@ public final class DualRenderer
 
         default:
             {
-                BasketProductState2 product = (BasketProductState2)first;
+                ProductCardBasketState product = (ProductCardBasketState)first;
                 Set selected = (Set)second;
                 BasketShelvesActions actions = (BasketShelvesActions)third;
                 Composer composer = (Composer)composerArg;

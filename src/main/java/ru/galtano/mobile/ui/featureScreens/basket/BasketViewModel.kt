@@ -7,7 +7,7 @@ import androidx.lifecycle.SavedStateHandle
 import app.basket3.ProductPager
 
 import app.basket2.BasketProductState
-import app.basket2.BasketProductState2
+import app.basket2.ProductCardBasketState
 import app.basket4.BasketWish
 import app.basket4.CartNavigation
 import app.basket4.CartState
@@ -107,22 +107,22 @@ public final class BasketViewModel(
     fun onSelectAllCheckboxClick(items: List<BasketProductState>, selectAll: Boolean) = SelectionChangeHandler(this).invoke(items, selectAll)
     fun onDeleteSelectedClick(selected: List<BasketProductState>) = RemoveItemsHandler(this).invoke(selected)
 
-    fun reportShelfVisible(shelfItems: List<BasketProductState2<*>>, placeId: String, placeIndex: Int) {
+    fun reportShelfVisible(shelfItems: List<ProductCardBasketState<*>>, placeId: String, placeIndex: Int) {
         // Both state variants carry a product, so every entry maps to one and the list keeps its
         // order and size.
         val products = shelfItems.map { basketProductState ->
             when (basketProductState) {
-                is BasketProductState2.BasketProduct -> basketProductState.product
-                is BasketProductState2.PlatformProduct -> basketProductState.product
+                is ProductCardBasketState.BasketProduct -> basketProductState.product
+                is ProductCardBasketState.PlatformProduct -> basketProductState.product
             }
         }
         AnalyticsTracker.trackProductList(analytics, products, placeId, placeIndex)
     }
 
-    fun onProductShelveClick(product: BasketProductState2<*>) {
+    fun onProductShelveClick(product: ProductCardBasketState<*>) {
         when (product) {
-            is BasketProductState2.BasketProduct -> onProductAdded(product.product)
-            is BasketProductState2.PlatformProduct -> {
+            is ProductCardBasketState.BasketProduct -> onProductAdded(product.product)
+            is ProductCardBasketState.PlatformProduct -> {
                 // A bkId that is not a number opens nothing.
                 val bkId = product.product.bkId.toIntOrNull()
                 if (bkId != null) {
@@ -132,11 +132,11 @@ public final class BasketViewModel(
         }
     }
 
-    fun onProductActionShelveClick(product: BasketProductState2<*>) {
+    fun onProductActionShelveClick(product: ProductCardBasketState<*>) {
         when (product) {
-            is BasketProductState2.BasketProduct -> store.accept(BasketWish.AddProduct(product.product))
+            is ProductCardBasketState.BasketProduct -> store.accept(BasketWish.AddProduct(product.product))
             // Only these three states act; any other state is ignored.
-            is BasketProductState2.PlatformProduct -> when (product.product.state) {
+            is ProductCardBasketState.PlatformProduct -> when (product.product.state) {
                 LocalProductState.BUY -> store.accept(BasketWish.AddProductPlatform(product.product))
                 LocalProductState.PREORDER -> navigate(CartNavigation.NavigateToPreorder(PreorderArgs(product.product.bkId)))
                 LocalProductState.WHERE_TO_BUY -> navigate(CartNavigation.NavigateReservations(ReservationMapArgs(product.product.bkId)))
@@ -145,10 +145,10 @@ public final class BasketViewModel(
         }
     }
 
-    fun onProductBookmarkShelveClick(product: BasketProductState2<*>) {
+    fun onProductBookmarkShelveClick(product: ProductCardBasketState<*>) {
         when (product) {
-            is BasketProductState2.BasketProduct -> store.accept(BasketWish.ChangeProductBookmarkingState(product.product))
-            is BasketProductState2.PlatformProduct -> store.accept(BasketWish.ChangeProductBookmarkingStatePlatform(product.product))
+            is ProductCardBasketState.BasketProduct -> store.accept(BasketWish.ChangeProductBookmarkingState(product.product))
+            is ProductCardBasketState.PlatformProduct -> store.accept(BasketWish.ChangeProductBookmarkingStatePlatform(product.product))
         }
     }
 
@@ -170,17 +170,17 @@ public final class BasketViewModel(
         }
     }
 
-    fun onShelfProductMinus(product: BasketProductState2<*>) {
+    fun onShelfProductMinus(product: ProductCardBasketState<*>) {
         // Only products already in the basket can be decreased.
         if (product.basketPosId != null) {
             val i = product.basketQuantity - 1
             // Going below 1 removes the position instead of updating it.
             when (product) {
-                is BasketProductState2.BasketProduct -> store.accept(
+                is ProductCardBasketState.BasketProduct -> store.accept(
                     if (i < 1) BasketWish.DeleteProduct(product.product, product.basketPosId, product.basketQuantity)
                     else BasketWish.UpdateQuantity(product.product, product.basketPosId, product.basketQuantity, i)
                 )
-                is BasketProductState2.PlatformProduct -> store.accept(
+                is ProductCardBasketState.PlatformProduct -> store.accept(
                     if (i < 1) BasketWish.DeleteProductPlatform(product.product, product.basketPosId, product.basketQuantity)
                     else BasketWish.UpdateQuantityPlatform(product.product, product.basketPosId, product.basketQuantity, i)
                 )
@@ -188,13 +188,13 @@ public final class BasketViewModel(
         }
     }
 
-    fun onShelfProductPlus(product: BasketProductState2<*>) {
+    fun onShelfProductPlus(product: ProductCardBasketState<*>) {
         if (product.basketPosId != null) {
             when (product) {
-                is BasketProductState2.BasketProduct -> store.accept(
+                is ProductCardBasketState.BasketProduct -> store.accept(
                     BasketWish.UpdateQuantity(product.product, product.basketPosId, product.basketQuantity, product.basketQuantity + 1)
                 )
-                is BasketProductState2.PlatformProduct -> store.accept(
+                is ProductCardBasketState.PlatformProduct -> store.accept(
                     BasketWish.UpdateQuantityPlatform(product.product, product.basketPosId, product.basketQuantity, product.basketQuantity + 1)
                 )
             }

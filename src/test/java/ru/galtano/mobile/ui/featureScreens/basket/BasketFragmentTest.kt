@@ -4,7 +4,7 @@ import android.content.Context
 import app.basket4.CartState
 import java.net.HttpURLConnection
 import java.net.URL
-import app.basket2.BasketProductState2
+import app.basket2.ProductCardBasketState
 import app.basket2.PromocodeState
 import app.catalog.basket.ProductSection
 import org.junit.Assert.assertEquals
@@ -98,7 +98,7 @@ class BasketFragmentTest {
         val basket = openBasket()
         val shelf = { content(basket).shelves.filterIsInstance<ProductSection.RecommendationsSection>().firstOrNull()?.products.orEmpty() }
         assertTrue(app.idleUntil { shelf().isNotEmpty() })
-        val products = shelf().map { (it as BasketProductState2.PlatformProduct) }
+        val products = shelf().map { (it as ProductCardBasketState.PlatformProduct) }
         // The basket's own product on the shelf is marked as in the basket, with its basket line's quantity.
         val onegin = products.single { it.product.title == "Евгений Онегин" }
         assertEquals(LocalProductState.ADDED_TO_CART, onegin.product.state)

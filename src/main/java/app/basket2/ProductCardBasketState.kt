@@ -7,7 +7,7 @@ import ru.galtano.mobile.model.commonRepositories.product.ProductDomain
  * Basket state of one product card. A product not yet in the basket keeps the defaults: no
  * position id, quantity 0, not loading.
  */
-sealed class BasketProductState2<T : Any> {
+sealed class ProductCardBasketState<T : Any> {
 
     open val basketPosId: String?
         get() = null
@@ -23,7 +23,7 @@ sealed class BasketProductState2<T : Any> {
     data class PlatformProduct(val product: ProductCatalogStateful,
                                override val basketPosId: String? = null,
                                override val basketQuantity: Int = 0,
-                               override val isQuantityLoading: Boolean = false) : BasketProductState2<ProductCatalogStateful>() {
+                               override val isQuantityLoading: Boolean = false) : ProductCardBasketState<ProductCatalogStateful>() {
 
         /**
          * Computed once when the instance is built. Because both values are immutable, it matches
@@ -38,7 +38,7 @@ sealed class BasketProductState2<T : Any> {
                          override val basketPosId: String? = null,
                          override val basketQuantity: Int = 0,
                          override val isQuantityLoading: Boolean = false
-    ) : BasketProductState2<ProductDomain>() {
+    ) : ProductCardBasketState<ProductDomain>() {
         override fun canIncrease() = basketQuantity < product.quantity
     }
 
