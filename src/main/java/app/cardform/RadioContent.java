@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Restart lambda that calls CardListKt2.CardItem again with the captured state, enabled flag and
+ * Restart lambda that calls CardSelectionList.CardItem again with the captured state, enabled flag and
  * change callback.
  */
 public final class RadioContent implements Function2 {
@@ -32,7 +32,7 @@ public final class RadioContent implements Function2 {
         Composer composer2 = (Composer) obj;
         ((Integer) obj2).intValue();
         // Only bit 0 is set in the mask passed here.
-        CardListKt2Kt.CardItem(this.$modifier, this.$state, this.$isEnabled, this.$onChange, composer2, ComposeUtils.updateChangedFlags(1), 0);
+        CardSelectionListKt.CardItem(this.$modifier, this.$state, this.$isEnabled, this.$onChange, composer2, ComposeUtils.updateChangedFlags(1), 0);
         return Unit.INSTANCE;
     }
 }
