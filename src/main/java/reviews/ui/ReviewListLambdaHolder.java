@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier;
 import address.search.ui.AddressSearchScreensKt;
 
 import app.cart.ui.OrderListKtKt;
-import app.product2.ProductScreenComposables2Kt;
+import app.product2.ProductsListScreenKt;
 import androidx.compose.ui.text.TextStyle;
 import compose.TextKt;
 import app.ui.lambdas.ComposeUtils;
@@ -108,7 +108,7 @@ public final class ReviewListLambdaHolder implements Function2 {
                 Function0 onAddToBasket = (Function0) this.secondArg;
                 Composer composer2 = (Composer) composer;
                 ((Integer) intArg).intValue();
-                ProductScreenComposables2Kt.ProductActions(onAddToCart, onAddToBasket, composer2, ComposeUtils.updateChangedFlags(1));
+                ProductsListScreenKt.ProductActions(onAddToCart, onAddToBasket, composer2, ComposeUtils.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             default: {

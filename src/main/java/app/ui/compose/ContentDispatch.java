@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.productlist.ProductScreenActions;
 import app.productlist.ProductsListScreenState;
-import app.product2.ProductScreenComposables2;
+import app.product2.ProductsListScreenKt;
 import editprofile.EditProfileActions;
 import editprofile.EditProfileUiState;
 import app.editprofile.FilterType;
@@ -67,7 +67,7 @@ public final class ContentDispatch implements Function2 {
                 ProductScreenActions productScreenActions = (ProductScreenActions) this.extra;
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ProductScreenComposables2.AuthorItem(content, snackbarHostState, productScreenActions, composer3, ChangedFlags.update(1));
+                ProductsListScreenKt.AuthorItem(content, snackbarHostState, productScreenActions, composer3, ChangedFlags.update(1));
                 return Unit.INSTANCE;
             case 3:
                 androidx.compose.ui.Modifier modifier3 = (androidx.compose.ui.Modifier) this.target;

@@ -13,7 +13,7 @@ import app.ui.extensions.PriceFormatter
 import app.ui.lambdas.ComposeUtils
 import navbar.NavBars
 import app.productlist.ProductFilter
-import app.product2.ProductScreenComposables2
+import app.product2.ProductsListScreenKt
 import ru.galtano.mobile.R
 import ru.galtano.mobile.domain.checkout.model.points.PointDomain
 import ru.galtano.mobile.ui.composables.primitive.PrimaryButton
@@ -95,7 +95,7 @@ class DispatchFunction2(
                 val modifier = first as Modifier
                 val viewModel = second as ProductFilter
                 val composer = p1 as Composer
-                ProductScreenComposables2.ProductActions(modifier, viewModel, composer, ComposeUtils.updateChangedFlags(1))
+                ProductsListScreenKt.ProductActions(modifier, viewModel, composer, ComposeUtils.updateChangedFlags(1))
                 return Unit
             }
             3 -> {
