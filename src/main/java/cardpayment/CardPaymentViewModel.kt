@@ -59,11 +59,11 @@ class CardPaymentViewModel(
 
     /**
      * When isPaymentCompleted is set, no navigation happens; the method only calls
-     * setProcessing(false).
+     * setPaymentCompleted(false).
      */
     fun navigateAfterPayment() {
         if (store.state.value.isPaymentCompleted) {
-            setProcessing(false)
+            setPaymentCompleted(false)
             return
         }
         when (args.data.kind) {
@@ -104,7 +104,7 @@ class CardPaymentViewModel(
      * Enabling always dispatches. Disabling is skipped while any saved card has isDeleteLoading
      * set, so one pending delete keeps the flag on.
      */
-    fun setProcessing(enabled: Boolean) {
+    fun setPaymentCompleted(enabled: Boolean) {
         if (
             enabled or
             !store.state.value.savedCards.any { it.isDeleteLoading}
