@@ -105,7 +105,7 @@ class CardPaymentStore {
                     )
                 }
             }
-            is PaymentAction.PayClicked -> {
+            is PaymentAction.PaymentSucceeded -> {
                 state.update {
                     it.copy(
                         isActionLoading = false,

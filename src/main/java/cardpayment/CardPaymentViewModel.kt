@@ -205,7 +205,7 @@ class CardPaymentViewModel(
                     // Paid without a 3-D Secure form: complete, as after the form's success.
                     isCertificate = true
                     refreshOrder()
-                    store.dispatch(PaymentAction.PayClicked)
+                    store.dispatch(PaymentAction.PaymentSucceeded)
                     navigateAfterPayment()
                 } else {
                     postSingleEvents(NavigationEvent.NavigateToPaymentWebView(PaymentWebViewArgs(acvForm)))

@@ -264,7 +264,7 @@ class LambdaDispatcher(@JvmField val captured: Any?, @JvmField val caseId: Int) 
                                 // screen goes back.
                                 viewModel.isCertificate = true
                                 viewModel.refreshOrder()
-                                viewModel.store.dispatch(PaymentAction.PayClicked)
+                                viewModel.store.dispatch(PaymentAction.PaymentSucceeded)
                                 viewModel.backWithDelay()
                             } else {
                                 viewModel.store.dispatch(PaymentAction.ErrorReceived(GenericError.UNKNOWN))

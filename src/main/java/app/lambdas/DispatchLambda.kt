@@ -508,7 +508,7 @@ private fun invoke20(captured: Any?, value: Any?): Any? {
 }
 
 /**
- * A Success with success == true refreshes the order, dispatches PayClicked and goes back after a
+ * A Success with success == true refreshes the order, dispatches PaymentSucceeded and goes back after a
  * delay. Otherwise a non-empty acvForm opens the payment web view, and anything else dispatches an
  * unknown error. A Failure dispatches the parsed error.
  */
@@ -532,7 +532,7 @@ private fun invoke21(captured: Any?, value: Any?): Any? {
             // isCertificate is set before refreshOrder runs.
             captured.isCertificate = true
             captured.refreshOrder()
-            captured.store.dispatch(PaymentAction.PayClicked)
+            captured.store.dispatch(PaymentAction.PaymentSucceeded)
             captured.backWithDelay()
         } else if (!data?.acvForm.isNullOrEmpty()) {
             captured.postSingleEvents(

@@ -26,7 +26,7 @@ sealed class PaymentAction {
         val isCvvValid: Boolean,
     ) : PaymentAction()
     class ErrorReceived(val error: ParsedError) : PaymentAction()
-    object PayClicked : PaymentAction()
+    object PaymentSucceeded : PaymentAction()
     object CloseClicked : PaymentAction()
     object BackClicked : PaymentAction()
     object ChangeCardClicked : PaymentAction()

@@ -155,7 +155,7 @@ class CardPaymentFragment : Hilt_CardPaymentFragment<NavigationEvent, CardPaymen
                         isCertificate = true
                         refreshOrder()
                         postSingleEvents(NavigationEvent.SetProgressVisible(isCertificate))
-                        store.dispatch(PaymentAction.PayClicked)
+                        store.dispatch(PaymentAction.PaymentSucceeded)
                         backWithDelay()
                     }
                 }
