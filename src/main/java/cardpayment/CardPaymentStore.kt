@@ -128,7 +128,7 @@ class CardPaymentStore {
                     )
                 }
             }
-            is PaymentAction.CloseClicked -> {
+            is PaymentAction.PaymentStarted -> {
                 state.update {
                     it.copy(
                         isActionLoading = true,

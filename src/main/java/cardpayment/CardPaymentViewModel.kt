@@ -197,7 +197,7 @@ class CardPaymentViewModel(
                 )
             )
         }
-        store.dispatch(PaymentAction.CloseClicked)
+        store.dispatch(PaymentAction.PaymentStarted)
         addDisposable(
             request.ioMain().subscribe({ result ->
                 val acvForm = result.acvForm

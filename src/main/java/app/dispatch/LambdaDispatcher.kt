@@ -256,7 +256,7 @@ class LambdaDispatcher(@JvmField val captured: Any?, @JvmField val caseId: Int) 
                     val viewModel = captured as CardPaymentViewModel
                     val data = p1 as ResultState<*>
                     when (data) {
-                        is ResultState.Loading -> viewModel.store.dispatch(PaymentAction.CloseClicked)
+                        is ResultState.Loading -> viewModel.store.dispatch(PaymentAction.PaymentStarted)
                         is ResultState.Success -> {
                             val result = data.value as PayForOrderResult?
                             if (result != null && result.success) {

@@ -519,7 +519,7 @@ private fun invoke21(captured: Any?, value: Any?): Any? {
     var isLoading = false
     if (result is ResultState.Loading) {
         isLoading = true
-        captured.store.dispatch(PaymentAction.CloseClicked)
+        captured.store.dispatch(PaymentAction.PaymentStarted)
     } else if (result !is ResultState.Failure && result !is ResultState.Success) {
         throw NoWhenBranchMatchedException()
     }

@@ -27,7 +27,7 @@ sealed class PaymentAction {
     ) : PaymentAction()
     class ErrorReceived(val error: ParsedError) : PaymentAction()
     object PaymentSucceeded : PaymentAction()
-    object CloseClicked : PaymentAction()
+    object PaymentStarted : PaymentAction()
     object BackClicked : PaymentAction()
     object ChangeCardClicked : PaymentAction()
     class PaymentCompletedChanged(val isPaymentCompleted: Boolean) : PaymentAction()
