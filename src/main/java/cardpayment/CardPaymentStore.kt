@@ -113,7 +113,7 @@ class CardPaymentStore {
                     )
                 }
             }
-            is PaymentAction.BackClicked -> {
+            is PaymentAction.SavedCardsLoadingStarted -> {
                 // Of the actions shown, only SavedCardsLoaded turns this flag back off.
                 state.update {
                     it.copy(

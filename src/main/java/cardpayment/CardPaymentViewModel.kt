@@ -171,7 +171,7 @@ class CardPaymentViewModel(
 
     /** Reloads the saved cards with the fullscreen loading shown until they arrive. */
     fun updateSavedCards() {
-        store.dispatch(PaymentAction.BackClicked)
+        store.dispatch(PaymentAction.SavedCardsLoadingStarted)
         loadSavedCards()
     }
 

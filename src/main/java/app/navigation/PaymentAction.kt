@@ -28,7 +28,7 @@ sealed class PaymentAction {
     class ErrorReceived(val error: ParsedError) : PaymentAction()
     object PaymentSucceeded : PaymentAction()
     object PaymentStarted : PaymentAction()
-    object BackClicked : PaymentAction()
+    object SavedCardsLoadingStarted : PaymentAction()
     object ChangeCardClicked : PaymentAction()
     class PaymentCompletedChanged(val isPaymentCompleted: Boolean) : PaymentAction()
     class ChangingStateChanged(val isInChangingState: Boolean) : PaymentAction()

@@ -86,10 +86,10 @@ class ResultActions(
             14 -> {
                 val viewModel = target as CardPaymentViewModel
                 val viewState = viewModel.store
-                // Loading posts BackClicked before the result is handled. Failure and Success are
+                // Loading posts SavedCardsLoadingStarted before the result is handled. Failure and Success are
                 // dealt with only in the second pass.
                 when (input as ResultState<*>) {
-                    is ResultState.Loading -> viewState.dispatch(PaymentAction.BackClicked)
+                    is ResultState.Loading -> viewState.dispatch(PaymentAction.SavedCardsLoadingStarted)
                     is ResultState.Failure -> Unit
                     is ResultState.Success -> Unit
                 }
