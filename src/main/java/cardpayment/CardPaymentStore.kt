@@ -121,7 +121,7 @@ class CardPaymentStore {
                     )
                 }
             }
-            is PaymentAction.ChangeCardClicked -> {
+            is PaymentAction.PaymentAborted -> {
                 state.update {
                     it.copy(
                         isActionLoading = false

@@ -273,7 +273,7 @@ class LambdaDispatcher(@JvmField val captured: Any?, @JvmField val caseId: Int) 
                         is ResultState.Failure -> {
                             val err = data.throwable as ParsedError
                             Logger2.e(err)
-                            viewModel.store.dispatch(PaymentAction.ChangeCardClicked)
+                            viewModel.store.dispatch(PaymentAction.PaymentAborted)
 
                             val error = HttpErrorMapper.messageOf(err)
                             viewModel.postSingleEvents(NavigationEvent.ShowText(error))

@@ -29,7 +29,7 @@ sealed class PaymentAction {
     object PaymentSucceeded : PaymentAction()
     object PaymentStarted : PaymentAction()
     object SavedCardsLoadingStarted : PaymentAction()
-    object ChangeCardClicked : PaymentAction()
+    object PaymentAborted : PaymentAction()
     class PaymentCompletedChanged(val isPaymentCompleted: Boolean) : PaymentAction()
     class ChangingStateChanged(val isInChangingState: Boolean) : PaymentAction()
     class PayAmount(val amount: Double, val orderId: String) : PaymentAction()

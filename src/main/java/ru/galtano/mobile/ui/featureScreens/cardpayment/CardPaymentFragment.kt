@@ -147,7 +147,7 @@ class CardPaymentFragment : Hilt_CardPaymentFragment<NavigationEvent, CardPaymen
             with(webViewResultViewModel) {
                 // A Failure with a null message is passed on with an empty description.
                 when (result) {
-                    PaymentWebViewResult.Canceled -> store.dispatch(PaymentAction.ChangeCardClicked)
+                    PaymentWebViewResult.Canceled -> store.dispatch(PaymentAction.PaymentAborted)
                     is PaymentWebViewResult.Failure -> store.dispatch(PaymentAction.ErrorReceived(GenericError("", result.message ?: "", "", null)))
                     // isCertificate is set before SetProgressVisible reads it, so the progress
                     // indicator is always shown (visible = true) on success.
