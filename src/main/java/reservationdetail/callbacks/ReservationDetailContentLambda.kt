@@ -16,17 +16,17 @@ import ru.galtano.mobile.ui.composables.primitive.LoadingSpinner
 import app.titlebar.CollapsingToolbarScrollBehavior
 
 @Composable
-internal fun ReservationDetailContentLambda(state: ReservationDetailState, onBackClick: () -> Unit, onPrimaryClick: () -> Unit, onSecondaryClick: () -> Unit, scrollState: CollapsingToolbarScrollBehavior, onItemClick: () -> Unit, onAction: (Boolean) -> Unit, onCancelClick: () -> Unit, onEvent: (String) -> Unit, padding: PaddingValues) {
+internal fun ReservationDetailContentLambda(state: ReservationDetailState, onRefresh: () -> Unit, onPrimaryClick: () -> Unit, onSecondaryClick: () -> Unit, scrollState: CollapsingToolbarScrollBehavior, onItemClick: () -> Unit, onAction: (Boolean) -> Unit, onCancelClick: () -> Unit, onEvent: (String) -> Unit, padding: PaddingValues) {
     Box(Modifier.fillMaxSize()) {
         // Loading takes precedence: an error message is shown only once loading has stopped.
         if (state.isLoading) {
             LoadingSpinner(Modifier.align(Alignment.Center))
         } else if (state.errorMessage != null) {
-            ErrorPlaceholder(Modifier.align(Alignment.Center), onBackClick, GenericError("", state.errorMessage, null, null))
+            ErrorPlaceholder(Modifier.align(Alignment.Center), onRefresh, GenericError("", state.errorMessage, null, null))
         } else {
             // Only the content branch uses the scaffold padding; the spinner and error stay
             // centred in the full box.
-            PullToRefreshBox(false, onBackClick, Modifier.padding(padding)) {
+            PullToRefreshBox(false, onRefresh, Modifier.padding(padding)) {
                 ReservationDetailBody(scrollState, state, onItemClick, onAction, onCancelClick, onEvent)
             }
         }

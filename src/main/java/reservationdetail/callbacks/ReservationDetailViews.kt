@@ -71,7 +71,7 @@ fun ReservationDetailScreen(
     snackbarState: AppSnackbarState,
     onNavigateUp: () -> Unit,
     onToolbarActionClick: () -> Unit,
-    onBackClick: () -> Unit,
+    onRefresh: () -> Unit,
     onItemClick: () -> Unit,
     onEvent: (String) -> Unit,
     onCancelClick: () -> Unit,
@@ -89,6 +89,6 @@ fun ReservationDetailScreen(
         snackbarHost = { AppSnackbarHost(snackbarState) },
         containerColor = AppColors.current.screenBackground
     ) { padding ->
-        ReservationDetailContentLambda(state, onBackClick, onPrimaryClick, onSecondaryClick, scrollBehavior, onItemClick, onAction, onCancelClick, onEvent, padding)
+        ReservationDetailContentLambda(state, onRefresh, onPrimaryClick, onSecondaryClick, scrollBehavior, onItemClick, onAction, onCancelClick, onEvent, padding)
     }
 }
