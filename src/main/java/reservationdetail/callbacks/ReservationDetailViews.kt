@@ -72,7 +72,7 @@ fun ReservationDetailScreen(
     onNavigateUp: () -> Unit,
     onToolbarActionClick: () -> Unit,
     onRefresh: () -> Unit,
-    onItemClick: () -> Unit,
+    onStatusClick: () -> Unit,
     onEvent: (String) -> Unit,
     onCancelClick: () -> Unit,
     onSecondaryClick: () -> Unit,
@@ -89,6 +89,6 @@ fun ReservationDetailScreen(
         snackbarHost = { AppSnackbarHost(snackbarState) },
         containerColor = AppColors.current.screenBackground
     ) { padding ->
-        ReservationDetailContentLambda(state, onRefresh, onPrimaryClick, onSecondaryClick, scrollBehavior, onItemClick, onAction, onCancelClick, onEvent, padding)
+        ReservationDetailContentLambda(state, onRefresh, onPrimaryClick, onSecondaryClick, scrollBehavior, onStatusClick, onAction, onCancelClick, onEvent, padding)
     }
 }
