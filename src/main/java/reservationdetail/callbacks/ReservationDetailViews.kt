@@ -73,7 +73,7 @@ fun ReservationDetailScreen(
     onToolbarActionClick: () -> Unit,
     onRefresh: () -> Unit,
     onStatusClick: () -> Unit,
-    onEvent: (String) -> Unit,
+    onProductClick: (String) -> Unit,
     onCancelClick: () -> Unit,
     onSecondaryClick: () -> Unit,
     onPrimaryClick: () -> Unit,
@@ -89,6 +89,6 @@ fun ReservationDetailScreen(
         snackbarHost = { AppSnackbarHost(snackbarState) },
         containerColor = AppColors.current.screenBackground
     ) { padding ->
-        ReservationDetailContentLambda(state, onRefresh, onPrimaryClick, onSecondaryClick, scrollBehavior, onStatusClick, onAction, onCancelClick, onEvent, padding)
+        ReservationDetailContentLambda(state, onRefresh, onPrimaryClick, onSecondaryClick, scrollBehavior, onStatusClick, onAction, onCancelClick, onProductClick, padding)
     }
 }
