@@ -16,7 +16,7 @@ import ru.galtano.mobile.ui.composables.primitive.LoadingSpinner
 import app.titlebar.CollapsingToolbarScrollBehavior
 
 @Composable
-internal fun ReservationDetailContentLambda(state: ReservationDetailState, onRefresh: () -> Unit, onPrimaryClick: () -> Unit, onSecondaryClick: () -> Unit, scrollState: CollapsingToolbarScrollBehavior, onStatusClick: () -> Unit, onAction: (Boolean) -> Unit, onCancelClick: () -> Unit, onProductClick: (String) -> Unit, padding: PaddingValues) {
+internal fun ReservationDetailContentLambda(state: ReservationDetailState, onRefresh: () -> Unit, onPrimaryClick: () -> Unit, onSecondaryClick: () -> Unit, scrollState: CollapsingToolbarScrollBehavior, onStatusClick: () -> Unit, onPushToggle: (Boolean) -> Unit, onCancelClick: () -> Unit, onProductClick: (String) -> Unit, padding: PaddingValues) {
     Box(Modifier.fillMaxSize()) {
         // Loading takes precedence: an error message is shown only once loading has stopped.
         if (state.isLoading) {
@@ -27,7 +27,7 @@ internal fun ReservationDetailContentLambda(state: ReservationDetailState, onRef
             // Only the content branch uses the scaffold padding; the spinner and error stay
             // centred in the full box.
             PullToRefreshBox(false, onRefresh, Modifier.padding(padding)) {
-                ReservationDetailBody(scrollState, state, onStatusClick, onAction, onCancelClick, onProductClick)
+                ReservationDetailBody(scrollState, state, onStatusClick, onPushToggle, onCancelClick, onProductClick)
             }
         }
         // Outside the branch chain and drawn last, so the dialog can appear over the spinner, the

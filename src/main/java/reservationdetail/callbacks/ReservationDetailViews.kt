@@ -77,7 +77,7 @@ fun ReservationDetailScreen(
     onCancelClick: () -> Unit,
     onSecondaryClick: () -> Unit,
     onPrimaryClick: () -> Unit,
-    onAction: (Boolean) -> Unit
+    onPushToggle: (Boolean) -> Unit
 ) {
     // Remembered across recompositions, so the toolbar's collapse state survives state updates.
     val scrollBehavior = rememberCollapsingToolbarScrollBehavior()
@@ -89,6 +89,6 @@ fun ReservationDetailScreen(
         snackbarHost = { AppSnackbarHost(snackbarState) },
         containerColor = AppColors.current.screenBackground
     ) { padding ->
-        ReservationDetailContentLambda(state, onRefresh, onPrimaryClick, onSecondaryClick, scrollBehavior, onStatusClick, onAction, onCancelClick, onProductClick, padding)
+        ReservationDetailContentLambda(state, onRefresh, onPrimaryClick, onSecondaryClick, scrollBehavior, onStatusClick, onPushToggle, onCancelClick, onProductClick, padding)
     }
 }
