@@ -27,7 +27,7 @@ fun ReservationListScreen(
         paddingValues = PaddingValues(),
         state = state,
         onAction = onSelectedFilterChanged,
-        onBack = onRefresh,
+        onRefresh = onRefresh,
         onCatalogClick = onCatalogClicked,
         onLoadMore = tryAgainPage,
         onSelect = onClickDetails,

@@ -30,7 +30,7 @@ internal fun ReservationScreenContent(
     state: ReservationsListState,
     onAction: (ReservationOrdersFilter) -> Unit,
 
-    onBack: () -> Unit,
+    onRefresh: () -> Unit,
     onCatalogClick: () -> Unit,
     onLoadMore: () -> Unit,
     onSelect: (ReservedOrderDomain) -> Unit,
@@ -64,7 +64,7 @@ internal fun ReservationScreenContent(
             )
         },
         errorContent = {
-            ErrorPlaceholder(onRetryClick = onBack)
+            ErrorPlaceholder(onRetryClick = onRefresh)
         },
         emptyContent = {
             FilterChipsRow(
@@ -81,7 +81,7 @@ internal fun ReservationScreenContent(
         content = { items ->
             PullToRefreshBox(
                 refreshing = false,
-                onRefresh = onBack,
+                onRefresh = onRefresh,
             ) {
                 // The end of the list asks for the next page through onLoadMore.
                 @Suppress("UNCHECKED_CAST")
