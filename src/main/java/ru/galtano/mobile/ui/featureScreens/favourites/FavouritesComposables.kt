@@ -70,7 +70,7 @@ fun LoadingShimmer(modifier: Modifier) {
 /**
  * The favourites with content: collapsing title, snackbar host and the paged product cards.
  * Reaching the end of the list calls onActionClick (the next page); a failed page shows a retry
- * that calls onBackClick. A card's tap goes to header, its favourite button to body and its buy
+ * that calls onRetryClick. A card's tap goes to header, its favourite button to body and its buy
  * button to footer, each with the product, the cart icon, the basket label and the preorder icon.
  */
 @Composable
@@ -79,7 +79,7 @@ fun PagedProductContent(
     scrollBehavior: CollapsingToolbarScrollBehavior,
     scaffoldState: SnackbarHostState,
     onActionClick: () -> Unit,
-    onBackClick: () -> Unit,
+    onRetryClick: () -> Unit,
     header: (product: ProductDomain, cartIconRes: Int, basketStr: String, preOrderIconRes: Int) -> Unit,
     body: (product: ProductDomain, cartIconRes: Int, basketStr: String, preOrderIconRes: Int) -> Unit,
     footer: (product: ProductDomain, cartIconRes: Int, basketStr: String, preOrderIconRes: Int) -> Unit
@@ -110,7 +110,7 @@ fun PagedProductContent(
                 ErrorState(
                     modifier = Modifier.align(Alignment.BottomCenter).fillMaxWidth()
                         .background(LocalAppColors.current.background).padding(vertical = 12.dp),
-                    onRefreshClick = onBackClick
+                    onRefreshClick = onRetryClick
                 )
             }
         }

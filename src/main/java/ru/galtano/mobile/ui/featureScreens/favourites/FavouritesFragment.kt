@@ -30,7 +30,7 @@ internal class FavouritesFragment : Hilt_FavouritesFragment<FavouritesNavigation
         FavouritesContent(
             content = state,
             scaffoldState = snackbarHost,
-            onBackClick = viewModel::retry,
+            onRetryClick = viewModel::retry,
             onActionClick = viewModel::downloadMore,
             onAuthClick = { navigate(ActionOnlyNavDirections(2131361895)) },
             header = { product, _, _, _ -> navigate(productCardDirections(product.bkId.toInt())) },

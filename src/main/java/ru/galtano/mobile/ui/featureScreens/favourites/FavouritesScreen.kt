@@ -36,7 +36,7 @@ public fun FavouritesList(
     content: FavouritesState.Content,
     scaffoldState: ScreenState,
     onActionClick: () -> Unit,
-    onBackClick: () -> Unit,
+    onRetryClick: () -> Unit,
     header: (
         product: ProductDomain,
         cartIconRes: Int,
@@ -60,7 +60,7 @@ public fun FavouritesList(
     // the loading and success content.
     val pairScrollBehavior = rememberCollapsingToolbarScrollBehavior()
     // An empty paging state renders FavouritesHeader, the favouritesEmpty texts and image. The
-    // failure retry button calls onBackClick.
+    // failure retry button calls onRetryClick.
     PagedUI(
         pagingState = content.favoritePagingState,
         emptyContent = { FavouritesHeader() },
@@ -68,7 +68,7 @@ public fun FavouritesList(
         errorContent = {
             ErrorState(
                 modifier = Modifier.fillMaxSize(),
-                onRefreshClick = onBackClick
+                onRefreshClick = onRetryClick
             )
         },
         content = {
@@ -78,7 +78,7 @@ public fun FavouritesList(
                 pairScrollBehavior,
                 scaffoldState,
                 onActionClick,
-                onBackClick,
+                onRetryClick,
                 header,
                 body,
                 footer
@@ -173,7 +173,7 @@ public fun FavouritesEmptyState(
 public fun FavouritesContent(
     content: FavouritesState,
     scaffoldState: ScreenState,
-    onBackClick: () -> Unit,
+    onRetryClick: () -> Unit,
     onActionClick: () -> Unit,
     onAuthClick: () -> Unit,
     header: (
@@ -203,7 +203,7 @@ public fun FavouritesContent(
                 content = content,
                 scaffoldState = scaffoldState,
                 onActionClick = onActionClick,
-                onBackClick = onBackClick,
+                onRetryClick = onRetryClick,
                 header = header,
                 body = body,
                 footer = footer
