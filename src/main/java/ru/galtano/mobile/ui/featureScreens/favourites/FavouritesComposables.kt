@@ -69,7 +69,7 @@ fun LoadingShimmer(modifier: Modifier) {
 
 /**
  * The favourites with content: collapsing title, snackbar host and the paged product cards.
- * Reaching the end of the list calls onActionClick (the next page); a failed page shows a retry
+ * Reaching the end of the list calls onLoadMore (the next page); a failed page shows a retry
  * that calls onRetryClick. A card's tap goes to header, its favourite button to body and its buy
  * button to footer, each with the product, the cart icon, the basket label and the preorder icon.
  */
@@ -78,7 +78,7 @@ fun PagedProductContent(
     pagingState: PagingState.Content<ProductDomain>,
     scrollBehavior: CollapsingToolbarScrollBehavior,
     scaffoldState: SnackbarHostState,
-    onActionClick: () -> Unit,
+    onLoadMore: () -> Unit,
     onRetryClick: () -> Unit,
     header: (product: ProductDomain, cartIconRes: Int, basketStr: String, preOrderIconRes: Int) -> Unit,
     body: (product: ProductDomain, cartIconRes: Int, basketStr: String, preOrderIconRes: Int) -> Unit,
@@ -96,7 +96,7 @@ fun PagedProductContent(
                 pagingState = pagingState,
                 spacing = 12.dp,
                 contentPadding = PaddingValues(horizontal = 20.dp, vertical = 12.dp),
-                onLoadMore = onActionClick,
+                onLoadMore = onLoadMore,
             ) { product, _ ->
                 ProductCard(
                     product = product,

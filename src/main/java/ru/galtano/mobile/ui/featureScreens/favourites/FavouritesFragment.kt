@@ -31,7 +31,7 @@ internal class FavouritesFragment : Hilt_FavouritesFragment<FavouritesNavigation
             content = state,
             scaffoldState = snackbarHost,
             onRetryClick = viewModel::retry,
-            onActionClick = viewModel::downloadMore,
+            onLoadMore = viewModel::downloadMore,
             onAuthClick = { navigate(ActionOnlyNavDirections(2131361895)) },
             header = { product, _, _, _ -> navigate(productCardDirections(product.bkId.toInt())) },
             body = { product, _, _, _ -> viewModel.toggleFavorite(product) },

@@ -35,7 +35,7 @@ import app.ui.sizing.appDimens
 public fun FavouritesList(
     content: FavouritesState.Content,
     scaffoldState: ScreenState,
-    onActionClick: () -> Unit,
+    onLoadMore: () -> Unit,
     onRetryClick: () -> Unit,
     header: (
         product: ProductDomain,
@@ -77,7 +77,7 @@ public fun FavouritesList(
                 it as PagingState.Content<ProductDomain>,
                 pairScrollBehavior,
                 scaffoldState,
-                onActionClick,
+                onLoadMore,
                 onRetryClick,
                 header,
                 body,
@@ -174,7 +174,7 @@ public fun FavouritesContent(
     content: FavouritesState,
     scaffoldState: ScreenState,
     onRetryClick: () -> Unit,
-    onActionClick: () -> Unit,
+    onLoadMore: () -> Unit,
     onAuthClick: () -> Unit,
     header: (
         product: ProductDomain,
@@ -195,14 +195,14 @@ public fun FavouritesContent(
         preOrderIconRes: Int
     ) -> Unit
 ) {
-    // Initial shows the sign-in prompt and routes its button to onAuthClick. onActionClick reaches
+    // Initial shows the sign-in prompt and routes its button to onAuthClick. onLoadMore reaches
     // only the list.
     when (content) {
         is FavouritesState.Content -> {
             FavouritesList(
                 content = content,
                 scaffoldState = scaffoldState,
-                onActionClick = onActionClick,
+                onLoadMore = onLoadMore,
                 onRetryClick = onRetryClick,
                 header = header,
                 body = body,
