@@ -70,7 +70,7 @@ fun LoadingShimmer(modifier: Modifier) {
 /**
  * The favourites with content: collapsing title, snackbar host and the paged product cards.
  * Reaching the end of the list calls onLoadMore (the next page); a failed page shows a retry
- * that calls onRetryClick. A card's tap goes to header, its favourite button to body and its buy
+ * that calls onRetryClick. A card's tap goes to onProductClick, its favourite button to body and its buy
  * button to footer, each with the product, the cart icon, the basket label and the preorder icon.
  */
 @Composable
@@ -80,7 +80,7 @@ fun PagedProductContent(
     scaffoldState: SnackbarHostState,
     onLoadMore: () -> Unit,
     onRetryClick: () -> Unit,
-    header: (product: ProductDomain, cartIconRes: Int, basketStr: String, preOrderIconRes: Int) -> Unit,
+    onProductClick: (product: ProductDomain, cartIconRes: Int, basketStr: String, preOrderIconRes: Int) -> Unit,
     body: (product: ProductDomain, cartIconRes: Int, basketStr: String, preOrderIconRes: Int) -> Unit,
     footer: (product: ProductDomain, cartIconRes: Int, basketStr: String, preOrderIconRes: Int) -> Unit
 ) {
@@ -102,7 +102,7 @@ fun PagedProductContent(
                     product = product,
                     onFavorite = { body(it, R.drawable.ny_selector_cart, basketStr, R.drawable.preorder_success_icon) },
                     onBuy = { footer(it, R.drawable.ny_selector_cart, basketStr, R.drawable.preorder_success_icon) },
-                    onClick = { header(it, R.drawable.ny_selector_cart, basketStr, R.drawable.preorder_success_icon) }
+                    onClick = { onProductClick(it, R.drawable.ny_selector_cart, basketStr, R.drawable.preorder_success_icon) }
                 )
             }
             // A failed next page shows the retry over the bottom of the list.

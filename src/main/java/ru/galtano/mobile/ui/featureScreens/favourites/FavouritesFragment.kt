@@ -33,7 +33,7 @@ internal class FavouritesFragment : Hilt_FavouritesFragment<FavouritesNavigation
             onRetryClick = viewModel::retry,
             onLoadMore = viewModel::downloadMore,
             onAuthClick = { navigate(ActionOnlyNavDirections(2131361895)) },
-            header = { product, _, _, _ -> navigate(productCardDirections(product.bkId.toInt())) },
+            onProductClick = { product, _, _, _ -> navigate(productCardDirections(product.bkId.toInt())) },
             body = { product, _, _, _ -> viewModel.toggleFavorite(product) },
             footer = { product, _, _, _ -> viewModel.onProductActionClicked(product) }
         )

@@ -37,7 +37,7 @@ public fun FavouritesList(
     scaffoldState: ScreenState,
     onLoadMore: () -> Unit,
     onRetryClick: () -> Unit,
-    header: (
+    onProductClick: (
         product: ProductDomain,
         cartIconRes: Int,
         basketStr: String,
@@ -79,7 +79,7 @@ public fun FavouritesList(
                 scaffoldState,
                 onLoadMore,
                 onRetryClick,
-                header,
+                onProductClick,
                 body,
                 footer
             )
@@ -176,7 +176,7 @@ public fun FavouritesContent(
     onRetryClick: () -> Unit,
     onLoadMore: () -> Unit,
     onAuthClick: () -> Unit,
-    header: (
+    onProductClick: (
         product: ProductDomain,
         cartIconRes: Int,
         basketStr: String,
@@ -204,7 +204,7 @@ public fun FavouritesContent(
                 scaffoldState = scaffoldState,
                 onLoadMore = onLoadMore,
                 onRetryClick = onRetryClick,
-                header = header,
+                onProductClick = onProductClick,
                 body = body,
                 footer = footer
             )
