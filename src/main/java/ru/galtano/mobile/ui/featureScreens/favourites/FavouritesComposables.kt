@@ -70,7 +70,7 @@ fun LoadingShimmer(modifier: Modifier) {
 /**
  * The favourites with content: collapsing title, snackbar host and the paged product cards.
  * Reaching the end of the list calls onLoadMore (the next page); a failed page shows a retry
- * that calls onRetryClick. A card's tap goes to onProductClick, its favourite button to body and its buy
+ * that calls onRetryClick. A card's tap goes to onProductClick, its favourite button to onFavoriteClick and its buy
  * button to footer, each with the product, the cart icon, the basket label and the preorder icon.
  */
 @Composable
@@ -81,7 +81,7 @@ fun PagedProductContent(
     onLoadMore: () -> Unit,
     onRetryClick: () -> Unit,
     onProductClick: (product: ProductDomain, cartIconRes: Int, basketStr: String, preOrderIconRes: Int) -> Unit,
-    body: (product: ProductDomain, cartIconRes: Int, basketStr: String, preOrderIconRes: Int) -> Unit,
+    onFavoriteClick: (product: ProductDomain, cartIconRes: Int, basketStr: String, preOrderIconRes: Int) -> Unit,
     footer: (product: ProductDomain, cartIconRes: Int, basketStr: String, preOrderIconRes: Int) -> Unit
 ) {
     val basketStr = LocalAppStrings.current.basketTitle
@@ -100,7 +100,7 @@ fun PagedProductContent(
             ) { product, _ ->
                 ProductCard(
                     product = product,
-                    onFavorite = { body(it, R.drawable.ny_selector_cart, basketStr, R.drawable.preorder_success_icon) },
+                    onFavorite = { onFavoriteClick(it, R.drawable.ny_selector_cart, basketStr, R.drawable.preorder_success_icon) },
                     onBuy = { footer(it, R.drawable.ny_selector_cart, basketStr, R.drawable.preorder_success_icon) },
                     onClick = { onProductClick(it, R.drawable.ny_selector_cart, basketStr, R.drawable.preorder_success_icon) }
                 )

@@ -34,7 +34,7 @@ internal class FavouritesFragment : Hilt_FavouritesFragment<FavouritesNavigation
             onLoadMore = viewModel::downloadMore,
             onAuthClick = { navigate(ActionOnlyNavDirections(2131361895)) },
             onProductClick = { product, _, _, _ -> navigate(productCardDirections(product.bkId.toInt())) },
-            body = { product, _, _, _ -> viewModel.toggleFavorite(product) },
+            onFavoriteClick = { product, _, _, _ -> viewModel.toggleFavorite(product) },
             footer = { product, _, _, _ -> viewModel.onProductActionClicked(product) }
         )
     }

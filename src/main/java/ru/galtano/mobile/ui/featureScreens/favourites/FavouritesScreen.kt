@@ -43,7 +43,7 @@ public fun FavouritesList(
         basketStr: String,
         preOrderIconRes: Int
     ) -> Unit,
-    body: (
+    onFavoriteClick: (
         product: ProductDomain,
         cartIconRes: Int,
         basketStr: String,
@@ -80,7 +80,7 @@ public fun FavouritesList(
                 onLoadMore,
                 onRetryClick,
                 onProductClick,
-                body,
+                onFavoriteClick,
                 footer
             )
         }
@@ -182,7 +182,7 @@ public fun FavouritesContent(
         basketStr: String,
         preOrderIconRes: Int
     ) -> Unit,
-    body: (
+    onFavoriteClick: (
         product: ProductDomain,
         cartIconRes: Int,
         basketStr: String,
@@ -205,7 +205,7 @@ public fun FavouritesContent(
                 onLoadMore = onLoadMore,
                 onRetryClick = onRetryClick,
                 onProductClick = onProductClick,
-                body = body,
+                onFavoriteClick = onFavoriteClick,
                 footer = footer
             )
         }
