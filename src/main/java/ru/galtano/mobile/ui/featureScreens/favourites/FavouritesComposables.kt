@@ -71,7 +71,7 @@ fun LoadingShimmer(modifier: Modifier) {
  * The favourites with content: collapsing title, snackbar host and the paged product cards.
  * Reaching the end of the list calls onLoadMore (the next page); a failed page shows a retry
  * that calls onRetryClick. A card's tap goes to onProductClick, its favourite button to onFavoriteClick and its buy
- * button to footer, each with the product, the cart icon, the basket label and the preorder icon.
+ * button to onBuyClick, each with the product, the cart icon, the basket label and the preorder icon.
  */
 @Composable
 fun PagedProductContent(
@@ -82,7 +82,7 @@ fun PagedProductContent(
     onRetryClick: () -> Unit,
     onProductClick: (product: ProductDomain, cartIconRes: Int, basketStr: String, preOrderIconRes: Int) -> Unit,
     onFavoriteClick: (product: ProductDomain, cartIconRes: Int, basketStr: String, preOrderIconRes: Int) -> Unit,
-    footer: (product: ProductDomain, cartIconRes: Int, basketStr: String, preOrderIconRes: Int) -> Unit
+    onBuyClick: (product: ProductDomain, cartIconRes: Int, basketStr: String, preOrderIconRes: Int) -> Unit
 ) {
     val basketStr = LocalAppStrings.current.basketTitle
     Scaffold(
@@ -101,7 +101,7 @@ fun PagedProductContent(
                 ProductCard(
                     product = product,
                     onFavorite = { onFavoriteClick(it, R.drawable.ny_selector_cart, basketStr, R.drawable.preorder_success_icon) },
-                    onBuy = { footer(it, R.drawable.ny_selector_cart, basketStr, R.drawable.preorder_success_icon) },
+                    onBuy = { onBuyClick(it, R.drawable.ny_selector_cart, basketStr, R.drawable.preorder_success_icon) },
                     onClick = { onProductClick(it, R.drawable.ny_selector_cart, basketStr, R.drawable.preorder_success_icon) }
                 )
             }

@@ -35,7 +35,7 @@ internal class FavouritesFragment : Hilt_FavouritesFragment<FavouritesNavigation
             onAuthClick = { navigate(ActionOnlyNavDirections(2131361895)) },
             onProductClick = { product, _, _, _ -> navigate(productCardDirections(product.bkId.toInt())) },
             onFavoriteClick = { product, _, _, _ -> viewModel.toggleFavorite(product) },
-            footer = { product, _, _, _ -> viewModel.onProductActionClicked(product) }
+            onBuyClick = { product, _, _, _ -> viewModel.onProductActionClicked(product) }
         )
     }
 

@@ -49,7 +49,7 @@ public fun FavouritesList(
         basketStr: String,
         preOrderIconRes: Int
     ) -> Unit,
-    footer: (
+    onBuyClick: (
         product: ProductDomain,
         cartIconRes: Int,
         basketStr: String,
@@ -81,7 +81,7 @@ public fun FavouritesList(
                 onRetryClick,
                 onProductClick,
                 onFavoriteClick,
-                footer
+                onBuyClick
             )
         }
     )
@@ -188,7 +188,7 @@ public fun FavouritesContent(
         basketStr: String,
         preOrderIconRes: Int
     ) -> Unit,
-    footer: (
+    onBuyClick: (
         product: ProductDomain,
         cartIconRes: Int,
         basketStr: String,
@@ -206,7 +206,7 @@ public fun FavouritesContent(
                 onRetryClick = onRetryClick,
                 onProductClick = onProductClick,
                 onFavoriteClick = onFavoriteClick,
-                footer = footer
+                onBuyClick = onBuyClick
             )
         }
 
