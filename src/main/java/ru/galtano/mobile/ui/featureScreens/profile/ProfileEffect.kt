@@ -3,7 +3,7 @@ package ru.galtano.mobile.ui.featureScreens.profile
 import suggestion.Order
 
 sealed class ProfileEffect {
-    object NavCancelled : ProfileEffect()
+    object NavSettings : ProfileEffect()
     object NavChangeLocation : ProfileEffect()
     object NavBack : ProfileEffect()
     object NavHome : ProfileEffect()

@@ -13,7 +13,7 @@ class ProfileEffectMapper : (ProfileAction, ProfileModel, ProfileState) -> Profi
             return ProfileEffect.NavBack
         }
         if (action is ProfileAction.OpenSettings) {
-            return ProfileEffect.NavCancelled
+            return ProfileEffect.NavSettings
         }
         if (action is ProfileAction.Retry) {
             return ProfileEffect.NavHome

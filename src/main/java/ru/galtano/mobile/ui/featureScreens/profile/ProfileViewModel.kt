@@ -71,7 +71,7 @@ class ProfileViewModel @Inject constructor(
                     sendEvents(ProfileEvent.NavPayment(args))
                 }
             }
-            is ProfileEffect.NavCancelled -> sendEvents(ProfileEvent.NavSettings)
+            is ProfileEffect.NavSettings -> sendEvents(ProfileEvent.NavSettings)
             is ProfileEffect.NavHome -> sendEvents(ProfileEvent.NavSignIn)
 
             is ProfileEffect.NavChangeLocation -> sendEvents(ProfileEvent.NavChangeLocation)
