@@ -6,7 +6,7 @@ sealed class ProfileEffect {
     object NavSettings : ProfileEffect()
     object NavChangeLocation : ProfileEffect()
     object NavBack : ProfileEffect()
-    object NavHome : ProfileEffect()
+    object NavSignIn : ProfileEffect()
 
     data class NavPayOrder(
         val order: Order,

@@ -16,7 +16,7 @@ class ProfileEffectMapper : (ProfileAction, ProfileModel, ProfileState) -> Profi
             return ProfileEffect.NavSettings
         }
         if (action is ProfileAction.Retry) {
-            return ProfileEffect.NavHome
+            return ProfileEffect.NavSignIn
         }
         if (action is ProfileAction.OpenChangeLocation) {
             return ProfileEffect.NavChangeLocation

@@ -72,7 +72,7 @@ class ProfileViewModel @Inject constructor(
                 }
             }
             is ProfileEffect.NavSettings -> sendEvents(ProfileEvent.NavSettings)
-            is ProfileEffect.NavHome -> sendEvents(ProfileEvent.NavSignIn)
+            is ProfileEffect.NavSignIn -> sendEvents(ProfileEvent.NavSignIn)
 
             is ProfileEffect.NavChangeLocation -> sendEvents(ProfileEvent.NavChangeLocation)
             is ProfileEffect.ErrorSnackbar -> sendEvents(ProfileEvent.ShowErrorSnackbar(effect.message))
