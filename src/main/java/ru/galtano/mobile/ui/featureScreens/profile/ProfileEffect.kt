@@ -5,7 +5,7 @@ import suggestion.Order
 sealed class ProfileEffect {
     object NavSettings : ProfileEffect()
     object NavChangeLocation : ProfileEffect()
-    object NavBack : ProfileEffect()
+    object DismissError : ProfileEffect()
     object NavSignIn : ProfileEffect()
 
     data class NavPayOrder(

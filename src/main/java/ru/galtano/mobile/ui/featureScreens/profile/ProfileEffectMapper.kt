@@ -6,11 +6,11 @@ import suggestion.Order
 
 class ProfileEffectMapper : (ProfileAction, ProfileModel, ProfileState) -> ProfileEffect? {
     /**
-     * ReloadRequested is checked before any action, so it yields NavBack whatever the action is.
+     * ReloadRequested is checked before any action, so it yields DismissError whatever the action is.
      */
     override fun invoke(action: ProfileAction, effect: ProfileModel, state: ProfileState): ProfileEffect? {
         if (effect is ProfileModel.ReloadRequested) {
-            return ProfileEffect.NavBack
+            return ProfileEffect.DismissError
         }
         if (action is ProfileAction.OpenSettings) {
             return ProfileEffect.NavSettings

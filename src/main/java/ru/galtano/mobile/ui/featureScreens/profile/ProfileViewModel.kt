@@ -76,7 +76,7 @@ class ProfileViewModel @Inject constructor(
 
             is ProfileEffect.NavChangeLocation -> sendEvents(ProfileEvent.NavChangeLocation)
             is ProfileEffect.ErrorSnackbar -> sendEvents(ProfileEvent.ShowErrorSnackbar(effect.message))
-            is ProfileEffect.NavBack -> eventRelay.accept(ProfileAction.DismissError)
+            is ProfileEffect.DismissError -> eventRelay.accept(ProfileAction.DismissError)
         }
     }
 
