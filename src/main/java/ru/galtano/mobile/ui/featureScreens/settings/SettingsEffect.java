@@ -1,7 +1,7 @@
 package ru.galtano.mobile.ui.featureScreens.settings;
 
 /**
- * Dismiss is shared via INSTANCE; Navigate has no shared instance.
+ * Dismiss is shared via INSTANCE; ShowErrorSnackbar has no shared instance.
  */
 public abstract class SettingsEffect {
 
@@ -9,6 +9,6 @@ public abstract class SettingsEffect {
         public static final Dismiss INSTANCE = new Dismiss();
     }
 
-    public static final class Navigate extends SettingsEffect {
+    public static final class ShowErrorSnackbar extends SettingsEffect {
     }
 }

@@ -57,7 +57,7 @@ class SettingsFragment : Hilt_SettingsFragment<SettingsEffect, SettingsViewModel
         settingsViewModel.actions.accept(SettingsCommand.Submit.INSTANCE)
     }
 
-    /** Confirmed account deletion: the view model's DeleteAccount; its Dismiss then closes this screen, a failure its Navigate. */
+    /** Confirmed account deletion: the view model's DeleteAccount; its Dismiss then closes this screen, a failure its ShowErrorSnackbar. */
     fun deleteAccount() {
         settingsViewModel.actions.accept(SettingsCommand.DeleteAccount.INSTANCE)
     }
@@ -68,7 +68,7 @@ class SettingsFragment : Hilt_SettingsFragment<SettingsEffect, SettingsViewModel
      */
     override fun handleEvent(effect: SettingsEffect) {
         when (effect) {
-            is SettingsEffect.Navigate -> {
+            is SettingsEffect.ShowErrorSnackbar -> {
                 showSnackbar(message = null, type = SnackbarType.ERROR)
             }
             is SettingsEffect.Dismiss -> {

@@ -23,14 +23,14 @@ class SettingsViewModel @Inject constructor(savedState: SavedStateHandle, val ac
 
 	/**
 	 * Idle news follows a successful logout or deletion. It becomes a single Dismiss effect, so the
-	 * fragment closes once; Failed, a failed logout or deletion, becomes Navigate, the error snackbar.
+	 * fragment closes once; Failed, a failed logout or deletion, becomes ShowErrorSnackbar, the error snackbar.
 	 */
 	override fun handleNews(news: SettingsNews) {
 		when (news) {
 			is SettingsNews.Idle -> {
 				postSingleEvents(SettingsEffect.Dismiss.INSTANCE)
 			}
-			is SettingsNews.Failed -> postSingleEvents(SettingsEffect.Navigate())
+			is SettingsNews.Failed -> postSingleEvents(SettingsEffect.ShowErrorSnackbar())
 		}
 	}
 }
