@@ -10,16 +10,16 @@ import androidx.compose.ui.text.AnnotatedString
  * Captures the arguments for TextComposables.kt DualCallbackText. Each property is passed to the
  * parameter named at the call below, whatever its own name.
  */
-class SwitchContentWrapper(val content: AnnotatedString, val modifier: Modifier, val errorColor: Long, val inactiveColor: Boolean, val onFocusChanged: (TextLayoutResult) -> Unit, val selection: (Int) -> Unit) {
+class SwitchContentWrapper(val text: AnnotatedString, val modifier: Modifier, val color: Long, val softWrap: Boolean, val onTextLayout: (TextLayoutResult) -> Unit, val onClick: (Int) -> Unit) {
     @Composable
     operator fun invoke(): Unit {
         DualCallbackText(
-            text = this.content,
+            text = this.text,
             modifier = this.modifier,
-            color = Color(this.errorColor.toULong()),
-            softWrap = this.inactiveColor,
-            onTextLayout = this.onFocusChanged,
-            onClick = this.selection,
+            color = Color(this.color.toULong()),
+            softWrap = this.softWrap,
+            onTextLayout = this.onTextLayout,
+            onClick = this.onClick,
         )
     }
 
