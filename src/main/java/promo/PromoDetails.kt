@@ -23,9 +23,8 @@ fun PromoDetails(
     modifier: Modifier,
     promo: PromoCard
 ) {
-    // price holds the promo's activeFrom date and originalPrice its activeTo date (see PromotionMapper).
-    val promoTime = promo.price
-    val promoActiveTill = promo.originalPrice
+    val promoTime = promo.activeFrom
+    val promoActiveTill = promo.activeTo
 
     // UNKNOWN maps to null and is dropped here, so a promo whose only channel is UNKNOWN shows no
     // descriptor text.

@@ -14,9 +14,9 @@ import picture.PictureResizable;
  * read.
  */
 public final class PromoCard {
-    public final MoscowDate originalPrice;
+    public final MoscowDate activeTo;
     public final String code;
-    public final MoscowDate price;
+    public final MoscowDate activeFrom;
     public final PictureResizable captionText;
     public final PictureResizable descriptionText;
     public final ArrayList options;
@@ -24,10 +24,10 @@ public final class PromoCard {
     public final KeyValue countdown;
     public final Page page;
 
-    public PromoCard(String code, MoscowDate price, MoscowDate originalPrice, String title, ArrayList options, String subtitle, String description, String terms, PromoBadge badge, String captionImage, String descriptionImage, KeyValue countdown, Page page) {
+    public PromoCard(String code, MoscowDate activeFrom, MoscowDate activeTo, String title, ArrayList options, String subtitle, String description, String terms, PromoBadge badge, String captionImage, String descriptionImage, KeyValue countdown, Page page) {
         this.code = code;
-        this.price = price;
-        this.originalPrice = originalPrice;
+        this.activeFrom = activeFrom;
+        this.activeTo = activeTo;
         this.options = options;
         this.badge = badge;
         this.countdown = countdown;
