@@ -35,7 +35,7 @@ fun ActionButton(
                 is PromoEntry.PlatformPromoEntry -> PromoBanner(
                     modifier = Modifier.fillMaxWidth(),
                     id = entry.promotion.code,
-                    product = entry.promotion.captionText,
+                    product = entry.promotion.bannerImage,
                     onBannerClick = { handleBannerClick(entry) }
                 )
                 null -> {}

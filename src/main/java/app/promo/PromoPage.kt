@@ -23,7 +23,7 @@ fun PromoPage(pages: List<List<PromoEntry>>, page: Int, onItemClick: (PromoEntry
             is PromoEntry.PlatformPromoEntry -> PromoBanner(
                 modifier = Modifier.fillMaxWidth(),
                 id = entry.promotion.code,
-                product = entry.promotion.captionText,
+                product = entry.promotion.bannerImage,
                 onBannerClick = { onItemClick(entry) }
             )
         }

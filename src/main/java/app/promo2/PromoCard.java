@@ -17,14 +17,14 @@ public final class PromoCard {
     public final MoscowDate activeTo;
     public final String code;
     public final MoscowDate activeFrom;
-    public final PictureResizable captionText;
-    public final PictureResizable descriptionText;
+    public final PictureResizable bannerImage;
+    public final PictureResizable mainImage;
     public final ArrayList options;
     public final PromoBadge badge;
     public final KeyValue countdown;
     public final Page page;
 
-    public PromoCard(String code, MoscowDate activeFrom, MoscowDate activeTo, String title, ArrayList options, String subtitle, String description, String terms, PromoBadge badge, String captionImage, String descriptionImage, KeyValue countdown, Page page) {
+    public PromoCard(String code, MoscowDate activeFrom, MoscowDate activeTo, String title, ArrayList options, String subtitle, String description, String terms, PromoBadge badge, String bannerImageUrl, String mainImageUrl, KeyValue countdown, Page page) {
         this.code = code;
         this.activeFrom = activeFrom;
         this.activeTo = activeTo;
@@ -35,11 +35,11 @@ public final class PromoCard {
         PictureResizable picture = null;
         // Each picture is keyed by the decimal hashCode of its URL, so equal URLs get equal keys.
         // For example, "ab" gets the key "3105". A null URL leaves the field null.
-        this.descriptionText = descriptionImage != null ? new PictureResizable(String.valueOf(descriptionImage.hashCode()), descriptionImage, ImageSourceKind.CHG) : null;
-        if (captionImage != null) {
-            picture = new PictureResizable(String.valueOf(captionImage.hashCode()), captionImage, ImageSourceKind.CHG);
+        this.mainImage = mainImageUrl != null ? new PictureResizable(String.valueOf(mainImageUrl.hashCode()), mainImageUrl, ImageSourceKind.CHG) : null;
+        if (bannerImageUrl != null) {
+            picture = new PictureResizable(String.valueOf(bannerImageUrl.hashCode()), bannerImageUrl, ImageSourceKind.CHG);
         }
-        this.captionText = picture;
+        this.bannerImage = picture;
     }
 
     /**

@@ -39,7 +39,7 @@ internal fun PromoConstructorContent(modifier: Modifier, item: PromoCard, onRetr
         Box(modifier = Modifier.clip(LocalAppShapes.current.small)) {
             ProductImage(
                 modifier = Modifier.aspectRatio(1.27f),
-                pictureResizable = item.captionText,
+                pictureResizable = item.bannerImage,
                 contentScale = ContentScale.Crop,
                 loadingContent = { LoadingPlaceholder() }
             )
