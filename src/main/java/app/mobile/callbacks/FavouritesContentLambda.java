@@ -10,28 +10,28 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
 
 /**
- * Composable callback that redraws FavouritesContent with the captured state, view model,
+ * Composable callback that redraws FavouritesContent with the captured state, snackbar state,
  * callbacks and slot lambdas, passed on in constructor order.
  */
 public final class FavouritesContentLambda implements Function2 {
-   public final Function4 footerLambda;
+   public final Function4 onBuyClick;
    public final FavouritesState favouritesState;
-   public final Function0 onBack;
-   public final Function4 headerLambda;
-   public final Function0 onOpenBook;
-   public final Function4 itemsLambda;
-   public final SnackbarHostState favouritesViewModel;
-   public final Function0 onRetry;
+   public final Function0 onRetryClick;
+   public final Function4 onFavoriteClick;
+   public final Function0 onAuthClick;
+   public final Function4 onProductClick;
+   public final SnackbarHostState scaffoldState;
+   public final Function0 onLoadMore;
 
-   public FavouritesContentLambda(FavouritesState favouritesState, SnackbarHostState favouritesViewModel, Function0 onBack, Function0 onRetry, Function0 onOpenBook, Function4 itemsLambda, Function4 headerLambda, Function4 footerLambda, int flags) {
+   public FavouritesContentLambda(FavouritesState favouritesState, SnackbarHostState scaffoldState, Function0 onRetryClick, Function0 onLoadMore, Function0 onAuthClick, Function4 onProductClick, Function4 onFavoriteClick, Function4 onBuyClick, int flags) {
       this.favouritesState = favouritesState;
-      this.favouritesViewModel = favouritesViewModel;
-      this.onBack = onBack;
-      this.onRetry = onRetry;
-      this.onOpenBook = onOpenBook;
-      this.itemsLambda = itemsLambda;
-      this.headerLambda = headerLambda;
-      this.footerLambda = footerLambda;
+      this.scaffoldState = scaffoldState;
+      this.onRetryClick = onRetryClick;
+      this.onLoadMore = onLoadMore;
+      this.onAuthClick = onAuthClick;
+      this.onProductClick = onProductClick;
+      this.onFavoriteClick = onFavoriteClick;
+      this.onBuyClick = onBuyClick;
    }
 
    @Override
@@ -41,7 +41,7 @@ public final class FavouritesContentLambda implements Function2 {
       // The incoming changed value is read and discarded; FavouritesContent always receives r(1),
       // so none of the caller's bits are forwarded.
       int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-      FavouritesScreenKt.FavouritesContent(this.favouritesState, this.favouritesViewModel, this.onBack, this.onRetry, this.onOpenBook, this.itemsLambda, this.headerLambda, this.footerLambda, $composer2, updatedChanged);
+      FavouritesScreenKt.FavouritesContent(this.favouritesState, this.scaffoldState, this.onRetryClick, this.onLoadMore, this.onAuthClick, this.onProductClick, this.onFavoriteClick, this.onBuyClick, $composer2, updatedChanged);
       return Unit.INSTANCE;
    }
 }
