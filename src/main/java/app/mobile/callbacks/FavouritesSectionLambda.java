@@ -14,26 +14,26 @@ import kotlin.jvm.functions.Function4;
  * callbacks, slot lambdas and changedFlags.
  */
 public final class FavouritesSectionLambda implements Function2 {
-   public final Function4 sectionHeaderLambda;
-   public final Function0 onSectionClick;
-   public final Function4 sectionFooterLambda;
-   public final Function4 sectionItemLambda;
+   public final Function4 onProductClick;
+   public final Function0 onLoadMore;
+   public final Function4 onBuyClick;
+   public final Function4 onFavoriteClick;
    public final FavouritesState.Content sectionState;
-   public final Function0 onSectionRetry;
-   public final SnackbarHostState sectionViewModel;
+   public final Function0 onRetryClick;
+   public final SnackbarHostState scaffoldState;
    /**
     * Fixed at construction and reused on every invoke, whatever the caller passes.
     */
    public final int changedFlags;
 
-   public FavouritesSectionLambda(FavouritesState.Content sectionState, SnackbarHostState sectionViewModel, Function0 onSectionClick, Function0 onSectionRetry, Function4 sectionHeaderLambda, Function4 sectionItemLambda, Function4 sectionFooterLambda, int changedFlags) {
+   public FavouritesSectionLambda(FavouritesState.Content sectionState, SnackbarHostState scaffoldState, Function0 onLoadMore, Function0 onRetryClick, Function4 onProductClick, Function4 onFavoriteClick, Function4 onBuyClick, int changedFlags) {
       this.sectionState = sectionState;
-      this.sectionViewModel = sectionViewModel;
-      this.onSectionClick = onSectionClick;
-      this.onSectionRetry = onSectionRetry;
-      this.sectionHeaderLambda = sectionHeaderLambda;
-      this.sectionItemLambda = sectionItemLambda;
-      this.sectionFooterLambda = sectionFooterLambda;
+      this.scaffoldState = scaffoldState;
+      this.onLoadMore = onLoadMore;
+      this.onRetryClick = onRetryClick;
+      this.onProductClick = onProductClick;
+      this.onFavoriteClick = onFavoriteClick;
+      this.onBuyClick = onBuyClick;
       this.changedFlags = changedFlags;
    }
 
@@ -44,7 +44,7 @@ public final class FavouritesSectionLambda implements Function2 {
       // The caller's changed value is ignored; bit 0 of changedFlags is forced on before the call,
       // e.g. 4 becomes 5 and 5 stays 5.
       int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-      FavouritesScreenKt.FavouritesList(this.sectionState, this.sectionViewModel, this.onSectionClick, this.onSectionRetry, this.sectionHeaderLambda, this.sectionItemLambda, this.sectionFooterLambda, $composer2, updatedChanged);
+      FavouritesScreenKt.FavouritesList(this.sectionState, this.scaffoldState, this.onLoadMore, this.onRetryClick, this.onProductClick, this.onFavoriteClick, this.onBuyClick, $composer2, updatedChanged);
       return Unit.INSTANCE;
    }
 }
