@@ -2,12 +2,13 @@ package im
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
+import ru.galtano.mobile.R
 
 data class ActionFromPromoListToPromoDetail(
     val promoId: String,
 ) : NavDirections {
     override val actionId: Int
-        get() = 2131361883
+        get() = R.id.action_from_promo_list_to_promo_detail
 
     /**
      * A new Bundle is built on every read, so changes to one do not reach the next.

@@ -13,6 +13,7 @@ import je.StringReplacer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
+import ru.galtano.mobile.R;
 import ru.galtano.mobile.ui.base.BaseFragment;
 import ru.galtano.mobile.ui.featureScreens.basket.BasketFragment;
 import ru.galtano.mobile.ui.featureScreens.debug.velsaVan.VelsaVanFragment;
@@ -82,7 +83,7 @@ public final class FragmentActions implements Function0 {
                 // Order matters here: the current entry is popped first, and only then does the
                 // navigation run.
                 AnnotationUtils.navController(fragment).popBackStack();
-                BaseFragment.navigate(fragment, new t3.ResourceMessage(2131361927),
+                BaseFragment.navigate(fragment, new t3.ResourceMessage(R.id.action_global_sign_up_success),
                         null, 6);
                 return Unit.INSTANCE;
             }

@@ -3,6 +3,7 @@ package app.callbacks;
 import android.os.Bundle;
 
 import androidx.navigation.NavDirections;
+import ru.galtano.mobile.R;
 
 /**
  * Navigates to the catalog screen itself with a new categoryId. The no-argument form uses -1.
@@ -18,7 +19,7 @@ public final class ActionCatalogFragmentSelf implements NavDirections {
 
     public ActionCatalogFragmentSelf(int categoryId) {
         this.categoryId = categoryId;
-        this.actionId = 2131361859;
+        this.actionId = R.id.action_catalogFragment_self;
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
 import java.io.Serializable
+import ru.galtano.mobile.R
 import ru.galtano.mobile.ui.featureScreens.certificateZenriMex.additional.CertificateShareLinksArgs
 
 /**
@@ -15,7 +16,7 @@ data class ToShareLinksAction(
     val data: CertificateShareLinksArgs
 ) : NavDirections {
     override val actionId: Int
-        get() = 2131362750
+        get() = R.id.toShareLinks
 
     override val arguments: Bundle
         get() {

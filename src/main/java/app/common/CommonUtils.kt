@@ -46,6 +46,7 @@ import validation.NameStatus
 import app.views.AllViewsCoroutine
 import java.io.IOException
 import java.util.regex.Pattern
+import ru.galtano.mobile.R
 
 class CommonUtils(@JvmField val kind: Int) : ElapsedSource, MetricSource {
     /**
@@ -190,10 +191,10 @@ class CommonUtils(@JvmField val kind: Int) : ElapsedSource, MetricSource {
         fun cleanupHolder(v: View): ViewTagHolder {
             // The holder is created once per view and kept in its tag, so later calls return the
             // same instance.
-            var holder = v.getTag(2131362552) as ViewTagHolder?
+            var holder = v.getTag(R.id.view_tag_holder) as ViewTagHolder?
             if (holder == null) {
                 holder = ViewTagHolder()
-                v.setTag(2131362552, holder)
+                v.setTag(R.id.view_tag_holder, holder)
             }
             return holder
         }

@@ -32,6 +32,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.CancellableContinuation;
 
+import ru.galtano.mobile.R;
 import ru.galtano.mobile.ui.base.BaseFragment;
 import ru.galtano.mobile.ui.featureScreens.auth.smsInput.AuthSmsInputFragment;
 import ru.galtano.mobile.ui.featureScreens.seldeNex.transactions.SeldeNexTransactionsFragment;
@@ -62,7 +63,7 @@ public final class DeferredAction implements Function0 {
     public final Object invoke() {
         switch (this.caseId) {
             case 0:
-                BaseFragment.navigateTo((ZenriMexFragment) this.receiver, BasketDestination.profile, new t3.a_2(2131361933), 8);
+                BaseFragment.navigateTo((ZenriMexFragment) this.receiver, BasketDestination.profile, new t3.a_2(R.id.action_global_to_orders), 8);
                 return Unit.INSTANCE;
             case 1: {
                 Fragment fragment = (PaymentWebViewFragment) this.receiver;

@@ -5,6 +5,7 @@ import app.lambdas.NavOptionsFactory
 import directions.ResourceMessage
 import kotlinx.coroutines.delay
 import navoptions.OptionsLambda
+import ru.galtano.mobile.R
 import ru.galtano.mobile.ui.mainActivity.MainActivity
 import splash.SplashNavEvent
 import ui.TransitionType
@@ -19,9 +20,9 @@ class NavigateToOnboardingCoroutine(
      */
     suspend fun invokeSuspend() {
         val transitionType = if (usePrimaryAction) {
-            ResourceMessage(2131361912)
+            ResourceMessage(R.id.action_global_onboarding_notifications)
         } else {
-            ResourceMessage(2131361913)
+            ResourceMessage(R.id.action_global_onboarding_select_city)
         }
 
         val forward = TransitionType.NONE

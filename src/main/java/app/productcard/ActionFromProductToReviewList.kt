@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
 import java.io.Serializable
+import ru.galtano.mobile.R
 import ru.galtano.mobile.ui.featureScreens.reviewlist.model.ReviewListArgs
 
 data class ActionFromProductToReviewList(
@@ -13,7 +14,7 @@ data class ActionFromProductToReviewList(
      * The navigation graph looks up this direction by this fixed action id.
      */
     override val actionId: Int
-        get() = 2131361881
+        get() = R.id.action_from_product_to_review_list
 
     override val arguments: Bundle
         get() {

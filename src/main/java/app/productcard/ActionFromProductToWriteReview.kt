@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
 import java.io.Serializable
+import ru.galtano.mobile.R
 import ru.galtano.mobile.ui.featureScreens.writereview.model.WriteReviewArgs
 
 data class ActionFromProductToWriteReview(
@@ -13,7 +14,7 @@ data class ActionFromProductToWriteReview(
      * The navigation graph looks up this direction by this fixed action id.
      */
     override val actionId: Int
-        get() = 2131361882
+        get() = R.id.action_from_product_to_write_review
 
     override val arguments: Bundle
         get() {

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
 import java.io.Serializable
+import ru.galtano.mobile.R
 import ru.galtano.mobile.ui.featureScreens.reviewlist.model.ReviewUiModel
 
 data class ActionShowFullReviewBottomSheet(
@@ -13,7 +14,7 @@ data class ActionShowFullReviewBottomSheet(
      * The navigation graph looks up this direction by this fixed action id.
      */
     override val actionId: Int
-        get() = 2131361956
+        get() = R.id.action_show_full_review_bottom_sheet
 
     override val arguments: Bundle
         get() {

@@ -14,6 +14,7 @@ import app.messages.ResourceMessage;
 import app.strings.StringReplacer;
 import app.scoring.ScoredGroup;
 import app.scoring.ScoredItem;
+import ru.galtano.mobile.R;
 import ru.galtano.mobile.ui.base.BaseFragment;
 import ru.galtano.mobile.ui.featureScreens.dashboard.DashboardFragment;
 import ru.galtano.mobile.ui.featureScreens.profile.ProfileFragment;
@@ -89,7 +90,7 @@ public final class MultiCaseFunction0 implements Function0 {
                 BaseFragment.openUrl(profileFragment, sb2);
                 return Unit.INSTANCE;
             case 4:
-                BaseFragment.navigate((DashboardFragment) this.$tmp0, new ResourceMessage(2131361925), null, 6);
+                BaseFragment.navigate((DashboardFragment) this.$tmp0, new ResourceMessage(R.id.action_global_search), null, 6);
                 return Unit.INSTANCE;
             case 5:
                 MutableState mutableState = (MutableState) this.$tmp0;
@@ -103,7 +104,7 @@ public final class MultiCaseFunction0 implements Function0 {
                 ((ReservationMapFragment) this.$tmp0).setListVisible(true);
                 return Unit.INSTANCE;
             default:
-                BaseFragment.navigate((SettingsFragment) this.$tmp0, new ResourceMessage(2131361911), null, 6);
+                BaseFragment.navigate((SettingsFragment) this.$tmp0, new ResourceMessage(R.id.action_global_notification_settings), null, 6);
                 return Unit.INSTANCE;
         }
     }

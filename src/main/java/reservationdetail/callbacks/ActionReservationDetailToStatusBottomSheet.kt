@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
 import java.io.Serializable
+import ru.galtano.mobile.R
 import ru.galtano.mobile.ui.featureScreens.reservationlist.statusbottomsheet.ReservationStatusArgs
 
 data class ActionReservationDetailToStatusBottomSheet(
@@ -14,7 +15,7 @@ data class ActionReservationDetailToStatusBottomSheet(
      * NavController uses this id to find the matching action in the navigation graph.
      */
     override val actionId: Int
-        get() = 2131361954
+        get() = R.id.action_reservationDetail_to_statusBottomSheet
 
     override val arguments: Bundle
         get() {

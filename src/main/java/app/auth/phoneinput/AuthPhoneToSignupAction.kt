@@ -3,13 +3,14 @@ package app.auth.phoneinput
 import android.os.Bundle
 
 import androidx.navigation.NavDirections
+import ru.galtano.mobile.R
 
 public class AuthPhoneToSignupAction(
     private val authIssueId: String,
     private val strategyAnalyticName: String?
 ) : NavDirections {
     override val actionId: Int get() {
-        return 2131361849
+        return R.id.action_authPhoneInput_to_signUp
     }
 
     override val arguments: Bundle get() {

@@ -3,13 +3,14 @@ package app.auth.phoneinput
 import android.os.Bundle
 
 import androidx.navigation.NavDirections
+import ru.galtano.mobile.R
 
 public class AuthPhoneToSmsInputAction(
     private val authIssueId: String,
     private val phone: String
 ) : NavDirections {
     override val actionId: Int get() {
-        return 2131361848
+        return R.id.action_authPhoneInput_to_authSmsInput
     }
 
     override val arguments: Bundle get() {

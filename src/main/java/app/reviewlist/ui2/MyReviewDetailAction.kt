@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
 import java.io.Serializable
+import ru.galtano.mobile.R
 import ru.galtano.mobile.ui.featureScreens.myreviewdetail.model.MyReviewDetailArgs
 
 /**
@@ -12,7 +13,7 @@ import ru.galtano.mobile.ui.featureScreens.myreviewdetail.model.MyReviewDetailAr
  */
 class MyReviewDetailAction(val args: MyReviewDetailArgs) : NavDirections {
     override val actionId: Int
-        get() = 2131361876
+        get() = R.id.action_myReviewsList_to_myReviewDetail
 
     override val arguments: Bundle
         get() {

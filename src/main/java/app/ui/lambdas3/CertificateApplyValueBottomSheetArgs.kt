@@ -3,13 +3,14 @@ package app.ui.lambdas3
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
+import ru.galtano.mobile.R
 import ru.galtano.mobile.ui.featureScreens.certificateCheckout.solmeZoBottomSheet.SolmeZoArgs
 import java.io.Serializable
 
 class CertificateApplyValueBottomSheetArgs(
     @JvmField val args: SolmeZoArgs
 ) : NavDirections {
-    override val actionId = 2131362069
+    override val actionId = R.id.certificateApplyValueBottomSheet
 
     override val arguments: Bundle get() {
         val bundle = Bundle()

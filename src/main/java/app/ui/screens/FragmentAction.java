@@ -5,6 +5,7 @@ import analytics.AnalyticsHolder;
 import analytics.TrackerProvider;
 import app.progress.AnalyticsClient;
 import app.writereview.WriteReviewCallbacks;
+import ru.galtano.mobile.R;
 import ru.galtano.mobile.ui.base.BaseFragment;
 import ru.galtano.mobile.ui.featureScreens.elvoVia.ElvoViaFragment;
 import ru.galtano.mobile.ui.featureScreens.certificateCheckout.additional.AboutPlasticCertificateFragment;
@@ -49,7 +50,7 @@ public final class FragmentAction implements Function0 {
             return Unit.INSTANCE;
 
          case 3:
-            BaseFragment.navigate((BaseFragment)((AboutPlasticCertificateFragment)this.actionTarget), new t3.a_2(2131361926), null, 6);
+            BaseFragment.navigate((BaseFragment)((AboutPlasticCertificateFragment)this.actionTarget), new t3.a_2(R.id.action_global_shops), null, 6);
             return Unit.INSTANCE;
 
          case 4:
@@ -57,7 +58,7 @@ public final class FragmentAction implements Function0 {
             return Unit.INSTANCE;
 
          case 5:
-            BaseFragment.navigate((BaseFragment)((FlappyWelcomeFragment)this.actionTarget), new t3.a_2(2131362260), null, 6);
+            BaseFragment.navigate((BaseFragment)((FlappyWelcomeFragment)this.actionTarget), new t3.a_2(R.id.flappyBirdGameFragment), null, 6);
             return Unit.INSTANCE;
 
          case 6:

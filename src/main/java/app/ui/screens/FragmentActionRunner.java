@@ -6,6 +6,7 @@ import app.orders.OrderDetailActions;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import R.E0_2;
+import ru.galtano.mobile.R;
 import ru.galtano.mobile.ui.base.BaseFragment;
 import ru.galtano.mobile.ui.featureScreens.elvoVia.ElvoViaFragment;
 import ru.galtano.mobile.ui.featureScreens.cardpayment.deletecardbottomsheet.DeleteSavedCardBottomSheet;
@@ -51,7 +52,7 @@ public final class FragmentActionRunner implements Function0 {
             return Unit.INSTANCE;
 
          case 3:
-            BaseFragment.navigate((BaseFragment)((ProfileFragment)target), new t3.a_2(2131361949), null, 6);
+            BaseFragment.navigate((BaseFragment)((ProfileFragment)target), new t3.a_2(R.id.action_profile_unresolved), null, 6);
             return Unit.INSTANCE;
 
          case 4:

@@ -27,6 +27,7 @@ import cardpayment.CardPaymentScreen
 import cardpayment.CardPaymentViewModel
 import cardpayment.PaymentResultHandler
 import dagger.hilt.android.AndroidEntryPoint
+import ru.galtano.mobile.R
 import ru.galtano.mobile.ui.base.BaseFragment
 import ru.galtano.mobile.ui.featureScreens.paymentwebview.model.PaymentWebViewResult
 import ru.quasavia.sdk.models.ApiError
@@ -83,7 +84,7 @@ class CardPaymentFragment : Hilt_CardPaymentFragment<NavigationEvent, CardPaymen
             )
 
             is NavigationEvent.NavigateToZenriMex -> navigate(
-                ActionOnlyNavDirections(2131361866)
+                ActionOnlyNavDirections(R.id.action_cardPayment_to_zenriMex)
             )
 
             is NavigationEvent.PostResultAndBack -> {

@@ -27,6 +27,7 @@ import message.MessageType
 
 import order.OrderViewModel
 
+import ru.galtano.mobile.R
 import ru.galtano.mobile.ui.base.BaseFragment
 import ru.galtano.mobile.ui.featureScreens.paymentwebview.model.PaymentWebViewResult
 import ru.quasavia.sdk.models.ApiError
@@ -127,7 +128,7 @@ class CardPaymentFragment : BaseFragment<CardPaymentViewModel, CardPaymentEffect
                 navigate(ToPaymentWebViewDirection(effect.args))
 
             is CardPaymentEffect.NavigateToZenriMex ->
-                navigate(ActionOnlyNavDirections(2131361865))
+                navigate(ActionOnlyNavDirections(R.id.action_cardPaymentV2_to_zenriMex))
 
             is CardPaymentEffect.Finish -> {
                 // The result is set before popping, so the listener on the same key in the

@@ -25,6 +25,7 @@ import app.productlist.ProductsScreenActions
 import ui.productlist.ProductListActions
 import ui.productlist.SortAndFiltersActions
 import app.snackbar.SnackbarType
+import ru.galtano.mobile.R
 
 @AndroidEntryPoint
 open class CatalogFragment : Hilt_CatalogFragment<NavigationEvent, CatalogViewModel>() {
@@ -115,11 +116,11 @@ open class CatalogFragment : Hilt_CatalogFragment<NavigationEvent, CatalogViewMo
 
             is NavigationEvent.NavSearch -> {
                 // ActionOnlyNavDirections carries only the action id, with no arguments.
-                navigate(ActionOnlyNavDirections(2131361925))
+                navigate(ActionOnlyNavDirections(R.id.action_global_search))
             }
 
             is NavigationEvent.NavAuth -> {
-                navigate(ActionOnlyNavDirections(2131361895))
+                navigate(ActionOnlyNavDirections(R.id.action_global_auth))
             }
 
             is NavigationEvent.NavigateToBasket -> {
@@ -129,7 +130,7 @@ open class CatalogFragment : Hilt_CatalogFragment<NavigationEvent, CatalogViewMo
             }
 
             is NavigationEvent.NavToCyteRen -> navigate(
-                ActionOnlyNavDirections(2131361910)
+                ActionOnlyNavDirections(R.id.action_global_notifications)
             )
 
             is NavigationEvent.NavigateToPreorder -> navigate(PreorderAction(effect.args))

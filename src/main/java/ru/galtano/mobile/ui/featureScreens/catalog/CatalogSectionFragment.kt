@@ -76,7 +76,7 @@ class CatalogSectionFragment : HomeCatalogFragment<CatalogSectionViewModel>() {
             }
 
             is NavigationEvent.NavToCyteRen -> {
-                navigateTo(ActionOnlyNavDirections(2131361910))
+                navigateTo(ActionOnlyNavDirections(R.id.action_global_notifications))
             }
         }
     }

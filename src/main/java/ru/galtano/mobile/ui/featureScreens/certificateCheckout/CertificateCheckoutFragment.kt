@@ -22,6 +22,7 @@ import app.certificate.checkout.CheckoutNavigation.ShowMessage
 import app.certificate.checkout.CertificateCheckoutEvent
 import app.certificate2.CertificateValue
 import app.snackbar.SnackbarType
+import ru.galtano.mobile.R
 
 class CertificateCheckoutFragment : Hilt_CertificateCheckoutFragment<CheckoutNavigation, CertificateCheckoutViewModel>() {
 
@@ -72,15 +73,15 @@ class CertificateCheckoutFragment : Hilt_CertificateCheckoutFragment<CheckoutNav
             }
 
             is Destination.ToHowToGiftCertificate -> {
-                navigate(ActionOnlyNavDirections(2131362749))
+                navigate(ActionOnlyNavDirections(R.id.toHowToGiftCertificate))
             }
 
             is Destination.ToAboutPlasticCertificate -> {
-                navigate(ActionOnlyNavDirections(2131362748))
+                navigate(ActionOnlyNavDirections(R.id.toAboutPlasticCertificate))
             }
 
             is Destination.ToAboutCorpCertificate -> {
-                navigate(ActionOnlyNavDirections(2131362747))
+                navigate(ActionOnlyNavDirections(R.id.toAboutCorpCertificate))
             }
 
             is Destination.OpenLink -> {
@@ -88,7 +89,7 @@ class CertificateCheckoutFragment : Hilt_CertificateCheckoutFragment<CheckoutNav
             }
 
             is Destination.ToAuth -> {
-                navigate(ActionOnlyNavDirections(2131361895))
+                navigate(ActionOnlyNavDirections(R.id.action_global_auth))
             }
 
             is Destination.ToCardPayment -> {

@@ -14,6 +14,7 @@ import app.di.OrderDetailAction
 import app.di.SbpPaymentAction
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.asStateFlow
+import ru.galtano.mobile.R
 
 @AndroidEntryPoint
 class CertificateOrderListFragment : Hilt_CertificateOrderListFragment<OrderNavigation, CertificateOrderListViewModel>() {
@@ -75,7 +76,7 @@ class CertificateOrderListFragment : Hilt_CertificateOrderListFragment<OrderNavi
             }
             is OrderNavigation.NavigateToBuyCertificate -> {
                 // navigation action to the certificate purchase screen
-                navigate(ActionOnlyNavDirections(2131361897))
+                navigate(ActionOnlyNavDirections(R.id.action_global_certificate_checkout))
             }
         }
     }

@@ -24,6 +24,7 @@ import app.ui.extensions.openPdf
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import navigation.BasketDestination
+import ru.galtano.mobile.R
 import ru.galtano.mobile.ui.base.BaseFragment
 import ru.galtano.mobile.ui.featureScreens.cardpayment.model.CardPaymentArgs
 import ru.galtano.mobile.ui.featureScreens.certificateZenriMex.additional.CertificateShareLinksArgs
@@ -196,7 +197,7 @@ class CertificateZenriMexFragment
 
             is ThanksEffect.NavigationEffect.ToCertificateCheckout -> {
                 // navigation action leading to the certificate checkout
-                navigate(ActionOnlyNavDirections(2131361897), null)
+                navigate(ActionOnlyNavDirections(R.id.action_global_certificate_checkout), null)
             }
 
             is ThanksEffect.NavigationEffect.OpenLink -> {

@@ -185,7 +185,7 @@ class DashboardFragment : Hilt_DashboardFragment<DashboardEvent, DashboardViewMo
                 // Auth is the only destination here opened with a vertical slide; the others use
                 // the default animation.
                 rootNavigateTo(
-                    ActionOnlyNavDirections(2131361895),
+                    ActionOnlyNavDirections(R.id.action_global_auth),
                     animation = AnimationType.SLIDE_VERTICAL
                 )
             }
@@ -214,10 +214,10 @@ class DashboardFragment : Hilt_DashboardFragment<DashboardEvent, DashboardViewMo
             }
             is DashboardEvent.NavigateToConstructor -> rootNavigateTo(ConstructorNavAction(viewEffect.constructorArgs))
             is DashboardEvent.NavigateToQRCodeSeldeNex -> rootNavigateTo(ActionOnlyNavDirections(R.id.action_global_qr_code))
-            is DashboardEvent.NavigateToPageSelectionList -> rootNavigateTo(ActionOnlyNavDirections(2131361915))
+            is DashboardEvent.NavigateToPageSelectionList -> rootNavigateTo(ActionOnlyNavDirections(R.id.action_global_page_selections))
             is DashboardEvent.NavigateToPageSelectionDetail -> rootNavigateTo(PageSelectionDetailNavAction(viewEffect.pageSelectionDetailArgs))
             is DashboardEvent.NavigateToSearch -> rootNavigateTo(ActionOnlyNavDirections(R.id.action_global_search))
-            is DashboardEvent.NavigateToCyteRen -> rootNavigateTo(ActionOnlyNavDirections(2131361910))
+            is DashboardEvent.NavigateToCyteRen -> rootNavigateTo(ActionOnlyNavDirections(R.id.action_global_notifications))
             is DashboardEvent.NavigateToOrders -> rootNavigateTo(ActionOnlyNavDirections(R.id.action_global_to_orders))
             is DashboardEvent.NavigateToReservations -> rootNavigateTo(ActionOnlyNavDirections(R.id.action_profile_to_reservations))
             is DashboardEvent.NavigateToEvent -> rootNavigateTo(EventDetailNavAction(EventPageArgs(viewEffect.eventCode)))
@@ -256,8 +256,8 @@ class DashboardFragment : Hilt_DashboardFragment<DashboardEvent, DashboardViewMo
                     viewModel.sendNotificationSubscriptionResult(false)
                 }
             }
-            is DashboardEvent.NavigateToArticlesList -> rootNavigateTo(ActionOnlyNavDirections(2131361894))
-            is DashboardEvent.NavigateToEventsList -> rootNavigateTo(ActionOnlyNavDirections(2131361903))
+            is DashboardEvent.NavigateToArticlesList -> rootNavigateTo(ActionOnlyNavDirections(R.id.action_global_articles))
+            is DashboardEvent.NavigateToEventsList -> rootNavigateTo(ActionOnlyNavDirections(R.id.action_global_events))
         }
     }
 

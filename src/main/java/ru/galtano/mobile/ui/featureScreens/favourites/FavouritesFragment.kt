@@ -13,6 +13,7 @@ import app.di.PreorderAction
 import app.di.ReservationsAction
 import app.ui.extensions.addBackPressCallback
 import productcard.productCardDirections
+import ru.galtano.mobile.R
 import ru.galtano.mobile.ui.base.BaseFragment
 import app.snackbar.SnackbarType
 
@@ -32,7 +33,7 @@ internal class FavouritesFragment : Hilt_FavouritesFragment<FavouritesNavigation
             scaffoldState = snackbarHost,
             onRetryClick = viewModel::retry,
             onLoadMore = viewModel::downloadMore,
-            onAuthClick = { navigate(ActionOnlyNavDirections(2131361895)) },
+            onAuthClick = { navigate(ActionOnlyNavDirections(R.id.action_global_auth)) },
             onProductClick = { product, _, _, _ -> navigate(productCardDirections(product.bkId.toInt())) },
             onFavoriteClick = { product, _, _, _ -> viewModel.toggleFavorite(product) },
             onBuyClick = { product, _, _, _ -> viewModel.onProductActionClicked(product) }

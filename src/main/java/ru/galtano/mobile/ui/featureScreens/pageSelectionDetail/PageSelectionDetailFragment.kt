@@ -17,6 +17,7 @@ import productcard.ProductCardActions
 import app.productpage2.ProductPageActions
 import app.productpage2.ProductPageNavigation
 import productcard.productCardDirections
+import ru.galtano.mobile.R
 import ru.galtano.mobile.ui.base.BaseFragment
 import app.snackbar.SnackbarType
 
@@ -107,7 +108,7 @@ class PageSelectionDetailFragment : Hilt_PageSelectionDetailFragment<ProductPage
             }
 
             is ProductPageNavigation.NavigateToAuth -> {
-                navigate(ActionOnlyNavDirections(2131361895))
+                navigate(ActionOnlyNavDirections(R.id.action_global_auth))
             }
 
             is ProductPageNavigation.NavigateToBasket -> {

@@ -13,6 +13,7 @@ import app.navigation2.PreorderViewModel
 import app.navigation2.ScreenContent
 import app.preorder2.CheckoutNavigation
 import app.preorder2.PreorderActions
+import ru.galtano.mobile.R
 import ru.galtano.mobile.ui.base.BaseFragment
 import app.snackbar.SnackbarType
 
@@ -58,7 +59,7 @@ class PreorderFragment : Hilt_PreorderFragment<CheckoutNavigation, PreorderViewM
             }
             is CheckoutNavigation.NavigateToAuth -> {
                 // Navigation action id of the auth destination
-                navigateTo(ActionOnlyNavDirections(2131361895))
+                navigateTo(ActionOnlyNavDirections(R.id.action_global_auth))
             }
             is CheckoutNavigation.NavigateToCheckout -> {
                 // The checkout destination receives the args carried by the event.

@@ -24,6 +24,7 @@ import app.product2.ProductScreenViewModel
 import app.product2.ProductSection
 import app.snackbar.SnackbarType
 import sort2.SortDomain
+import ru.galtano.mobile.R
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
 import ru.galtano.mobile.model.commonRepositories.product.ProductStateful
 import ru.galtano.mobile.ui.base.BaseFragment
@@ -144,9 +145,9 @@ class ProductScreenFragment : Hilt_ProductScreenFragment<ProductScreenEffect, Pr
             is ProductScreenEffect.ErrorMessage -> showSnackbar(event.message, SnackbarType.ERROR)
             is ProductScreenEffect.NavOnFilters -> navigate(FiltersNavAction(event.requesterId))
             // navigation action id from the nav graph
-            is ProductScreenEffect.Search -> navigate(ActionOnlyNavDirections(2131361925))
+            is ProductScreenEffect.Search -> navigate(ActionOnlyNavDirections(R.id.action_global_search))
             // navigation action id from the nav graph
-            is ProductScreenEffect.OpenAuth -> navigate(ActionOnlyNavDirections(2131361895))
+            is ProductScreenEffect.OpenAuth -> navigate(ActionOnlyNavDirections(R.id.action_global_auth))
             is ProductScreenEffect.NavigateToPreorder -> navigate(PreorderAction(event.args))
             is ProductScreenEffect.NavigateReservations -> navigate(ReservationsAction(event.args))
         }

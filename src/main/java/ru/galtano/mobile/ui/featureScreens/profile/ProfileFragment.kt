@@ -52,6 +52,7 @@ import app.di.ReservedOrderDetailAction
 import app.di.ReservedOrderStatusBottomSheetAction
 import app.di.SbpPaymentAction
 import app.orders2.renderOrderList
+import ru.galtano.mobile.R
 import ru.galtano.mobile.ui.composables.primitive.NotificationBadge
 import ru.galtano.mobile.ui.composables.primitive.BadgeUiState
 import ru.galtano.mobile.ui.composables.primitive.PrimaryButton
@@ -113,12 +114,12 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileEvent, ProfileViewModel>() {
 
     override fun handleEffect(effect: ProfileEvent) {
         when (effect) {
-            is ProfileEvent.NavSettings -> navigateTo(ActionOnlyNavDirections(2131361953))
+            is ProfileEvent.NavSettings -> navigateTo(ActionOnlyNavDirections(R.id.action_profile_to_settings))
 
-            is ProfileEvent.NavChangeLocation -> navigateTo(ActionOnlyNavDirections(2131361900))
+            is ProfileEvent.NavChangeLocation -> navigateTo(ActionOnlyNavDirections(R.id.action_global_city_select))
 
             is ProfileEvent.NavSignIn -> navigateTo(
-                ActionOnlyNavDirections(2131361895),
+                ActionOnlyNavDirections(R.id.action_global_auth),
                 animationTypeFlag = NavigationAnimation.SLIDE_VERTICAL
             )
 
@@ -127,9 +128,9 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileEvent, ProfileViewModel>() {
                 SnackbarType.ERROR
             )
 
-            is ProfileEvent.NavOrderList -> navigateTo(ActionOnlyNavDirections(2131361950))
+            is ProfileEvent.NavOrderList -> navigateTo(ActionOnlyNavDirections(R.id.action_profile_to_orders))
 
-            is ProfileEvent.NavReservationsList -> navigateTo(ActionOnlyNavDirections(2131361951))
+            is ProfileEvent.NavReservationsList -> navigateTo(ActionOnlyNavDirections(R.id.action_profile_to_reservations))
 
             is ProfileEvent.NavOrderDetail -> navigateTo(
                 OrderDetailAction(
@@ -137,7 +138,7 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileEvent, ProfileViewModel>() {
                 )
             )
 
-            is ProfileEvent.OpenEditProfile -> navigateTo(ActionOnlyNavDirections(2131361907))
+            is ProfileEvent.OpenEditProfile -> navigateTo(ActionOnlyNavDirections(R.id.action_global_edit_profile))
 
             is ProfileEvent.NavPayment -> navigateTo(
                 CardPaymentAction(
@@ -169,7 +170,7 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileEvent, ProfileViewModel>() {
                 )
             )
 
-            is ProfileEvent.NavLibrary -> navigateTo(ActionOnlyNavDirections(2131361952))
+            is ProfileEvent.NavLibrary -> navigateTo(ActionOnlyNavDirections(R.id.action_profile_to_favourites))
 
             is ProfileEvent.NavBookWatch -> {
                 // With an empty package list, the Custom Tabs helper returns the default browser's
@@ -197,7 +198,7 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileEvent, ProfileViewModel>() {
 
             is ProfileEvent.NavOpenUrl -> openLink(effect.url)
 
-            is ProfileEvent.NavigateToStoreMap -> navigateTo(ActionOnlyNavDirections(2131361926))
+            is ProfileEvent.NavigateToStoreMap -> navigateTo(ActionOnlyNavDirections(R.id.action_global_shops))
 
             is ProfileEvent.NavProductScreen -> navigateTo(
                 navPath = ProductListNavAction(
@@ -205,11 +206,11 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileEvent, ProfileViewModel>() {
                 )
             )
 
-            is ProfileEvent.NavigateToPromoListConstructor -> navigateTo(ActionOnlyNavDirections(2131361920))
+            is ProfileEvent.NavigateToPromoListConstructor -> navigateTo(ActionOnlyNavDirections(R.id.action_global_promos))
 
-            is ProfileEvent.NavigateToQrCode -> navigateTo(ActionOnlyNavDirections(2131361921))
+            is ProfileEvent.NavigateToQrCode -> navigateTo(ActionOnlyNavDirections(R.id.action_global_qr_code))
 
-            is ProfileEvent.NavigateToCyteRen -> navigateTo(ActionOnlyNavDirections(2131361910))
+            is ProfileEvent.NavigateToCyteRen -> navigateTo(ActionOnlyNavDirections(R.id.action_global_notifications))
 
             is ProfileEvent.NavToReview -> navigateTo(ActionOnlyNavDirections(ru.galtano.mobile.R.id.myReviewsListFragment))
         }

@@ -15,6 +15,7 @@ import app.sbp.SbpPaymentScreen
 import app.ui.extensions.addBackPressCallback
 import app.ui.extensions.openUrl
 import androidx.navigation.ActionOnlyNavDirections
+import ru.galtano.mobile.R
 import ru.galtano.mobile.ui.base.BaseFragment
 import app.sbp.state.SbpPaymentEffect
 import app.evrovex.EvroVexViewModel
@@ -48,7 +49,7 @@ internal class SbpPaymentFragment : Hilt_SbpPaymentFragment<SbpPaymentEffect, Sb
             }
 
             is SbpPaymentEffect.ShowError -> {
-                navigate(ActionOnlyNavDirections(2131361929))
+                navigate(ActionOnlyNavDirections(R.id.action_sbp_payment_unresolved))
             }
 
             is SbpPaymentEffect.PaymentCompleted -> {

@@ -13,6 +13,7 @@ import app.di.ReservationsAction
 import productcard.productIdMessage
 import ui.productlist.ProductListActions
 import ui.productlist.SortAndFiltersActions
+import ru.galtano.mobile.R
 import ru.galtano.mobile.ui.base.BaseFragment
 import app.catalog.ui.SearchResultScreen
 import app.searchresult.SearchResultActions
@@ -78,7 +79,7 @@ class SearchResultFragment : Hilt_SearchResultFragment<SearchResultNavEvent, Sea
 
             // navigation action leading to the authorization screen
             is SearchResultNavEvent.Dismiss ->
-                navigateTo(ActionOnlyNavDirections(2131361895))
+                navigateTo(ActionOnlyNavDirections(R.id.action_global_auth))
 
             is SearchResultNavEvent.NavProductCard ->
                 navigateTo(effect.productId.productIdMessage())

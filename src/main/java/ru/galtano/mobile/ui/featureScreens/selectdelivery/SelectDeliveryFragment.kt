@@ -27,6 +27,7 @@ import delivery.MailInput
 import mailform.MailCallbacks
 import pickup.PickupNavigation
 import pickup.ui.PickupPointUi
+import ru.galtano.mobile.R
 import ru.galtano.mobile.ui.base.BaseFragment
 import ru.galtano.mobile.ui.featureScreens.zalmero.model.ZalmeRoArgs
 import ru.galtano.mobile.ui.featureScreens.zalmero.model.ZalmeRoResult
@@ -234,7 +235,7 @@ class SelectDeliveryFragment : Hilt_SelectDeliveryFragment<SelectDeliveryDestina
 
             // Opens the city selection screen
             is SelectDeliveryDestination.ExitDestination ->
-                navigate(ActionOnlyNavDirections(2131361890))
+                navigate(ActionOnlyNavDirections(R.id.action_from_select_delivery_to_city))
         }
     }
 

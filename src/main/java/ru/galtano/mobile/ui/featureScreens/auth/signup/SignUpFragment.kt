@@ -55,6 +55,7 @@ import navigation.NavigationEvent
 import navigation.SignupActions
 import navigation.SignupState
 import app.core2.OpenType
+import ru.galtano.mobile.R
 import ru.galtano.mobile.ui.base.AppSnackbarHost
 import ru.galtano.mobile.ui.base.BaseFragment
 import ru.galtano.mobile.ui.composables.primitive.PrimaryButtonWithOptions
@@ -128,8 +129,8 @@ class SignUpFragment : Hilt_SignUpFragment<NavigationEvent, SignupViewModel>() {
                 // With inclusive = true this destination is removed along with everything above
                 // it. The pop must run before navigateTo: in the other order the freshly pushed
                 // destination would sit above this one and be popped with it.
-                findNavController().popBackStack(2131362428, true)
-                navigateTo(ActionOnlyNavDirections(2131361927))
+                findNavController().popBackStack(R.id.authGraph, true)
+                navigateTo(ActionOnlyNavDirections(R.id.action_global_sign_up_success))
             }
 
             is NavigationEvent.TextEvent -> showSnackbar(
@@ -140,7 +141,7 @@ class SignUpFragment : Hilt_SignUpFragment<NavigationEvent, SignupViewModel>() {
             is NavigationEvent.BackToPhone -> {
                 // With inclusive = false the target destination stays on the stack and becomes the
                 // visible screen; only the entries above it are removed.
-                findNavController().popBackStack(2131361990, false)
+                findNavController().popBackStack(R.id.authFragment, false)
             }
         }
     }

@@ -38,6 +38,7 @@ import kotlinx.coroutines.delay
 import app.core2.OpenType
 import app.otp.OtpInputField
 import app.ui.extensions.formatPhone
+import ru.galtano.mobile.R
 import ru.galtano.mobile.ui.base.BaseFragment
 import ru.galtano.mobile.ui.composables.primitive.LoadingSpinner
 import app.auth.sms.AuthEffect
@@ -91,7 +92,7 @@ class AuthSmsInputFragment : Hilt_AuthSmsInputFragment<AuthEffect, AuthSmsInputV
     override fun handleEvent(event: AuthEffect) {
         when (event) {
             is AuthEffect.NavSuccessAuth ->
-                findNavController().popBackStack(2131362428, true)
+                findNavController().popBackStack(R.id.authGraph, true)
 
             is AuthEffect.NavSignUp ->
                 navigateTo(

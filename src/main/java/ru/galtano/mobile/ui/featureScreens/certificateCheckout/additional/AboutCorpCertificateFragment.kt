@@ -7,6 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.ActionOnlyNavDirections
 import composeLambdas.CorpCertificateScreen
 import dagger.hilt.android.AndroidEntryPoint
+import ru.galtano.mobile.R
 import ru.galtano.mobile.ui.base.BaseFragment
 import app.snackbar.SnackbarType
 import ui.DefaultViewModel
@@ -23,7 +24,7 @@ class AboutCorpCertificateFragment : Hilt_AboutCorpCertificateFragment<Any, Defa
         CorpCertificateScreen(
             snackbarHost = snackbarHost,
             onBackClick = { navigateBack() },
-            onActionClick = { navigate(ActionOnlyNavDirections(2131361926)) },
+            onActionClick = { navigate(ActionOnlyNavDirections(R.id.action_global_shops)) },
             onCallClick = ::openDialer,
             onMailClick = ::openEmailApp
         )

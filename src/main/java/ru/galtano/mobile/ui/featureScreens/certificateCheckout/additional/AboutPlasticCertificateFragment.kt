@@ -5,6 +5,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.ActionOnlyNavDirections
 import composeLambdas.CertificateInfoScreen
 import dagger.hilt.android.AndroidEntryPoint
+import ru.galtano.mobile.R
 import ru.galtano.mobile.ui.base.BaseFragment
 import ui.DefaultViewModel
 
@@ -19,7 +20,7 @@ class AboutPlasticCertificateFragment : Hilt_AboutPlasticCertificateFragment<Any
         // its navigation action, the same route the corporate certificate screen uses.
         CertificateInfoScreen(
             onBackCLick = { navigateBack() },
-            onActionClick = { navigate(ActionOnlyNavDirections(2131361926)) }
+            onActionClick = { navigate(ActionOnlyNavDirections(R.id.action_global_shops)) }
         )
     }
 }

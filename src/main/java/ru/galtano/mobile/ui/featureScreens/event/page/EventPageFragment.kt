@@ -22,6 +22,7 @@ import app.di.ProductCardNavAction
 import app.snackbar.SnackbarType
 import app.navigation4.SubscriptionType
 import app.events.EventDomain
+import ru.galtano.mobile.R
 import ru.galtano.mobile.ui.base.BaseFragment
 
 /**
@@ -101,7 +102,7 @@ class EventPageFragment : Hilt_EventPageFragment<ProductNavigation, EventPageVie
             is ProductNavigation.NavBack -> findNavController().navigateUp()
             is ProductNavigation.NavigateToAuth -> {
                 // navigation action id of the auth screen
-                navigateTo(ActionOnlyNavDirections(2131361895))
+                navigateTo(ActionOnlyNavDirections(R.id.action_global_auth))
             }
             is ProductNavigation.NavigateToBasket -> navigateToTab(BasketDestination.basket)
             is ProductNavigation.NavigateToPreorder -> {

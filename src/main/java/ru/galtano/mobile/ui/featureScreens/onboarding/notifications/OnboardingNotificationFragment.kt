@@ -10,6 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.ActionOnlyNavDirections
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.onboarding.ActionButtons
+import ru.galtano.mobile.R
 import ru.galtano.mobile.ui.base.BaseFragment
 
 @AndroidEntryPoint
@@ -40,7 +41,7 @@ class OnboardingNotificationFragment :
      */
     override fun handleEvent(event: OnboardingNotificationStep) {
         when (event) {
-            is OnboardingNotificationStep.Skipped -> navigate(ActionOnlyNavDirections(2131361913))
+            is OnboardingNotificationStep.Skipped -> navigate(ActionOnlyNavDirections(R.id.action_global_onboarding_select_city))
         }
     }
 

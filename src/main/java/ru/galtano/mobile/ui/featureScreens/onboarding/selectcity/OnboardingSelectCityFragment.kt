@@ -11,6 +11,7 @@ import compose.lambdas.CityOnboardingContent
 import compose.lambdas.OnboardingViewModel
 import compose.lambdas.PagingState
 import dagger.hilt.android.AndroidEntryPoint
+import ru.galtano.mobile.R
 import ru.galtano.mobile.ui.base.BaseFragment
 
 @AndroidEntryPoint
@@ -48,8 +49,8 @@ class OnboardingSelectCityFragment : Hilt_OnboardingSelectCityFragment<PagingSta
         // Idle pops back without removing the target destination (inclusive is false). Active
         // navigates forward instead.
         when (event) {
-            is PagingState.Idle -> findNavController().popBackStack(2131362122, false)
-            is PagingState.Active -> navigate(ActionOnlyNavDirections(2131361900))
+            is PagingState.Idle -> findNavController().popBackStack(R.id.dashboardFragment, false)
+            is PagingState.Active -> navigate(ActionOnlyNavDirections(R.id.action_global_city_select))
         }
     }
 
