@@ -38,6 +38,7 @@ import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import kotlinx.coroutines.launch
+import ru.galtano.mobile.R
 import ru.galtano.mobile.ui.composables.primitive.BadgeUiState
 import ru.galtano.mobile.ui.composables.primitive.NotificationBadge
 
@@ -184,7 +185,7 @@ fun showBanners(
 fun showLoader(
     modifier: Modifier,
 ) {
-    val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(2131951621))
+    val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.lottie_banner))
     val progress by animateLottieCompositionAsState(composition, iterations = LottieConstants.IterateForever)
     LottieAnimation(
         composition = composition,

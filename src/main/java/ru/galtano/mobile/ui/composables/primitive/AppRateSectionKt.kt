@@ -36,6 +36,7 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import app.ui.sizing.AppStrings
 import app.ui.sizing.AppTypography as Typography
 import app.serializers.AppTheme
+import ru.galtano.mobile.R
 
 /**
  * The Box background takes textColor and the border takes surfaceColor; both are read from
@@ -157,7 +158,7 @@ fun AppRateLottieCard(modifier: Modifier, onAppRateClick: () -> Unit) {
             }
         }
         // The composition is null while it loads, and nothing is drawn until it is ready.
-        val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(2131951628))
+        val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.lottie_app_rate))
         val progress by animateLottieCompositionAsState(composition, iterations = LottieConstants.IterateForever)
         LottieAnimation(
             composition = composition,
