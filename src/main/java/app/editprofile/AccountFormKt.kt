@@ -103,13 +103,13 @@ public fun ProfileInfoBanner() {
         )
         Spacer(Modifier.height(16.dp))
         Text(
-            text = stringResource(2132017338),
+            text = stringResource(R.string.edit_profile_info_title),
             color = LocalAppColors.current.infoTitle,
             style = LocalAppTypography.current.title,
         )
         Spacer(Modifier.height(8.dp))
         Text(
-            text = stringResource(2132017337),
+            text = stringResource(R.string.edit_profile_info_description),
             color = LocalAppColors.current.infoText,
             style = LocalAppTypography.current.body,
         )
@@ -196,7 +196,7 @@ public fun BirthDateField(
             )
             if (birthDateValidation != null && birthDateValidation != BirthDateValidation.OK && state.isBirthDateEmpty()) {
                 Text(
-                    text = stringResource(2132017324),
+                    text = stringResource(R.string.edit_profile_birth_date_error),
                     color = LocalAppColors.current.error,
                     style = LocalAppTypography.current.errorCaption,
                 )
@@ -515,13 +515,13 @@ public fun ProfileWarningBanner() {
                 .padding(16.dp),
     ) {
         Text(
-            text = stringResource(2132017336),
+            text = stringResource(R.string.edit_profile_warning_title),
             color = LocalAppColors.current.error,
             style = LocalAppTypography.current.title,
         )
         Spacer(Modifier.height(8.dp))
         Text(
-            text = stringResource(2132017335),
+            text = stringResource(R.string.edit_profile_warning_description),
             color = LocalAppColors.current.warningText,
             style = LocalAppTypography.current.body,
         )

@@ -9,6 +9,7 @@ import app.ui.layout.PointerInputObserver
 import lorsatix.ActionHolder
 import navigation.BasketDestination
 import reservation.edit.ReservationActions
+import ru.galtano.mobile.R
 import ru.galtano.mobile.ui.composables.primitive.BadgeUiState
 import ru.galtano.mobile.ui.featureScreens.city.CitySelectFragment
 import ru.galtano.mobile.ui.featureScreens.flappy.flappybirdgame.FlappyBirdGameFragment
@@ -39,9 +40,9 @@ class DispatchingAction0(private val target: Any?, private val index: Int) : Fun
                 val fragment = target as FlappyBirdGameFragment
                 val score = (D0.d_2.j(fragment.viewModel.state).a.value as GameState).score
                 val quantityString = fragment.resources.getQuantityString(2131886080, score)
-                val title = fragment.getString(2132017620)
+                val title = fragment.getString(R.string.game_share_title)
                 // The message is the score sentence, then a second line.
-                val text = "${fragment.getString(2132017619, score, quantityString)}\n${fragment.getString(2132017618)}"
+                val text = "${fragment.getString(R.string.game_share_score, score, quantityString)}\n${fragment.getString(R.string.game_share_second_line)}"
                 val intent = Intent()
                 intent.action = "android.intent.action.SEND"
                 intent.type = "text/plain"

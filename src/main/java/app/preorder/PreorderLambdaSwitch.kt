@@ -5,6 +5,7 @@ import app.locale2.LocaleKey
 import app.otp.FractionalThreshold
 import compose.TextKt
 import kotlinx.coroutines.CopyableThreadContextElement
+import ru.galtano.mobile.R
 
 /**
  * Each kind selects a different lambda body, and p1 and p2 are cast to that kind's types, so
@@ -36,7 +37,7 @@ class PreorderLambdaSwitch(val kind: Int) : (Any?, Any?) -> Any? {
                 if ((changed and 3) != 2 || !composer.skipping) {
                     // text from a string resource, every other parameter left at its default
                     TextKt.Text(
-                        PreorderLambdaSwitchCalls.stringResource(composer, 2132017323), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                        PreorderLambdaSwitchCalls.stringResource(composer, R.string.catalog_update_title), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, null, composer, 0, 0, 131070
                     )
                 } else {

@@ -12,6 +12,7 @@ import app.titlebar.CollapsingTitle
 import app.titlebar.TitleContent
 import app.ui.sizing.AppLocals
 import app.ui.sizing.DefaultCache
+import ru.galtano.mobile.R
 
 internal object ComposableLambda {
 
@@ -46,7 +47,7 @@ internal object ComposableLambda {
 
     val titleText: @Composable () -> Unit = {
         Text(
-            stringResource(2132017323)
+            stringResource(R.string.catalog_update_title)
         )
     }
 
