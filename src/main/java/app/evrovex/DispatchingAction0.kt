@@ -39,7 +39,7 @@ class DispatchingAction0(private val target: Any?, private val index: Int) : Fun
             3 -> {
                 val fragment = target as FlappyBirdGameFragment
                 val score = (D0.d_2.j(fragment.viewModel.state).a.value as GameState).score
-                val quantityString = fragment.resources.getQuantityString(2131886080, score)
+                val quantityString = fragment.resources.getQuantityString(R.plurals.game_score_points, score)
                 val title = fragment.getString(R.string.game_share_title)
                 // The message is the score sentence, then a second line.
                 val text = "${fragment.getString(R.string.game_share_score, score, quantityString)}\n${fragment.getString(R.string.game_share_second_line)}"
