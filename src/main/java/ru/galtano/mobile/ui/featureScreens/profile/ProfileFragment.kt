@@ -212,7 +212,7 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileEvent, ProfileViewModel>() {
 
             is ProfileEvent.NavigateToCyteRen -> navigateTo(ActionOnlyNavDirections(R.id.action_global_notifications))
 
-            is ProfileEvent.NavToReview -> navigateTo(ActionOnlyNavDirections(ru.galtano.mobile.R.id.myReviewsListFragment))
+            is ProfileEvent.NavToReview -> navigateTo(ActionOnlyNavDirections(R.id.myReviewsListFragment))
         }
     }
 
