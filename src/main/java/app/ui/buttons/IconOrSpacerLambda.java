@@ -2,7 +2,6 @@ package app.ui.buttons;
 
 import compose.IconBridge;
 
-import app.ui.sizing.AppColors;
 import app.ui.sizing.DefaultCache;
 
 import androidx.compose.foundation.layout.SpacerKt;
@@ -35,7 +34,7 @@ public final class IconOrSpacerLambda implements kotlin.jvm.functions.Function2 
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1755509978);
-                IconBridge.Icon(androidx.compose.ui.res.PainterResources_androidKt.painterResource(2131231240, composer, 6), null, null, ((AppColors) composer.consume(DefaultCache.cache)).contentSecondary(), composer, 48, 4);
+                IconBridge.Icon(androidx.compose.ui.res.PainterResources_androidKt.painterResource(2131231240, composer, 6), null, null, composer.consume(DefaultCache.cache).contentSecondary(), composer, 48, 4);
                 composer.endReplaceGroup();
             }
             // The spacer sits outside both M/G pairs, so it is emitted whichever branch ran.

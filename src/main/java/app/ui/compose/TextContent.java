@@ -52,7 +52,7 @@ public final class TextContent implements Function2 {
                 if ((intValue & 3) != 2 || !composer.getSkipping()) {
                     androidx.compose.ui.Modifier modifier =
                             compose.LayoutBridge.padding(compose.LayoutBridge.padding(androidx.compose.ui.Modifier.Companion, 0.0f, 12, 1), 16, 0.0f, 12, 0.0f, 10);
-                    long textColor = ((AppColors) composer.consume(DefaultCache.local)).textColor();
+                    long textColor = composer.consume(DefaultCache.local).textColor();
                     ((Typography) composer.consume(AppLocals.local)).getClass();
                     TextStyle textStyle = app.ui.sizing.AppTypography.INSTANCE.getCaptionStyle();
                     TextKt.Text(this.text, modifier, textColor, 0L, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, textStyle, composer, 48, 3504, 51192);

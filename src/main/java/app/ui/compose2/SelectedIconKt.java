@@ -1,6 +1,5 @@
 package app.ui.compose2;
 
-import app.ui.sizing.AppColors;
 import app.ui.sizing.DefaultCache;
 
 import androidx.compose.foundation.layout.SizeKt;
@@ -29,7 +28,7 @@ public final class SelectedIconKt {
                 restartComposer.startReplaceGroup(308424723);
                 Modifier modifier = ModifierBridge.padding(
                         SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 20, 0.0F);
-                SelectedIconCalls.horizontalDivider(modifier, ((AppColors)restartComposer.consume(DefaultCache.cache)).getDividerColor(), restartComposer, 0);
+                SelectedIconCalls.horizontalDivider(modifier, restartComposer.consume(DefaultCache.cache).getDividerColor(), restartComposer, 0);
             } else {
                 restartComposer.startReplaceGroup(307966016);
             }

@@ -5,7 +5,6 @@ import androidx.compose.ui.text.TextStyle;
 import compose.TextKt;
 
 import kotlin.jvm.functions.Function2;
-import app.ui.sizing.AppColors;
 import app.ui.sizing.AppLocals;
 import app.ui.sizing.AppStrings;
 import app.ui.sizing.AppStrings2;
@@ -46,12 +45,12 @@ public final class TabTitleText implements Function2 {
                 case 1:
                     if (!isSelected) {
                         composer.startReplaceGroup(-290109598);
-                        ((AppStrings) composer.consume(AppStrings2.appStrings)).getClass();
+                        composer.consume(AppStrings2.appStrings).getClass();
                         label = AppStrings.tab1Title;
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-290233629);
-                        ((AppStrings) composer.consume(AppStrings2.appStrings)).getClass();
+                        composer.consume(AppStrings2.appStrings).getClass();
                         label = AppStrings.tab1SelectedTitle;
                         composer.endReplaceGroup();
                     }
@@ -60,12 +59,12 @@ public final class TabTitleText implements Function2 {
                 case 2:
                     if (!isSelected) {
                         composer.startReplaceGroup(-289804031);
-                        ((AppStrings) composer.consume(AppStrings2.appStrings)).getClass();
+                        composer.consume(AppStrings2.appStrings).getClass();
                         label = AppStrings.tab2Title;
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-289928093);
-                        ((AppStrings) composer.consume(AppStrings2.appStrings)).getClass();
+                        composer.consume(AppStrings2.appStrings).getClass();
                         label = AppStrings.tab2SelectedTitle;
                         composer.endReplaceGroup();
                     }
@@ -74,12 +73,12 @@ public final class TabTitleText implements Function2 {
                 case 3:
                     if (!isSelected) {
                         composer.startReplaceGroup(-289497534);
-                        ((AppStrings) composer.consume(AppStrings2.appStrings)).getClass();
+                        composer.consume(AppStrings2.appStrings).getClass();
                         label = AppStrings.tab3Title;
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-289621565);
-                        ((AppStrings) composer.consume(AppStrings2.appStrings)).getClass();
+                        composer.consume(AppStrings2.appStrings).getClass();
                         label = AppStrings.tab3SelectedTitle;
                         composer.endReplaceGroup();
                     }
@@ -88,12 +87,12 @@ public final class TabTitleText implements Function2 {
                 case 4:
                     if (!isSelected) {
                         composer.startReplaceGroup(-289191967);
-                        ((AppStrings) composer.consume(AppStrings2.appStrings)).getClass();
+                        composer.consume(AppStrings2.appStrings).getClass();
                         label = AppStrings.tab4Title;
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-289316029);
-                        ((AppStrings) composer.consume(AppStrings2.appStrings)).getClass();
+                        composer.consume(AppStrings2.appStrings).getClass();
                         label = AppStrings.tab4SelectedTitle;
                         composer.endReplaceGroup();
                     }
@@ -102,12 +101,12 @@ public final class TabTitleText implements Function2 {
                 case 5:
                     if (!isSelected) {
                         composer.startReplaceGroup(-288885470);
-                        ((AppStrings) composer.consume(AppStrings2.appStrings)).getClass();
+                        composer.consume(AppStrings2.appStrings).getClass();
                         label = AppStrings.tab5Title;
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-289009501);
-                        ((AppStrings) composer.consume(AppStrings2.appStrings)).getClass();
+                        composer.consume(AppStrings2.appStrings).getClass();
                         label = AppStrings.tab5SelectedTitle;
                         composer.endReplaceGroup();
                     }
@@ -116,12 +115,12 @@ public final class TabTitleText implements Function2 {
                 case 6:
                     if (!isSelected) {
                         composer.startReplaceGroup(-288579934);
-                        ((AppStrings) composer.consume(AppStrings2.appStrings)).getClass();
+                        composer.consume(AppStrings2.appStrings).getClass();
                         label = AppStrings.tab6Title;
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-288703965);
-                        ((AppStrings) composer.consume(AppStrings2.appStrings)).getClass();
+                        composer.consume(AppStrings2.appStrings).getClass();
                         label = AppStrings.tab6SelectedTitle;
                         composer.endReplaceGroup();
                     }
@@ -130,12 +129,12 @@ public final class TabTitleText implements Function2 {
                 case 7:
                     if (!isSelected) {
                         composer.startReplaceGroup(-288274336);
-                        ((AppStrings) composer.consume(AppStrings2.appStrings)).getClass();
+                        composer.consume(AppStrings2.appStrings).getClass();
                         label = AppStrings.tab7Title;
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-288398429);
-                        ((AppStrings) composer.consume(AppStrings2.appStrings)).getClass();
+                        composer.consume(AppStrings2.appStrings).getClass();
                         label = AppStrings.tab7SelectedTitle;
                         composer.endReplaceGroup();
                     }
@@ -148,7 +147,7 @@ public final class TabTitleText implements Function2 {
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-288090909);
-                        ((AppStrings) composer.consume(AppStrings2.appStrings)).getClass();
+                        composer.consume(AppStrings2.appStrings).getClass();
                         label = AppStrings.tab8SelectedTitle;
                         composer.endReplaceGroup();
                     }
@@ -161,10 +160,10 @@ public final class TabTitleText implements Function2 {
             }
             // As with the strings, the looked-up Typography is only checked by getClass(). The
             // style comes from the static textStyleK.
-            AppTypography typography = (AppTypography) composer.consume(AppLocals.typography);
+            AppTypography typography = composer.consume(AppLocals.typography);
             typography.getClass();
             TextStyle textStyle = AppTypography.INSTANCE.getTextStyleK();
-            long textColor = ((AppColors) composer.consume(DefaultCache.cache)).textColor();
+            long textColor = composer.consume(DefaultCache.cache).textColor();
             TextKt.Text(str, androidx.compose.ui.Modifier.Companion, textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 48, 0, 65528);
         }
         return Unit.INSTANCE;

@@ -69,7 +69,7 @@ public final class ScaffoldContent implements Function2 {
             androidx.compose.ui.Modifier sizedModifier = compose.ModifierBridge.defaultMinSize(this.modifier, defaultWidth, defaultHeight);
             // The cursor color is read from the AppColors provided through DefaultCache.cache in
             // this composition, not from fieldColors.
-            AppColors appColors = (AppColors) composer.consume(DefaultCache.cache);
+            AppColors appColors = composer.consume(DefaultCache.cache);
 
             SolidColor cursorBrush = TextFieldDefaultsCalls.solidColor(appColors.getCursorColor());
 

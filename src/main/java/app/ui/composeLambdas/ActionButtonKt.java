@@ -2,7 +2,6 @@ package app.ui.composeLambdas;
 
 import app.productpage.ButtonContent;
 import app.theme.colors.CardComposable;
-import app.ui.sizing.AppColors;
 import app.ui.sizing.DefaultCache;
 
 import androidx.compose.runtime.Composer;
@@ -44,7 +43,7 @@ public final class ActionButtonKt {
             }
             // The top bar is app.productpage.ButtonContent kind 1 (the back bar), drawn through its Content.
             ButtonContent topBar = new ButtonContent(1, function0);
-            CardComposable.Card(null, ComposableLambdas.rememberComposableLambdaImpl(1166591370, (Function2<Composer, Integer, Unit>) (topBarComposer, topBarChanged) -> { topBar.Content(topBarComposer, 0); return Unit.INSTANCE; }, composerImplH), null, null, null, 0, ((AppColors) composerImplH.consume(DefaultCache.cache)).background(), 0L, null, TextFieldContent.content, composerImplH, 805306416, 445);
+            CardComposable.Card(null, ComposableLambdas.rememberComposableLambdaImpl(1166591370, (Function2<Composer, Integer, Unit>) (topBarComposer, topBarChanged) -> { topBar.Content(topBarComposer, 0); return Unit.INSTANCE; }, composerImplH), null, null, null, 0, composerImplH.consume(DefaultCache.cache).background(), 0L, null, TextFieldContent.content, composerImplH, 805306416, 445);
         } else {
             composerImplH.skipToGroupEnd();
         }

@@ -1,7 +1,6 @@
 package app.ui.onboarding;
 
 import androidx.activity.result.ActivityResultCallback;
-import ru.galtano.mobile.ui.featureScreens.onboarding.notifications.NotificationPermissionViewModel;
 import ru.galtano.mobile.ui.featureScreens.onboarding.notifications.OnboardingNotificationFragment;
 import ru.galtano.mobile.ui.featureScreens.onboarding.notifications.OnboardingNotificationStep;
 
@@ -20,7 +19,7 @@ public final class OnboardingNotificationResultCallback implements ActivityResul
         // Only a granted permission advances onboarding, by handing the Skipped step to the view
         // model. A denial does nothing here.
         if(((Boolean) obj).booleanValue()) {
-            ((NotificationPermissionViewModel) this.fragment.getViewModel())
+            this.fragment.getViewModel()
                     .postSingleEvents(new OnboardingNotificationStep[]{OnboardingNotificationStep.Skipped.instance});
         }
     }

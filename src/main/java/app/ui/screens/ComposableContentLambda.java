@@ -3,7 +3,6 @@ package app.ui.screens;
 import androidx.compose.runtime.Composer;
 import app.snackbar.SnackbarComposablesKt;
 import app.snackbar.SnackbarHostState;
-import app.ui.sizing.AppColors;
 import app.ui.sizing.AppLocals;
 import app.ui.sizing.DefaultCache;
 import app.ui.sizing.Typography;
@@ -80,7 +79,7 @@ public final class ComposableContentLambda implements Function2 {
                // The String owner is the text itself, drawn with the hint style and hint colour
                // taken from the composition.
                String text = (String)this.contentOwner;
-               compose.TextKt.Text(text, null, ((AppColors)$composer2_3.consume(DefaultCache.cache)).hintColor(), 0L, null, null, 0L, null, TextBridge.textAlign(3), 0L, 0, false, 0, 0, null, style, $composer2_3, 0, 0, 65018);
+               compose.TextKt.Text(text, null, $composer2_3.consume(DefaultCache.cache).hintColor(), 0L, null, null, 0L, null, TextBridge.textAlign(3), 0L, 0, false, 0, 0, null, style, $composer2_3, 0, 0, 65018);
             } else {
                $composer2_3.skipToGroupEnd();
             }
@@ -98,7 +97,7 @@ public final class ComposableContentLambda implements Function2 {
             Composer $composer2_5 = (Composer)$composer;
             int $changed_4 = ((Number)p2).intValue();
             if (($changed_4 & 3) != 2 || !$composer2_5.getSkipping()) {
-               long color = ((AppColors)$composer2_5.consume(DefaultCache.cache)).navBarColor();
+               long color = $composer2_5.consume(DefaultCache.cache).navBarColor();
                Shape shape = RectangleShapeKt.getRectangleShape();
                Modifier modifier = ModifierBridge.background(Modifier.Companion, color, shape);
                // The owner serves as the click handler; navBarColor and the shape are applied to

@@ -1,7 +1,6 @@
 package app.ui.screens2;
 
 import app.certificate.state.ApplyCertificateState;
-import app.ui.sizing.AppColors;
 import app.ui.sizing.DefaultCache;
 
 import androidx.compose.foundation.layout.SizeKt;
@@ -33,7 +32,7 @@ public final class ApplyCertificateScreen {
         // lower value: 2+16+128+1024+8192+65536 = 74898.
         if ((0x12493 & changed) != 74898 || !composerImpl.getSkipping()) {
             Modifier fillElement = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
-            long background = ((AppColors) composerImpl.consume(DefaultCache.cache)).background();
+            long background = composerImpl.consume(DefaultCache.cache).background();
             ApplyCertificateScaffold.Scaffold(fillElement, (Function2) ComposableLambdas.rememberComposableLambda(1789993145, new ErrorBannerContent(onBack, 0), composerImpl), navigator, background, new ContentPaddingLambda(state, onCodeChanged, onApply, onDismiss), composerImpl, 0);
         } else {
             composerImpl.skipToGroupEnd();

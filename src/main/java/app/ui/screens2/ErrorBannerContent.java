@@ -1,6 +1,5 @@
 package app.ui.screens2;
 
-import app.ui.sizing.AppColors;
 import app.ui.sizing.AppStrings;
 import app.ui.sizing.AppStrings2;
 import app.ui.sizing.DefaultCache;
@@ -42,7 +41,7 @@ public final class ErrorBannerContent implements Function2 {
                 // The check uses bit 0 and the low two bits of the incoming changed mask. When it
                 // fails, the else branch runs instead of drawing.
                 if ((intValue & 3) != 2 || !composer.getSkipping()) {
-                    ((AppStrings) composer.consume(AppStrings2.LocalAppStrings)).getClass();
+                    composer.consume(AppStrings2.LocalAppStrings).getClass();
                     ToolbarComposablesKt.CloseBarWithTitle(null, function0, true, true, AppStrings.INSTANCE.getErrorTitle(), 0L, 0L, composer, 28032, 449);
                 } else {
                     composer.skipToGroupEnd();
@@ -52,12 +51,12 @@ public final class ErrorBannerContent implements Function2 {
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
                 if ((intValue2 & 3) != 2 || !composer2.getSkipping()) {
-                    Modifier backgroundModifier = compose.ModifierBridge.background(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), ((AppColors) composer2.consume(DefaultCache.cache)).background(), RectangleShapeKt.getRectangleShape());
+                    Modifier backgroundModifier = compose.ModifierBridge.background(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), composer2.consume(DefaultCache.cache).background(), RectangleShapeKt.getRectangleShape());
                     // The value 20 is used for three padding sides and 12 for the fourth. Changing
                     // f moves all three together.
                     float f = 20;
                     Modifier paddedModifier = compose.ModifierBridge.padding(backgroundModifier, f, f, f, 12);
-                    ((AppStrings) composer2.consume(AppStrings2.LocalAppStrings)).getClass();
+                    composer2.consume(AppStrings2.LocalAppStrings).getClass();
                     ButtonsKtKt.PrimaryButtonWithOptions(paddedModifier, AppStrings.INSTANCE.getRetryButtonText(), false, false, function0, composer2, 0, 12);
                 } else {
                     composer2.skipToGroupEnd();

@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.text.TextStyle;
 import compose.TextKt;
-import app.ui.sizing.AppColors;
 import app.ui.sizing.AppLocals;
 import app.ui.sizing.DefaultCache;
 import app.ui.sizing.AppTypography;
@@ -32,16 +31,16 @@ public final class LabelText implements Function2 {
         int changed = (Integer) obj2;
         // If this check fails, the whole body is skipped and only composer.E() runs.
         if ((changed & 3) != 2 || !composer.getSkipping()) {
-            ((AppTypography) composer.consume(AppLocals.typography)).getClass();
+            composer.consume(AppLocals.typography).getClass();
             TextStyle style = AppTypography.INSTANCE.getLabelStyle();
             long color;
             if (this.highlighted) {
                 composer.startReplaceGroup(-1774838619);
-                color = ((AppColors) composer.consume(DefaultCache.cache)).highlightedColor();
+                color = composer.consume(DefaultCache.cache).highlightedColor();
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1774736443);
-                color = ((AppColors) composer.consume(DefaultCache.cache)).regularColor();
+                color = composer.consume(DefaultCache.cache).regularColor();
                 composer.endReplaceGroup();
             }
             TextKt.Text(this.text, null, color, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65530);

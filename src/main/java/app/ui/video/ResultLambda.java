@@ -4,7 +4,6 @@ import android.content.Intent;
 
 import app.ui.lambdas.ComposeUtils;
 
-import app.ui.sizing.AppColors;
 import app.ui.sizing.AppLocals;
 import app.ui.sizing.DefaultCache;
 import app.ui.sizing.Typography;
@@ -97,7 +96,7 @@ public final class ResultLambda implements Function2 {
                     // both paths return Unit.
                     if ((intValue & 3) != 2 || !composer2.getSkipping()) {
                         String title = sortDomain.getUiTitle().invoke(composer2, 0);
-                        long color = ((AppColors) composer2.consume(DefaultCache.LOCAL)).textColor();
+                        long color = composer2.consume(DefaultCache.LOCAL).textColor();
                         ((Typography) composer2.consume(AppLocals.LOCAL)).getClass();
                         TextKt.Text(title, null, color, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, Typography.body15, composer2, 0, 0, 65530);
                         return Unit.INSTANCE;

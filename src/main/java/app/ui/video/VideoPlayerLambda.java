@@ -42,7 +42,7 @@ public final class VideoPlayerLambda implements Function2 {
         if ((intValue & 3) != 2 || !composer2.getSkipping()) {
             // The Card colour is the current AppColors surfaceColor. The content lambda's key must
             // stay fixed and distinct, like the one in VideoLambda.
-            CardComposable.Card(null, null, null, null, null, 0, ((AppColors) composer2.consume(DefaultCache.LOCAL)).surfaceColor(), 0L, null, ComposableLambdas.rememberComposableLambdaImpl(150541974, new FullscreenVideoContent(url, position, muted, activity), composer2), composer2, 805306368, 0x1BF);
+            CardComposable.Card(null, null, null, null, null, 0, composer2.consume(DefaultCache.LOCAL).surfaceColor(), 0L, null, ComposableLambdas.rememberComposableLambdaImpl(150541974, new FullscreenVideoContent(url, position, muted, activity), composer2), composer2, 805306368, 0x1BF);
         }
         else {
             composer2.skipToGroupEnd();
