@@ -5,7 +5,6 @@ import androidx.compose.ui.Modifier;
 
 import androidx.compose.ui.draw.DrawModifierKt;
 import androidx.compose.ui.platform.CompositionLocalsKt;
-import androidx.compose.ui.unit.Density;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import support.compat.ErrorMapper;
@@ -28,7 +27,7 @@ public final class DrawWithFactorModifier implements Function3 {
         Modifier modifier = (Modifier) modifierArg;
         Composer composer = (Composer) composerArg;
         ErrorMapper.composeCheck((Integer) changedArg, modifier, "$this$composed", composer, -980978008);
-        float radiusPx = ((Density) composer.consume(CompositionLocalsKt.getLocalDensity())).getDensity() * this.radius;
+        float radiusPx = composer.consume(CompositionLocalsKt.getLocalDensity()).getDensity() * this.radius;
         // The drawer is rebuilt when the pixel radius or the colour changes, or when nothing is
         // remembered yet. Otherwise the remembered instance is reused.
         boolean changed = composer.changed(radiusPx) | composer.changed(this.color);

@@ -19,7 +19,7 @@ public final class KeyboardStateKt {
             composer.updateRememberedValue(remembered);
         }
         MutableState state = (MutableState) remembered;
-        View view = (View) composer.consume(AndroidCompositionLocals_androidKt.getLocalView());
+        View view = composer.consume(AndroidCompositionLocals_androidKt.getLocalView());
         ViewTreeObserver viewTreeObserver = view.getViewTreeObserver();
         // Uses `|` rather than `||`, so both checks run on every pass.
         boolean changed = composer.changedInstance(view) | composer.changedInstance(viewTreeObserver);

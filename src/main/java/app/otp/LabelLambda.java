@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composer;
 
 import compose.TextKt;
 import app.ui.lambdas.ComposeUtils;
-import app.ui.sizing.AppColors;
 import app.ui.sizing.AppLocals;
 import app.ui.sizing.DefaultCache;
 import app.ui.sizing.AppTypography;
@@ -46,9 +45,9 @@ public final class LabelLambda implements Function2 {
                 // Renders when the low two bits differ from 2 or the composer is not skipping;
                 // otherwise composer.skipToGroupEnd() is called instead of rendering.
                 if ((intValue & 3) != 2 || !composer.getSkipping()) {
-                    AppTypography typography = (AppTypography) composer.consume(AppLocals.LocalTypography);
+                    AppTypography typography = composer.consume(AppLocals.LocalTypography);
                     TextStyle style = typography.getTextStyleV();
-                    long color = ((AppColors) composer.consume(DefaultCache.cache)).getText();
+                    long color = composer.consume(DefaultCache.cache).getText();
                     TextKt.Text(this.text, null, color, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65530);
                 } else {
                     composer.skipToGroupEnd();

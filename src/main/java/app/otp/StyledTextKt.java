@@ -1,7 +1,6 @@
 package app.otp;
 
 import androidx.compose.material3.ContentColorKt;
-import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.res.PainterResources_androidKt;
 
 import androidx.compose.runtime.Composer;
@@ -50,7 +49,7 @@ public final class StyledTextKt {
                     modifierToUse = Modifier.Companion;
                 }
                 if ((defaults & 8) != 0) {
-                    tint = ColorBridge.packedColor((Color) restartComposer.consume(ContentColorKt.getLocalContentColor()));
+                    tint = ColorBridge.packedColor(restartComposer.consume(ContentColorKt.getLocalContentColor()));
                     // Defaults bit 8 means tint was omitted. -7169 is ~7168 and clears bits
                     // 1024|2048|4096 for tint.
                     dirty &= -7169;
