@@ -28,7 +28,7 @@ public final class IndexedGetterLambda implements Function1 {
                 return null;
             default:
                 ((Number)index).intValue();
-                Object element = ((Object[]) source)[(int) ((Number) index).intValue()];
+                Object element = ((Object[]) source)[((Number) index).intValue()];
                 return null;
         }
     }

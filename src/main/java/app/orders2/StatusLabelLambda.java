@@ -4,7 +4,6 @@ import compose.TextKt;
 
 import app.orders3.OrdersFilter;
 
-import app.ui.sizing.AppColors;
 import app.ui.sizing.AppLocals;
 import app.ui.sizing.AppStrings;
 import app.ui.sizing.AppStrings2;
@@ -46,17 +45,17 @@ public final class StatusLabelLambda implements Function2 {
                 // Each branch pairs its startReplaceGroup call with one endReplaceGroup, as does the colour choice below.
                 // Keep them matched when adding filter types.
                 composer.startReplaceGroup(-1677175345);
-                ((AppStrings) composer.consume(AppStrings2.stringsLocal)).getClass();
+                composer.consume(AppStrings2.stringsLocal).getClass();
                 statusText = AppStrings.INSTANCE.getOrdersFilterAll();
                 composer.endReplaceGroup();
             } else if (ordinal == 1){
             composer.startReplaceGroup(-1677173416);
-            ((AppStrings) composer.consume(AppStrings2.stringsLocal)).getClass();
+            composer.consume(AppStrings2.stringsLocal).getClass();
             statusText = AppStrings.INSTANCE.getOrdersFilterNew();
             composer.endReplaceGroup();
         } else if (ordinal == 2){
             composer.startReplaceGroup(-1677171109);
-            ((AppStrings) composer.consume(AppStrings2.stringsLocal)).getClass();
+            composer.consume(AppStrings2.stringsLocal).getClass();
             statusText = AppStrings.INSTANCE.getOrdersFilterActive();
             composer.endReplaceGroup();
         } else {
@@ -66,23 +65,23 @@ public final class StatusLabelLambda implements Function2 {
                     throw new kotlin.NoWhenBranchMatchedException();
                 }
                 composer.startReplaceGroup(-1677168709);
-                ((AppStrings) composer.consume(AppStrings2.stringsLocal)).getClass();
+                composer.consume(AppStrings2.stringsLocal).getClass();
                 statusText = AppStrings.INSTANCE.getOrdersFilterCancelled();
                 composer.endReplaceGroup();
             }
 
-            ((AppTypography) composer.consume(AppLocals.typographyLocal)).getClass();
+            composer.consume(AppLocals.typographyLocal).getClass();
             TextStyle labelStyle = AppTypography.INSTANCE.getLabelStyle();
             final long textColor;
             // Only the colour depends on selected. The text and labelStyle are the same either
             // way.
             if (filter.isSelected()) {
                 composer.startReplaceGroup(1506262207);
-                textColor = ((AppColors) composer.consume(DefaultCache.cache)).selectedText();
+                textColor = composer.consume(DefaultCache.cache).selectedText();
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1506356447);
-                textColor = ((AppColors) composer.consume(DefaultCache.cache)).unselectedText();
+                textColor = composer.consume(DefaultCache.cache).unselectedText();
                 composer.endReplaceGroup();
             }
 
