@@ -14,17 +14,17 @@ public abstract class DayLabel {
         String result;
         if (this instanceof Today) {
             $composer.startReplaceGroup(-1441948694);
-            ((AppStrings) $composer.consume(AppStrings2.current)).getClass();
+            $composer.consume(AppStrings2.current).getClass();
             result = AppStrings.INSTANCE.getToday();
             $composer.endReplaceGroup();
         } else if (this instanceof Tomorrow) {
             $composer.startReplaceGroup(-1441946963);
-            ((AppStrings) $composer.consume(AppStrings2.current)).getClass();
+            $composer.consume(AppStrings2.current).getClass();
             result = AppStrings.INSTANCE.getTomorrow();
             $composer.endReplaceGroup();
         } else if (this instanceof AfterTomorrow) {
             $composer.startReplaceGroup(-1441944974);
-            ((AppStrings) $composer.consume(AppStrings2.current)).getClass();
+            $composer.consume(AppStrings2.current).getClass();
             result = AppStrings.INSTANCE.getAfterTomorrow();
             $composer.endReplaceGroup();
         } else {
@@ -36,21 +36,21 @@ public abstract class DayLabel {
             WeekDay dayOfWeek = ((NoUniqueRepresentation) this).dayOfWeek;
             // A null dayOfWeek fails here, before any string is read.
             dayOfWeek.getClass();
-            ((AppStrings) $composer.consume(AppStrings2.current)).getClass();
+            $composer.consume(AppStrings2.current).getClass();
             // All seven strings are read before the switch, so every composition makes the same
             // set of reads whatever the day.
             String label = AppStrings.INSTANCE.getMonday();
-            ((AppStrings) $composer.consume(AppStrings2.current)).getClass();
+            $composer.consume(AppStrings2.current).getClass();
             String label1 = AppStrings.INSTANCE.getTuesday();
-            ((AppStrings) $composer.consume(AppStrings2.current)).getClass();
+            $composer.consume(AppStrings2.current).getClass();
             String label2 = AppStrings.INSTANCE.getWednesday();
-            ((AppStrings) $composer.consume(AppStrings2.current)).getClass();
+            $composer.consume(AppStrings2.current).getClass();
             String label3 = AppStrings.INSTANCE.getThursday();
-            ((AppStrings) $composer.consume(AppStrings2.current)).getClass();
+            $composer.consume(AppStrings2.current).getClass();
             String label4 = AppStrings.INSTANCE.getFriday();
-            ((AppStrings) $composer.consume(AppStrings2.current)).getClass();
+            $composer.consume(AppStrings2.current).getClass();
             String label5 = AppStrings.INSTANCE.getSaturday();
-            ((AppStrings) $composer.consume(AppStrings2.current)).getClass();
+            $composer.consume(AppStrings2.current).getClass();
             String label6 = AppStrings.INSTANCE.getSunday();
 
             // Ordinal 0 (WeekDay.MONDAY) maps to monday, and ordinals 1 to 6 map to tuesday through

@@ -3,8 +3,6 @@ package app.cysatec;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import app.ui.sizing.AppColors;
-import app.ui.sizing.AppStrings;
 import app.ui.sizing.AppStrings2;
 import app.ui.sizing.DefaultCache;
 
@@ -42,7 +40,7 @@ public final class RetryButtonContent implements Function2 {
                     Modifier filled = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
                     // Same 20, 12, 20, 20 spacing as the secondary branch below.
                     float padding = 20;
-                    ButtonsKtKt.PrimaryButton(compose.ModifierBridge.padding(filled, padding, 12, padding, padding), ((AppStrings) composer.consume(AppStrings2.current)).primaryActionLabel, false, this.onClick, composer, 0, 12);
+                    ButtonsKtKt.PrimaryButton(compose.ModifierBridge.padding(filled, padding, 12, padding, padding), composer.consume(AppStrings2.current).primaryActionLabel, false, this.onClick, composer, 0, 12);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -52,9 +50,9 @@ public final class RetryButtonContent implements Function2 {
                 Composer composer2 = (Composer) composerArg;
                 int intValue2 = ((Integer) changedArg).intValue();
                 if (((intValue2 & 3) != 2 || !composer2.getSkipping())) {
-                    Modifier background = compose.ModifierBridge.background(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), ((AppColors) composer2.consume(DefaultCache.cache)).background(), RectangleShapeKt.getRectangleShape());
+                    Modifier background = compose.ModifierBridge.background(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), composer2.consume(DefaultCache.cache).background(), RectangleShapeKt.getRectangleShape());
                     float padding2 = 20;
-                    ButtonsKtKt.SecondaryButton(compose.ModifierBridge.padding(background, padding2, 12, padding2, padding2), ((AppStrings) composer2.consume(AppStrings2.current)).secondaryActionLabel, false, this.onClick, composer2, 0, 12);
+                    ButtonsKtKt.SecondaryButton(compose.ModifierBridge.padding(background, padding2, 12, padding2, padding2), composer2.consume(AppStrings2.current).secondaryActionLabel, false, this.onClick, composer2, 0, 12);
                 } else {
                     composer2.skipToGroupEnd();
                 }

@@ -25,7 +25,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
     public boolean removeAndDispose(Disposable d) {
         // Disposes only when the item was actually removed; otherwise it is left untouched.
         if (this.remove(d)) {
-            ((Disposable) d).dispose();
+            d.dispose();
             return true;
         }
         return false;

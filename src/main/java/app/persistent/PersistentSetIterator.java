@@ -36,7 +36,7 @@ public final class PersistentSetIterator<E> implements Iterator<E>, KMappedMarke
             ++this.index;
             // A missing entry means the key no longer finds its own mapping, for example because
             // its hash code changed.
-            MapEntry entry = (MapEntry) this.entries.get(key);
+            MapEntry entry = this.entries.get(key);
             if (entry == null) {
                 throw new ConcurrentModificationException("Hash code of an element (" + key + ") has changed after it was added to the persistent set.");
             } else {

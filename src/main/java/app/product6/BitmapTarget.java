@@ -22,7 +22,7 @@ public final class BitmapTarget extends CustomTarget<Bitmap> {
     public final void onResourceReady(Bitmap obj, Transition<? super Bitmap> transition) {
         // Each loaded bitmap is stored under this target's key, replacing any earlier entry.
         // Clearing leaves the map as it is.
-        this.cache.put(this.key, (Bitmap) obj);
+        this.cache.put(this.key, obj);
     }
 
     @Override

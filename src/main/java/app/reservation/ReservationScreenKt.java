@@ -5,7 +5,6 @@ import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.ScopeUpdateScope;
 
 import app.theme.colors.CardComposable;
-import app.ui.sizing.AppColors;
 import app.ui.sizing.DefaultCache;
 import certificate2.ScreenContentLambda;
 import compose.internal.ComposableLambdas;
@@ -28,7 +27,7 @@ public final class ReservationScreenKt {
       // 306783378 is the sum of every lower bit, 2+16+…+268435456, and the mask adds bit 0. The
       // argument is false only when all ten hold their lower bit and bit 0 is clear.
       if (($dirty & 306783379) != 306783378 || !$composer_.getSkipping()) {
-         CardComposable.Card(null, ComposableLambdas.rememberComposableLambdaImpl(-1597806907, new ScreenContentLambda(onBack, 2), $composer_), null, null, null, 0, ((AppColors) $composer_.consume(DefaultCache.cache)).surfaceColor(), 0L, null, ComposableLambdas.rememberComposableLambdaImpl(-1210158256, new ReservationScreenContent(state, onShare, onAction, onSubmit, onDate, onTime, onGuests, onRetry, onCancel), $composer_), $composer_, 805306416, 445);
+         CardComposable.Card(null, ComposableLambdas.rememberComposableLambdaImpl(-1597806907, new ScreenContentLambda(onBack, 2), $composer_), null, null, null, 0, $composer_.consume(DefaultCache.cache).surfaceColor(), 0L, null, ComposableLambdas.rememberComposableLambdaImpl(-1210158256, new ReservationScreenContent(state, onShare, onAction, onSubmit, onDate, onTime, onGuests, onRetry, onCancel), $composer_), $composer_, 805306416, 445);
       } else {
          $composer_.skipToGroupEnd();
       }

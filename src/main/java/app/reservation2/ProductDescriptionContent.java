@@ -10,7 +10,6 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import app.ui.sizing.AppColors;
 import app.ui.sizing.AppStrings;
 import app.ui.sizing.AppStrings2;
 import app.ui.sizing.DefaultCache;
@@ -51,7 +50,7 @@ public final class ProductDescriptionContent implements Function2 {
             Modifier.Companion companion = Modifier.Companion;
             Modifier fillWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0f);
             float f = 20;
-            Modifier withBackground = compose.ModifierBridge.background(fillWidth, ((AppColors) composer.consume(DefaultCache.cache)).backgroundColor(), RectangleShapeKt.getRectangleShape());
+            Modifier withBackground = compose.ModifierBridge.background(fillWidth, composer.consume(DefaultCache.cache).backgroundColor(), RectangleShapeKt.getRectangleShape());
             // Padding is 12 at the top and 20 at the bottom, then 20 on each side. It is applied
             // after the background, so the background covers the padded area.
             Modifier padded = compose.LayoutBridge.padding(compose.LayoutBridge.padding(withBackground, 0.0f, 12, 0.0f, f, 5), f, 0.0f, 2);

@@ -131,7 +131,7 @@ public final class ReviewListScreenKt {
             // with the same gesture.
             final Modifier modifier = NestedScrollModifierKt.nestedScroll(Modifier.Companion, rememberPairState.getNestedScrollConnection(), null);
             final ComposableLambda composableLambdaImpl = ComposableLambdas.rememberComposableLambdaImpl(-940729589, new ScreenContentLambda(rememberPairState, onRetry, state, 1), h);
-            final AppColors appColors = (AppColors)h.consume(DefaultCache.cache);
+            final AppColors appColors = h.consume(DefaultCache.cache);
             CardComposable.Card(modifier, composableLambdaImpl, null, null, null, 0, appColors.getBackground(), 0L, null, ComposableLambdas.rememberComposableLambdaImpl(1677894934, new ReviewListContent(state, onSortChange, onWriteReview, b, onOpenReview, onDismiss, onLoadMore, onItemClick, onFilterChange, content), h), h, 805306416, 444);
         }
         // When a restart scope exists, it is given a ContentRenderer with the same arguments and

@@ -52,7 +52,7 @@ public final class PaymentScreenKt {
         // holds exactly 2 and 16.
         if (((0x12492493 & changed) != 306783378 || (changed1 & 0x13) != 18) || !composerImpl.getSkipping()) {
             androidx.compose.ui.Modifier modifier = WindowInsetsPadding_androidKt.imePadding(androidx.compose.ui.Modifier.Companion);
-            long color = ((AppColors)composerImpl.consume(AppColors.cache)).getBackgroundColor();
+            long color = composerImpl.consume(AppColors.cache).getBackgroundColor();
             // ButtonContentLambda takes onSecondaryAction as its dismiss callback and
             // onPrimaryAction as its click callback. SelectPaymentContent takes the remaining
             // callbacks in its own parameter order. It is a Kotlin class with a composable invoke, so the slot

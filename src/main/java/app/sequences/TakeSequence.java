@@ -45,7 +45,7 @@ public final class TakeSequence<T> implements Sequence<T>, LimitedSequence<T> {
                     throw new NoSuchElementException();
                 }
                 this.remaining = cnt - 1;
-                return (T)this.iterator.next();
+                return this.iterator.next();
             }
 
             @Override

@@ -4,7 +4,6 @@ import androidx.compose.ui.unit.TextUnitKt;
 
 import androidx.compose.ui.util.MathHelpersKt;
 
-import app.ui.sizing.AppColors;
 import app.ui.sizing.DefaultCache;
 
 import androidx.compose.runtime.Composer;
@@ -126,7 +125,7 @@ public final class Indicator {
                     labelActual = null;
                 }
                 if ((defaults & 64) != 0) {
-                    contentColor = ((AppColors) startedComposer.consume(DefaultCache.colors)).contentColor();
+                    contentColor = startedComposer.consume(DefaultCache.colors).contentColor();
                     dirtyAll &= ~0x380000;
                 }
                 backgroundAlpha = backgroundAlphaDefault != 0 ? Indicator.DEFAULT_BACKGROUND_ALPHA : backgroundAlpha;

@@ -31,13 +31,13 @@ public final class ConsumerAdapter implements Consumer {
         // lambda class the callback was cast to.
         switch (kind) {
             case 0:
-                ((Function1) function1).invoke(value);
+                function1.invoke(value);
                 return;
             case 1:
-                ((Function1) function1).invoke(value);
+                function1.invoke(value);
                 return;
             default:
-                ((Function1) function1).invoke(value);
+                function1.invoke(value);
                 return;
         }
     }

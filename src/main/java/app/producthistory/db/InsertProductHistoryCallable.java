@@ -32,7 +32,7 @@ public final class InsertProductHistoryCallable implements Callable {
             productHistoryDaoImpl.upsertAdapter.getClass();
             ProductHistoryDto obj = this.dto;
             try {
-                ProductHistoryInsertAdapter productHistoryInsertAdapter = (ProductHistoryInsertAdapter) productHistoryDaoImpl.insertAdapter;
+                ProductHistoryInsertAdapter productHistoryInsertAdapter = productHistoryDaoImpl.insertAdapter;
                 productHistoryInsertAdapter.insert(obj);
             } catch (SQLiteConstraintException e) {
                 String message = e.getMessage();
@@ -47,7 +47,7 @@ public final class InsertProductHistoryCallable implements Callable {
                 }
                 // The update runs before setTransactionSuccessful and inside the same transaction as
                 // the failed insert.
-                ProductHistoryUpdateAdapter productHistoryUpdateAdapter = (ProductHistoryUpdateAdapter) productHistoryDaoImpl.updateAdapter;
+                ProductHistoryUpdateAdapter productHistoryUpdateAdapter = productHistoryDaoImpl.updateAdapter;
                 SupportSQLiteStatement updateStatement = productHistoryUpdateAdapter.acquire();
                 try {
                     productHistoryUpdateAdapter.bind(updateStatement, obj);
