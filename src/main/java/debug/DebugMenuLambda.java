@@ -48,7 +48,7 @@ public final class DebugMenuLambda implements Function2 {
                 Composer composer3 = (Composer) obj;
                 int changed3 = (Integer) obj2;
                 if ((changed3 & 3) != 2 || !composer3.getSkipping()) {
-                    long background = ((AppColors) composer3.consume(AppColors.cache)).background();
+                    long background = composer3.consume(AppColors.cache).background();
                     Shape colorBrushKey = RectangleShapeKt.getRectangleShape();
                     // Same bar as case 0, but with a title and a modifier carrying the theme
                     // background color.
@@ -61,10 +61,10 @@ public final class DebugMenuLambda implements Function2 {
                 Composer composer4 = (Composer) obj;
                 int changed4 = (Integer) obj2;
                 if ((changed4 & 3) != 2 || !composer4.getSkipping()) {
-                    Modifier b = ModifierBridge.background(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), ((AppColors) composer4.consume(AppColors.cache)).background(), RectangleShapeKt.getRectangleShape());
+                    Modifier b = ModifierBridge.background(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), composer4.consume(AppColors.cache).background(), RectangleShapeKt.getRectangleShape());
                     float f = 20;
                     Modifier padded = ModifierBridge.padding(b, f, 12, f, f);
-                    ((AppStrings) composer4.consume(AppStringsKt.getLocalAppStrings())).getClass();
+                    composer4.consume(AppStringsKt.getLocalAppStrings()).getClass();
                     ButtonsKtKt.PrimaryButtonWithOptions(padded, AppStrings.debugMenuButton, false, false, onClick, composer4, 0, 12);
                     return Unit.INSTANCE;
                 }

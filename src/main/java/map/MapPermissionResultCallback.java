@@ -18,9 +18,9 @@ public final class MapPermissionResultCallback implements ActivityResultCallback
         Map<String, Boolean> permissions = result;
         // Fine or coarse location both count as granted. A permission absent from the result map
         // falls back to FALSE and is treated as denied.
-        if (((Boolean) permissions.getOrDefault("android.permission.ACCESS_FINE_LOCATION", Boolean.FALSE)).booleanValue()) {
+        if (permissions.getOrDefault("android.permission.ACCESS_FINE_LOCATION", Boolean.FALSE).booleanValue()) {
             this.fragment.onLocationPermissionResult(true);
-        } else if (((Boolean) permissions.getOrDefault("android.permission.ACCESS_COARSE_LOCATION", Boolean.FALSE)).booleanValue()) {
+        } else if (permissions.getOrDefault("android.permission.ACCESS_COARSE_LOCATION", Boolean.FALSE).booleanValue()) {
             this.fragment.onLocationPermissionResult(true);
         } else {
             this.fragment.onLocationPermissionResult(false);

@@ -56,9 +56,9 @@ public final class ScreenContentLambda implements Function2 {
                 // nothing is drawn, and Unit is still returned.
                 if ((changed & 3) != 2 || !composer.getSkipping()) {
                     String str = (String) text;
-                    AppTypography typography = (AppTypography) composer.consume(AppLocals.key);
+                    AppTypography typography = composer.consume(AppLocals.key);
                     TextStyle textStyle = typography.getBodyText();
-                    TextKt.Text(str, null, ((AppColors) composer.consume(AppColors.cache)).textColor(), 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65530);
+                    TextKt.Text(str, null, composer.consume(AppColors.cache).textColor(), 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65530);
                     return Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();
@@ -85,9 +85,9 @@ public final class ScreenContentLambda implements Function2 {
                 if ((changed2 & 3) != 2 || !composer2.getSkipping()) {
                     Modifier modifier = ModifierBridge.padding(Modifier.Companion, 0.0f, 4, 0.0f, 8);
                     String str2 = ((CityFilterValue) text).getAddress();
-                    AppTypography typography2 = (AppTypography) composer2.consume(AppLocals.key);
+                    AppTypography typography2 = composer2.consume(AppLocals.key);
                     TextStyle textStyle2 = typography2.getTextStyleK();
-                    TextKt.Text(str2, modifier, ((AppColors) composer2.consume(AppColors.cache)).textColor(), 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle2, composer2, 48, 0, 65528);
+                    TextKt.Text(str2, modifier, composer2.consume(AppColors.cache).textColor(), 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle2, composer2, 48, 0, 65528);
                     return Unit.INSTANCE;
                 }
                 composer2.skipToGroupEnd();

@@ -12,7 +12,6 @@ import app.product2.ProductsListScreenKt;
 import androidx.compose.ui.text.TextStyle;
 import compose.TextKt;
 import app.ui.lambdas.ComposeUtils;
-import app.ui.sizing.AppColors;
 import app.ui.sizing.AppLocals;
 import app.ui.sizing.AppTypography;
 import app.ui.sizing.DefaultCache;
@@ -67,9 +66,9 @@ public final class ReviewListLambdaHolder implements Function2 {
 
                 if ((changed & 3) != 2 || !composer2.getSkipping()) {
                     String text = review.getReview();
-                    AppTypography typography = (AppTypography) composer2.consume(AppLocals.key);
+                    AppTypography typography = composer2.consume(AppLocals.key);
                     TextStyle textStyle = typography.getBodyText();
-                    long color = ((AppColors) composer2.consume(DefaultCache.cache)).textColor();
+                    long color = composer2.consume(DefaultCache.cache).textColor();
                     boolean booleanValue = ((Boolean) isError.getValue()).booleanValue();
                     // When the state is true the text has no line limit. When it is false the text
                     // is cut at 4 lines.

@@ -30,7 +30,7 @@ public abstract class ThemeModeResolver {
         // Masking with 48 keeps the night-mode bits; a result of 32 means the system night flag is
         // set.
         int modeTheme = ((Context) appContext.getValue()).getResources().getConfiguration().uiMode & 48;
-        UIColorMode uiColorMode = (UIColorMode) ((UiRamStorageImpl) colorModeStore.getValue()).getColorModeFlow().getValue();
+        UIColorMode uiColorMode = ((UiRamStorageImpl) colorModeStore.getValue()).getColorModeFlow().getValue();
         if (uiColorMode == UIColorMode.AUTO) {
             return modeTheme == 32;
         }
@@ -50,7 +50,7 @@ public abstract class ThemeModeResolver {
      */
     public static final boolean isDarkTheme(Composer composer) {
         composer.startReplaceableGroup(2097918827);
-        UIColorMode uIColorMode = (UIColorMode) androidx.compose.runtime.SnapshotStateKt.collectAsState(((UiRamStorageImpl) colorModeStore.getValue()).getColorModeFlow(), null, composer, 8, 1).getValue();
+        UIColorMode uIColorMode = androidx.compose.runtime.SnapshotStateKt.collectAsState(((UiRamStorageImpl) colorModeStore.getValue()).getColorModeFlow(), null, composer, 8, 1).getValue();
         boolean isDarkTheme;
         if (uIColorMode == UIColorMode.AUTO) {
             isDarkTheme = androidx.compose.foundation.DarkThemeKt.isSystemInDarkTheme(composer, 0);

@@ -13,8 +13,8 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 public abstract class WindowSizeChecks {
     public static final boolean isWideLayout(Composer composer) {
         composer.startReplaceableGroup(1119807174);
-        Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-        androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity());
+        Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+        androidx.compose.ui.unit.Density density = composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity());
         boolean changed = composer.changed(context) | composer.changed(density);
         Object remembered = composer.rememberedValue();
         // Recomputed only when the context or the density changes
@@ -39,8 +39,8 @@ public abstract class WindowSizeChecks {
 
     public static final boolean isWideLayoutStrict(Composer composer) {
         composer.startReplaceableGroup(2047370646);
-        Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-        androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity());
+        Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+        androidx.compose.ui.unit.Density density = composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity());
         boolean changed = composer.changed(context) | composer.changed(density);
         Object remembered = composer.rememberedValue();
         if (changed || remembered == Composer.Companion.getEmpty()) {
