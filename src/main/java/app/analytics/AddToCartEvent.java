@@ -48,7 +48,7 @@ public final class AddToCartEvent implements Function0 {
     firebaseAnalyticsLogger.getClass();
     Pair[] pairArr = new Pair[2];
     pairArr[0] = new Pair("currency", "RUB");
-    Iterable<FirebaseAnalyticsProduct> iterable = (Iterable) categories;
+    Iterable<FirebaseAnalyticsProduct> iterable = categories;
     ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
     for (FirebaseAnalyticsProduct firebaseAnalyticsProduct : iterable) {
       arrayList.add(firebaseAnalyticsProduct.toBundle(firebaseAnalyticsLogger.navigationLogger.getScreenName(), null, this.listName));

@@ -46,7 +46,7 @@ public final class AddToWishlistEvent implements Function0 {
     firebaseAnalyticsLogger.getClass();
     Pair[] pairArr = new Pair[2];
     pairArr[0] = new Pair("currency", "RUB");
-    Iterable<FirebaseAnalyticsProduct> iterable = (Iterable) categories;
+    Iterable<FirebaseAnalyticsProduct> iterable = categories;
     ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
     for (FirebaseAnalyticsProduct firebaseAnalyticsProduct : iterable) {
       // listName is passed into every item bundle.

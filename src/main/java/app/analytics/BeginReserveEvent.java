@@ -43,7 +43,7 @@ public final class BeginReserveEvent implements Function0 {
     List categories = CollectionsKt.listOf(new FirebaseAnalyticsProduct(this.product, this.quantity, "RUB", null, false));
     firebaseAnalyticsLogger.getClass();
     Pair[] pairArr = new Pair[4];
-    Iterable<FirebaseAnalyticsProduct> iterable = (Iterable) categories;
+    Iterable<FirebaseAnalyticsProduct> iterable = categories;
     ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
     for (FirebaseAnalyticsProduct firebaseAnalyticsProduct : iterable) {
       arrayList.add(firebaseAnalyticsProduct.toBundle(firebaseAnalyticsLogger.navigationLogger.getScreenName(), null, null));
