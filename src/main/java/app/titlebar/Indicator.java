@@ -8,7 +8,6 @@ import app.ui.sizing.DefaultCache;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
 
 import compose.internal.ComposableLambdas;
@@ -153,10 +152,10 @@ public final class Indicator {
                 ProgressState progressState = state.getState();
                 // The animated target is backgroundAlpha only when the secondary value is at most
                 // zero and the fraction is exactly 1. In every other case it is 0.
-                if (((Number) ((MutableState) progressState.secondaryState).getValue()).floatValue() <= 0.0F && fraction == 1.0F) {
+                if (((Number) progressState.secondaryState.getValue()).floatValue() <= 0.0F && fraction == 1.0F) {
                     targetValue = backgroundAlpha;
                 } else {
-                    ((Number) ((MutableState) progressState.secondaryState).getValue()).floatValue();
+                    ((Number) progressState.secondaryState.getValue()).floatValue();
                     targetValue = 0;
                 }
             } else {

@@ -43,14 +43,14 @@ public final class ProgressState {
         // Progress is clamped against the total as it stands at the time of the call. A later
         // change to the total does not re-clamp the stored value.
         coerceIn = Ranges.coerceIn(progress, this.getTotal(), 0.0F);
-        ((MutableState) this.progressState).setValue(coerceIn);
+        this.progressState.setValue(coerceIn);
     }
 
     public final float getProgress() {
-        return ((Number) ((MutableState) this.progressState).getValue()).floatValue();
+        return ((Number) this.progressState.getValue()).floatValue();
     }
 
     public final float getTotal() {
-        return ((Number) ((MutableState) this.totalState).getValue()).floatValue();
+        return ((Number) this.totalState.getValue()).floatValue();
     }
 }
