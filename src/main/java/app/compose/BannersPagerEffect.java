@@ -27,7 +27,7 @@ public final class BannersPagerEffect extends SuspendLambda implements Function2
 
     public BannersPagerEffect(ContentState<? extends List<DomainBanner>> state, MutableState<Boolean> m0Var, Continuation<? super BannersPagerEffect> continuation) {
         super(2, (Continuation) continuation);
-        this.$items = (ContentState<List<DomainBanner>>) (ContentState) state;
+        this.$items = (ContentState<List<DomainBanner>>) state;
         this.$isLoading = m0Var;
     }
 

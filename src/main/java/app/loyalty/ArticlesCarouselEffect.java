@@ -27,7 +27,7 @@ public final class ArticlesCarouselEffect extends SuspendLambda implements Funct
     public ArticlesCarouselEffect(ContentState<? extends List<RecordHolder>> contentState, MutableState<Boolean> mutableState, Continuation<? super ArticlesCarouselEffect> continuation) {
         super(2, (Continuation) continuation);
         // The cast only narrows the generic type. The same state object is kept.
-        this.$state = (ContentState<List<RecordHolder>>) (ContentState) contentState;
+        this.$state = (ContentState<List<RecordHolder>>) contentState;
         this.$visible$delegate = mutableState;
     }
 

@@ -29,7 +29,7 @@ public final class EventsCarouselEffect extends SuspendLambda implements Functio
         super(2, (Continuation)continuation);
         // The generic cast is unchecked, so it does no runtime check. It only lets a covariant
         // list state be stored in the field.
-        this.eventsState = (ContentState<List<EventDomain>>)(ContentState)contentState;
+        this.eventsState = (ContentState<List<EventDomain>>)contentState;
         this.isLoading = loadingState;
     }
 

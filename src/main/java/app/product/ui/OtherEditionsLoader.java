@@ -28,8 +28,8 @@ public final class OtherEditionsLoader extends SuspendLambda implements Function
     public OtherEditionsLoader(Function1<? super List<ProductCatalogStateful>, Unit> function1, State<? extends List<ProductCatalogStateful>> state, Continuation<? super OtherEditionsLoader> continuation) {
         // Arity 2 matches invoke, which takes a scope and a continuation.
         super(2, (Continuation) continuation);
-        this.$onLoaded = (Function1<List<ProductCatalogStateful>, Unit>) (Function1) function1;
-        this.$state = (State<List<ProductCatalogStateful>>) (State) state;
+        this.$onLoaded = (Function1<List<ProductCatalogStateful>, Unit>) function1;
+        this.$state = (State<List<ProductCatalogStateful>>) state;
     }
 
     @Override
