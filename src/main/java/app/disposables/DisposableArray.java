@@ -36,7 +36,7 @@ public final class DisposableArray extends AtomicReferenceArray<Disposable> impl
         if (this.get(0) != DisposableHelper.DISPOSED) {
             int len = this.length();
             for (int i = 0; i < len; ++i) {
-                if (this.get(i) == (Disposable)DisposableHelper.DISPOSED) continue;
+                if (this.get(i) == DisposableHelper.DISPOSED) continue;
                 // getAndSet gives each stored disposable to exactly one caller, so none is
                 // disposed twice.
                 Disposable d = this.getAndSet(i, DisposableHelper.DISPOSED);

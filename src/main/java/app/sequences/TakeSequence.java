@@ -58,7 +58,7 @@ public final class TakeSequence<T> implements Sequence<T>, LimitedSequence<T> {
                 this.iterator = s.sequence.iterator();
             }
         }
-        return (Iterator<T>)new TakeIterator(this);
+        return new TakeIterator(this);
     }
 
     public TakeSequence(Sequence<? extends T> source, int count) {

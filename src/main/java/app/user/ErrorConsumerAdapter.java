@@ -16,16 +16,16 @@ public final class ErrorConsumerAdapter implements Consumer {
         Function1 function1 = this.action;
         switch (currentKind) {
             default: {
-                ((LambdaDispatcher)((Object)function1)).invoke(object);
+                ((LambdaDispatcher) function1).invoke(object);
                 return;
             }
             case 1: {
-                ((LambdaDispatcher)((Object)function1)).invoke(object);
+                ((LambdaDispatcher) function1).invoke(object);
                 return;
             }
             case 0: 
         }
-        ((LambdaDispatcher)((Object)function1)).invoke(object);
+        ((LambdaDispatcher) function1).invoke(object);
     }
 
     public ErrorConsumerAdapter(int kind, Function1 function1) {

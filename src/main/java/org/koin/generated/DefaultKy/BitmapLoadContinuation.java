@@ -35,6 +35,6 @@ public final class BitmapLoadContinuation extends kotlin.coroutines.jvm.internal
         // Marks the call as a resumption of the suspended function
         this.label |= Integer.MIN_VALUE;
         // Re-enters renderPages with this continuation so it resumes where it suspended.
-        return this.pdfPageRenderer.renderPages(null, (Continuation) this);
+        return this.pdfPageRenderer.renderPages(null, this);
     }
 }

@@ -4,10 +4,10 @@ import sid.sdk.global.models.SIDErrorTypes;
 
 /**
  * Companion for SIDErrorTypes. The serializer comes from the cached delegate rather than an
- * INSTANCE field, and the raw cast is not checked against the generic type at runtime.
+ * INSTANCE field.
  */
 public final class ErrorTypesCompanion {
     public final kotlinx.serialization.KSerializer<SIDErrorTypes> serializer() {
-        return (kotlinx.serialization.KSerializer) SIDErrorTypes.Companion.serializer();
+        return SIDErrorTypes.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ public final class StandNameSerializerHolder {
     public final KSerializer<StandName> serializer() {
         // Returns the serializer held by StandName's lazy delegate, so every call yields the same
         // instance.
-        return (KSerializer) StandName.Companion.serializer();
+        return StandName.Companion.serializer();
     }
 }
