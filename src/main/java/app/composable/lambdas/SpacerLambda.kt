@@ -20,8 +20,7 @@ internal class SpacerLambda(private val kind: Int) : @Composable (Any) -> Any {
                 val modifier = p1 as Modifier
                 // This is remembered so the same callback instance survives recomposition.
                 val rememberedValue: () -> Unit = remember { {} }
-                val block = modifier.clickableWithInteraction(onClick = rememberedValue)
-                return block
+                return modifier.clickableWithInteraction(onClick = rememberedValue)
             }
 
             else -> {

@@ -37,8 +37,7 @@ class StateValueLookup(
                                 // With zero or negative velocity the next anchor up is taken at
                                 // once; the !! throws if there is none.
                                 if (0.0f >= velocity) {
-                                    val rounded = roundingStrategy.closestAnchor(derivedValue, true)!!
-                                    return rounded
+                                    return roundingStrategy.closestAnchor(derivedValue, true)!!
                                 }
                                 val rounded = roundingStrategy.closestAnchor(derivedValue, true)!!
                                 // Snaps only once the offset reaches currentPosition plus the
@@ -51,8 +50,7 @@ class StateValueLookup(
                                 // Same rule going down: velocity at or below zero takes the lower
                                 // anchor; the !! throws if none exists.
                                 if (0.0f <= -velocity) {
-                                    val rounded = roundingStrategy.closestAnchor(derivedValue, false)!!
-                                    return rounded
+                                    return roundingStrategy.closestAnchor(derivedValue, false)!!
                                 }
                                 val rounded = roundingStrategy.closestAnchor(derivedValue, false)!!
                                 // Example: current 100, lower anchor 0, threshold 50 gives 50; an
