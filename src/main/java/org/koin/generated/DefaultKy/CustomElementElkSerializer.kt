@@ -153,8 +153,7 @@ object CustomElementElkSerializer : GeneratedSerializer<CustomElementELK> {
             }
         }
         input.endStructure(serialDesc)
-        val element: CustomElementELK = CustomElementELK(isDefault, eventType, authType, typeFront, channel, clientId, logUid, sdkVersion, partnerName, eventCategory, widgetType, eventName, null)
-        return element
+        return CustomElementELK(isDefault, eventType, authType, typeFront, channel, clientId, logUid, sdkVersion, partnerName, eventCategory, widgetType, eventName, null)
     }
 
     override fun serialize(encoder: Encoder, value: CustomElementELK) {

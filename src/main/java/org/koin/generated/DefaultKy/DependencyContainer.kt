@@ -110,8 +110,7 @@ public object DependencyContainer {
      * Since the object is a singleton, every caller receives the same DiContainer.
      */
     public fun getContainer(instance: DependencyContainer): DiContainer {
-        val generation = instance.container
-        return generation
+        return instance.container
     }
 
     /**

@@ -6,7 +6,6 @@ public object MapEntryValueSelector : (Map.Entry<*, *>) -> DialogData? {
      * value types.
      */
     public override fun invoke(data: Map.Entry<*, *>): DialogData? {
-        val it = data.value as? DialogData
-        return it
+        return data.value as? DialogData
     }
 }

@@ -48,7 +48,6 @@ public class SessionSourceFactory(
           ?: throw DependencyNotFoundException(missingDependencyMessage(Context::class.java))
       }
     }
-    val sessionSource: SessionSource = SessionSource(resolve0)
-    return sessionSource
+    return SessionSource(resolve0)
   }
 }

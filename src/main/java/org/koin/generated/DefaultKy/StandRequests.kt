@@ -55,8 +55,7 @@ internal fun resolveCount(iii: StoredSidConfig, s: String): Int {
 	val countStr =
 		iii.updateTimeAppTokenMap?.entries?.firstOrNull { it.key.lowercase(Locale.ROOT) == s }?.value
 	// A missing or non-numeric entry such as "abc" falls back to updateTimeAppToken, then to 1.
-	val count = countStr?.toIntOrNull() ?: defaultCount
-	return count
+	return countStr?.toIntOrNull() ?: defaultCount
 }
 
 internal fun resolveFlags(iii: StoredSidConfig, s: String): Toggles {

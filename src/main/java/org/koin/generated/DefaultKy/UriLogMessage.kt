@@ -9,7 +9,6 @@ class UriLogMessage(val uri: Uri) : Function0<String> {
      */
     override fun invoke(): String {
         val name = "SidWebView - uri - "
-        val arg = ArgumentsChecker.withPrefix(uri, name)
-        return arg
+        return ArgumentsChecker.withPrefix(uri, name)
     }
 }
