@@ -28,8 +28,7 @@ class PlatformSearchRepository(
 
     suspend fun loadPopularSearchPhrases(): List<String> {
         val response = platformApiService.popularSearchPhrases()
-        val model = response.data.toDomain()
-        return model
+        return response.data.toDomain()
     }
 
     suspend fun searchProductsPage(query: SearchUrlBuilder): PagingRequestResult<ProductCatalogDomain> {

@@ -21,10 +21,8 @@ public final class SwitchedUnitFunction implements Function0 {
         switch (kind) {
             case 0:
                 return Unit.INSTANCE;
-            case 1: {
-                Unit unit = Unit.INSTANCE;
-                return unit;
-            }
+            case 1:
+                return Unit.INSTANCE;
             case 2:
                 return AppStrings.INSTANCE;
             case 3:
