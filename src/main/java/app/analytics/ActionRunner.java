@@ -41,7 +41,6 @@ public final class ActionRunner implements Function0 {
         Bundle bundle = new Bundle();
         MiscUtils.putNonEmptyString("element_name", "закрытие экрана ввода", bundle);
         MiscUtils.putNonEmptyString("point_entry", pointEntry, bundle);
-        Unit unit = Unit.INSTANCE;
         firebaseAnalyticsLogger.logEvent(bundle, "click_element");
         return Unit.INSTANCE;
       }

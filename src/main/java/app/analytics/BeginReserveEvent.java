@@ -59,7 +59,6 @@ public final class BeginReserveEvent implements Function0 {
     if (this.fromYavMagazine) {
       MiscUtils.putNonEmptyString("source", "yavmagazine_chg", bundle);
     }
-    Unit unit = Unit.INSTANCE;
     firebaseAnalyticsLogger.logEvent(bundle, "begin_reserve");
     return Unit.INSTANCE;
   }

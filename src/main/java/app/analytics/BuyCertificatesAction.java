@@ -36,7 +36,6 @@ public final class BuyCertificatesAction implements Function0 {
         MiscUtils.putNonEmptyString("congratulation", String.valueOf(this.congratulation), params);
         // payment_type is always "quasavia", whatever was passed in.
         MiscUtils.putNonEmptyString("payment_type", "quasavia", params);
-        Unit unit = Unit.INSTANCE;
         firebaseLogger.logEvent(params, "buy_certificates");
 
         return Unit.INSTANCE;

@@ -32,7 +32,6 @@ public final class CancelCertificateEvent implements Function0 {
     // String.valueOf always produces a non-empty string, so price and quantity are always present.
     MiscUtils.putNonEmptyString("price", String.valueOf(this.price), bundle);
     MiscUtils.putNonEmptyString("quantity", String.valueOf(this.quantity), bundle);
-    Unit unit = Unit.INSTANCE;
     firebaseAnalyticsLogger.logEvent(bundle, "cancel_certificate");
     return Unit.INSTANCE;
   }

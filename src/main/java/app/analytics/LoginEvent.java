@@ -44,7 +44,6 @@ public final class LoginEvent implements Function0 {
     if (strategy != null) {
       MiscUtils.putNonEmptyString("strategy", strategy, bundle);
     }
-    Unit unit = Unit.INSTANCE;
     firebaseAnalyticsLogger.logEvent(bundle, "login");
     return Unit.INSTANCE;
   }

@@ -59,7 +59,6 @@ public final class SelectItemEvent implements Function0 {
     }
     MiscUtils.putNonEmptyString("articles_name", this.articlesName, bundle2);
     MiscUtils.putNonEmptyString("pdp", this.pdp, bundle2);
-    Unit unit = Unit.INSTANCE;
     firebaseAnalyticsLogger.logEvent(bundle2, "select_item");
     return Unit.INSTANCE;
   }

@@ -36,7 +36,6 @@ public final class SelectPromotionEvent implements Function0 {
     // index must be non-null here, because unboxing a null throws NullPointerException.
     bundle.putInt("index", this.index.intValue());
     MiscUtils.putNonEmptyString("link", "", bundle);
-    Unit unit = Unit.INSTANCE;
     firebaseAnalyticsLogger.logEvent(bundle, "select_promotion");
     return Unit.INSTANCE;
   }

@@ -36,7 +36,6 @@ public final class SignUpEvent implements Function0 {
     if (strategy != null) {
       MiscUtils.putNonEmptyString("strategy", strategy, bundle);
     }
-    Unit unit = Unit.INSTANCE;
     firebaseAnalyticsLogger.logEvent(bundle, "sign_up");
     return Unit.INSTANCE;
   }

@@ -33,7 +33,6 @@ public final class ViewEditionListEvent implements Function0 {
     MiscUtils.putNonEmptyString("card", this.card, bundle);
     // item_list_name is always "product" here.
     MiscUtils.putNonEmptyString("item_list_name", "product", bundle);
-    Unit unit = Unit.INSTANCE;
     firebaseAnalyticsLogger.logEvent(bundle, "view_edition_list");
     return Unit.INSTANCE;
   }

@@ -46,7 +46,6 @@ public final class ViewGalleryEvent implements Function0 {
     // The index is sent as given, with no one-based shift, and as a string.
     MiscUtils.putNonEmptyString("index", String.valueOf(this.index), bundle);
     MiscUtils.putNonEmptyString("content_type", "product", bundle);
-    Unit unit = Unit.INSTANCE;
     firebaseAnalyticsLogger.logEvent(bundle, "view_gallery");
     return Unit.INSTANCE;
   }

@@ -82,7 +82,6 @@ public final class ViewItemListEvent implements Function0 {
     MiscUtils.putNonEmptyString("search_term", navigationLogger.getScreenName(), bundle2);
     MiscUtils.putNonEmptyString("articles_name", this.articlesName, bundle2);
     MiscUtils.putNonEmptyString("pdp", this.pdp, bundle2);
-    Unit unit = Unit.INSTANCE;
     firebaseAnalyticsLogger.logEvent(bundle2, "view_item_list");
     return Unit.INSTANCE;
   }

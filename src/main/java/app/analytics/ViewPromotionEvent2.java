@@ -39,7 +39,6 @@ public final class ViewPromotionEvent2 implements Function0 {
       bundle.putInt("index", index.intValue());
     }
     MiscUtils.putNonEmptyString("link", "", bundle);
-    Unit unit = Unit.INSTANCE;
     firebaseAnalyticsLogger.logEvent(bundle, "view_promotion");
     return Unit.INSTANCE;
   }

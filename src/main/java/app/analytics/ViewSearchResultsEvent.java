@@ -53,7 +53,6 @@ public final class ViewSearchResultsEvent implements Function0 {
       String join3 = CollectionsKt.joinToString(itemIds, ",", "", "", -1, "...", null);
       MiscUtils.putNonEmptyString("item_id_first", join3, bundle);
     }
-    Unit unit = Unit.INSTANCE;
     firebaseAnalyticsLogger.logEvent(bundle, "view_search_results");
     return Unit.INSTANCE;
   }
