@@ -2,12 +2,9 @@ package app.checkout.rx;
 
 import io.reactivex.functions.Consumer;
 
-import kotlin.Unit;
-
 public final class ErrorLogConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         Throwable th = (Throwable) obj;
-        Unit unit = Unit.INSTANCE;
     }
 }

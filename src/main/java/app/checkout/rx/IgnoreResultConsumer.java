@@ -4,12 +4,9 @@ import app.catalog.basket.ItemsSummary;
 
 import io.reactivex.functions.Consumer;
 
-import kotlin.Unit;
-
 public final class IgnoreResultConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         ItemsSummary itemsSummary = (ItemsSummary) obj;
-        Unit unit = Unit.INSTANCE;
     }
 }
