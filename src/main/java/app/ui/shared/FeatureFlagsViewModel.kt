@@ -39,8 +39,6 @@ class FeatureFlagsViewModel(
                         featureFlagSet.firstOrNull { flag -> flag.key == it.key }
                             ?.takeIf { flag -> flag.value is Boolean }
                             ?.also { flag ->
-                                @Suppress("UNCHECKED_CAST")
-                                flag as FeatureToggle
                                 flag.update(value)
                             }
                         // The screen copy is changed even when no toggle was updated.
