@@ -43,8 +43,8 @@ Int.serializer().nullable
       when (val index = struct.decodeElementIndex(descriptor)) {
         -1 -> endProcessed = true
 				// Index 0 sets bit 1 and index 1 sets bit 2, so reading both gives seen = 3.
-				0 -> {elkHorizontalPadding = struct.decodeNullableSerializableElement(descriptor, 0, Int.serializer(), elkHorizontalPadding) as Int?; seen = seen or 1}
-				1 -> {elkSpaceUserInfoMini = struct.decodeNullableSerializableElement(descriptor, 1, Int.serializer(), elkSpaceUserInfoMini) as Int?; seen = seen or 2}
+				0 -> {elkHorizontalPadding = struct.decodeNullableSerializableElement(descriptor, 0, Int.serializer(), elkHorizontalPadding); seen = seen or 1}
+				1 -> {elkSpaceUserInfoMini = struct.decodeNullableSerializableElement(descriptor, 1, Int.serializer(), elkSpaceUserInfoMini); seen = seen or 2}
         else -> throw UnknownFieldException(index)
             }
     			}

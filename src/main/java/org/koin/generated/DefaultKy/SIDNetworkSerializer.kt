@@ -56,13 +56,13 @@ object SIDNetworkSerializer : GeneratedSerializer<SIDNetwork> {
             when (val index = composite.decodeElementIndex(desc)) {
                 -1 -> reading = false
                 0 -> {
-                    version = composite.decodeNullableSerializableElement(desc, 0, String.serializer(), version) as String?
+                    version = composite.decodeNullableSerializableElement(desc, 0, String.serializer(), version)
                     flags = flags or 1
                 }
 
                 1 -> {
                     headers =
-                        composite.decodeNullableSerializableElement(desc, 1, allFields[1] as KSerializer<Map<String?, String?>>, headers) as Map<String?, String?>?
+                        composite.decodeNullableSerializableElement(desc, 1, allFields[1] as KSerializer<Map<String?, String?>>, headers)
                     flags = flags or 2
                 }
 

@@ -19,7 +19,7 @@ class ServiceBResolver(
 
         for (obj in DiContainer.instancesOf(to)) {
             if (serviceClass.isInstance(obj)) {
-                return (if (obj is ServiceB) obj as ServiceB else null) ?: throw DependencyNotFoundException(
+                return (if (obj is ServiceB) obj else null) ?: throw DependencyNotFoundException(
                     DiContainer.missingDependencyMessage(serviceClass.simpleName)
                 )
             }
@@ -33,7 +33,7 @@ class ServiceBResolver(
         } else {
             // The built object is stored before the type check runs.
             DiContainer.instancesOf(to).add(any)
-            return (if (any is ServiceB) any as ServiceB else null) ?: throw DependencyNotFoundException(
+            return (if (any is ServiceB) any else null) ?: throw DependencyNotFoundException(
                 DiContainer.missingDependencyMessage(serviceClass.simpleName)
             )
         }
@@ -47,7 +47,7 @@ class ServiceBResolver(
 
         for (obj in DiContainer.instancesOf(to)) {
             if (serviceClass.isInstance(obj)) {
-                return (if (obj is ServiceB) obj as ServiceB else null) ?: throw DependencyNotFoundException(
+                return (if (obj is ServiceB) obj else null) ?: throw DependencyNotFoundException(
                     ClassNames.simpleNameOf(ServiceB::class.java)
                 )
             }
@@ -60,7 +60,7 @@ class ServiceBResolver(
             throw DependencyNotFoundException(ClassNames.simpleNameOf(ServiceB::class.java))
         } else {
             DiContainer.instancesOf(to).add(any)
-            return (if (any is ServiceB) any as ServiceB else null) ?: throw DependencyNotFoundException(
+            return (if (any is ServiceB) any else null) ?: throw DependencyNotFoundException(
                 ClassNames.simpleNameOf(ServiceB::class.java)
             )
         }

@@ -92,17 +92,17 @@ String.serializer()
 				0 -> {authType = struct.decodeStringElement(descriptor, 0); seen = seen or 0x1}
 				1 -> {typeFront = struct.decodeStringElement(descriptor, 1); seen = seen or 0x2}
 				2 -> {eventType = struct.decodeStringElement(descriptor, 2); seen = seen or 0x4}
-				3 -> {channel = struct.decodeNullableSerializableElement(descriptor, 3, String.serializer(), channel) as String?; seen = seen or 0x8}
-				4 -> {logUid = struct.decodeNullableSerializableElement(descriptor, 4, String.serializer(), logUid) as String?; seen = seen or 0x10}
-				5 -> {partnerName = struct.decodeNullableSerializableElement(descriptor, 5, String.serializer(), partnerName) as String?; seen = seen or 0x20}
-				6 -> {sdkVersion = struct.decodeNullableSerializableElement(descriptor, 6, String.serializer(), sdkVersion) as String?; seen = seen or 0x40}
-				7 -> {clientId = struct.decodeNullableSerializableElement(descriptor, 7, String.serializer(), clientId) as String?; seen = seen or 0x80}
-				8 -> {widgetContent = struct.decodeNullableSerializableElement(descriptor, 8, String.serializer(), widgetContent) as String?; seen = seen or 0x100}
-				9 -> {widgetName = struct.decodeNullableSerializableElement(descriptor, 9, String.serializer(), widgetName) as String?; seen = seen or 0x200}
-				10 -> {widgetType = struct.decodeNullableSerializableElement(descriptor, 10, String.serializer(), widgetType) as String?; seen = seen or 0x400}
-				11 -> {avatar = struct.decodeNullableSerializableElement(descriptor, 11, String.serializer(), avatar) as String?; seen = seen or 0x800}
-				12 -> {elementName = struct.decodeNullableSerializableElement(descriptor, 12, String.serializer(), elementName) as String?; seen = seen or 0x1000}
-				13 -> {eventCategory = struct.decodeNullableSerializableElement(descriptor, 13, String.serializer(), eventCategory) as String?; seen = seen or 0x2000}
+				3 -> {channel = struct.decodeNullableSerializableElement(descriptor, 3, String.serializer(), channel); seen = seen or 0x8}
+				4 -> {logUid = struct.decodeNullableSerializableElement(descriptor, 4, String.serializer(), logUid); seen = seen or 0x10}
+				5 -> {partnerName = struct.decodeNullableSerializableElement(descriptor, 5, String.serializer(), partnerName); seen = seen or 0x20}
+				6 -> {sdkVersion = struct.decodeNullableSerializableElement(descriptor, 6, String.serializer(), sdkVersion); seen = seen or 0x40}
+				7 -> {clientId = struct.decodeNullableSerializableElement(descriptor, 7, String.serializer(), clientId); seen = seen or 0x80}
+				8 -> {widgetContent = struct.decodeNullableSerializableElement(descriptor, 8, String.serializer(), widgetContent); seen = seen or 0x100}
+				9 -> {widgetName = struct.decodeNullableSerializableElement(descriptor, 9, String.serializer(), widgetName); seen = seen or 0x200}
+				10 -> {widgetType = struct.decodeNullableSerializableElement(descriptor, 10, String.serializer(), widgetType); seen = seen or 0x400}
+				11 -> {avatar = struct.decodeNullableSerializableElement(descriptor, 11, String.serializer(), avatar); seen = seen or 0x800}
+				12 -> {elementName = struct.decodeNullableSerializableElement(descriptor, 12, String.serializer(), elementName); seen = seen or 0x1000}
+				13 -> {eventCategory = struct.decodeNullableSerializableElement(descriptor, 13, String.serializer(), eventCategory); seen = seen or 0x2000}
 				14 -> {eventName = struct.decodeStringElement(descriptor, 14); seen = seen or 0x4000}
         else -> throw UnknownFieldException(index)
             }
