@@ -26,7 +26,7 @@ class UpdateOrderCallback(
             store.handleAll(ThanksEvent.PendingStateChanged(state2))
         }
         if (resultState is ResultState.Success) {
-            val order = (resultState as ResultState.Success<Order>).value
+            val order = resultState.value
             val updatedState = state.pendingState.copy(
                 isLoading = false,
                 order = order,
@@ -39,7 +39,7 @@ class UpdateOrderCallback(
             }
         }
         if (resultState is ResultState.Failure) {
-            val error = (resultState as ResultState.Failure).throwable
+            val error = resultState.throwable
             val parsedError = error as ParsedError
             handleError(state, store, parsedError)
         }
