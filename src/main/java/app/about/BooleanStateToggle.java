@@ -35,8 +35,7 @@ public final class BooleanStateToggle implements Function0 {
                 this.state.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             default: {
-                boolean z = !((Boolean) this.state.getValue()).booleanValue();
-                this.state.setValue(z);
+                this.state.setValue(!((Boolean) this.state.getValue()).booleanValue());
                 return Unit.INSTANCE;
             }
         }
