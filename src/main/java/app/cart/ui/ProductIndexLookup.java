@@ -14,8 +14,7 @@ public final class ProductIndexLookup implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        int intValue = ((Number) obj).intValue();
-        this.items.get(intValue);
+        this.items.get(((Number) obj).intValue());
         return null;
     }
 }

@@ -21,8 +21,7 @@ public final class ItemAccessor implements Function1
     @Override
     public final Object invoke(Object obj)
     {
-        int intValue = ((Number) obj).intValue();
-        items.get(intValue);
+        items.get(((Number) obj).intValue());
         return null;
     }
 }

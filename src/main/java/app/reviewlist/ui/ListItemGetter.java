@@ -25,8 +25,7 @@ public final class ListItemGetter implements Function1 {
                 this.items.get(intValue);
                 return null;
             default:
-                int intValue2 = ((Number) obj).intValue();
-                this.items.get(intValue2);
+                this.items.get(((Number) obj).intValue());
                 return null;
         }
     }

@@ -26,8 +26,7 @@ public final class ListItemAccessor implements Function1 {
                 }
             default:
                 {
-                    int intValue = ((Number) o).intValue();
-                    this.items.get(intValue);
+                    this.items.get(((Number) o).intValue());
                     return null;
                 }
         }

@@ -22,8 +22,7 @@ public final class ListStateSetter implements Function1 {
         // out-of-range index throws. Every other kind stores the argument into the MutableState.
         switch (this.kind) {
             case 0:
-                int intValue = ((Number) o).intValue();
-                ((List) this.state).get(intValue);
+                ((List) this.state).get(((Number) o).intValue());
                 return null;
             default:
                 ((MutableState) this.state).setValue(o);
