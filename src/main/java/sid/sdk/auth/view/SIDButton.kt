@@ -141,8 +141,7 @@ class SIDButton @JvmOverloads constructor(
                 // Unbinds on the application context, the same context used by bindService in
                 // initialize(). An unknown connection would make unbindService throw.
                 val ctx = this.context.applicationContext
-                val connection2: ServiceConnection = this.serviceConnection
-                ctx.unbindService(connection2)
+                ctx.unbindService(this.serviceConnection)
             }
         }
     }

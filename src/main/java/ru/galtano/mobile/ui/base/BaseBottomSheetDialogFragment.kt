@@ -138,8 +138,7 @@ abstract class BaseBottomSheetDialogFragment<SingleEvent : Any, VM : BaseViewMod
             val dialog: Dialog? = dialog
             val named = it.savedInputMode
             if (named != null) {
-                val replaced2: Int = named
-                dialog?.window?.setSoftInputMode(replaced2)
+                dialog?.window?.setSoftInputMode(named)
             }
         }
         disposables.clear()
