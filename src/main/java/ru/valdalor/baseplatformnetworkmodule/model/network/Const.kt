@@ -7,7 +7,7 @@ internal const val HTTPLOG = "HTTP_LOG_PLATFORM"
 internal const val FIXHTTPLOG = "HTTP_LOG"
 
 /**
- * Header name written into the curl log like any other header.
+ * Header name whose value curlLog masks.
  */
 internal const val HEADER_AUTHORIZATION_TOKEN = "Authorization"
 internal const val DEBUG = "debug"

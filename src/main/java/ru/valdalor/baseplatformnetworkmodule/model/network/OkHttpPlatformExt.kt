@@ -23,18 +23,19 @@ fun Response.curlLog(tag: String = HTTPLOG): Response {
     return this.quickClone(textOfResponse)
 }
 
-//Строит строку, которую можно вставить в консоль для повторного запроса
+//Строит строку, которую можно вставить в консоль для повторного запроса (токен и тело запроса скрыты)
 private fun createRequestCurlLog(request: Request): String {
     val method = request.method.uppercase()
     var curlCm = "curl --request $method '${request.url}'".space()
 
     request.headers.forEach { header ->
-        curlCm += "--header '${header.first}: ${header.second}'".space()
+        val value = if (header.first.equals(HEADER_AUTHORIZATION_TOKEN, true)) "██" else header.second
+        curlCm += "--header '${header.first}: $value'".space()
     }
     request.body?.let { body ->
         val buffer = Buffer()
         body.writeTo(buffer)
-        curlCm += "--data-raw '${buffer.readUtf8()}'".space()
+        curlCm += "--data-raw '(${buffer.size} bytes)'".space()
     }
     return curlCm
 }
