@@ -47,7 +47,7 @@ class MiscDispatcher(
     @Throws(GeneralSecurityException::class)
     override fun a(key: CryptoKey): Any {
         val cmacKey = key as CmacKey
-        val primitive = CmacPrimitive()
+        val primitive = CmacPrimitive(cmacKey)
         // The primitive is returned only if the compatibility check passes. Otherwise the call
         // throws GeneralSecurityException.
         if (!FipsUtil.AlgorithmFipsCompatibility.ALGORITHM_NOT_FIPS.isCompatible()) {
