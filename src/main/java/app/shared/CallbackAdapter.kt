@@ -24,7 +24,7 @@ class CallbackAdapter : ValueConsumer<Any?>, Stage.Listener, com.google.crypto.t
     @Throws(GeneralSecurityException::class)
     override fun a(key: CryptoKey): Any {
         val hmacKey = key as HmacKeyData
-        val mac = HmacPrimitive()
+        val mac = HmacPrimitive(hmacKey)
         // The check runs after the primitive is created but before it is returned, so no HMAC
         // escapes when compatibility is missing.
         if (!FipsSupport.Compatibility.ALGORITHM_REQUIRES_BORINGCRYPTO.isCompatible()) {
