@@ -99,14 +99,13 @@ public final class RemoteCallCodec implements RemoteCodec {
 
     @Override
     public ByteBuffer encodeError(String code, String message) throws IOException {
-        // After flag 1 this writes four values: the string "error", code, null and then message.
-        // encodeFailure writes three.
+        // After flag 1 this writes the three values decodeResult reads: code, message and null
+        // details.
         final CodecHelper.ByteArrayBuffer buffer = new CodecHelper.ByteArrayBuffer();
         buffer.write(1);
-        CodecHelper.INSTANCE.writeValue(buffer, "error");
         CodecHelper.INSTANCE.writeValue(buffer, code);
-        CodecHelper.INSTANCE.writeValue(buffer, null);
         CodecHelper.INSTANCE.writeValue(buffer, message);
+        CodecHelper.INSTANCE.writeValue(buffer, null);
         final ByteBuffer encoded = ByteBuffer.allocateDirect(buffer.size());
         encoded.put(buffer.getBuffer(), 0, buffer.size());
         return encoded;
