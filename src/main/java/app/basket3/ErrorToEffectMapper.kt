@@ -1,5 +1,6 @@
 package app.basket3
 
+import app.errors.GenericError
 import app.errors.ParsedError
 import app.basket4.BasketAction
 import logging.Logger as Logger2
@@ -11,13 +12,13 @@ class ErrorToEffectMapper(
     private val requestId: Int
 ) : (Throwable) -> Any {
     /**
-     * Logs first, so an error that is not a ParsedError is still logged before the cast throws.
+     * Logs the error; one that is not a ParsedError becomes GenericError.UNKNOWN.
      */
     override fun invoke(e: Throwable): Any {
         Logger2.e(e)
         return BasketAction.ProductUpdatingError(
             productId = requestId,
-            error = e as ParsedError
+            error = e as? ParsedError ?: GenericError.UNKNOWN
         )
     }
 }
