@@ -116,21 +116,21 @@ class BasketActor(
             .doOnSuccess { analytics.trackAddToCartWithDetails(product = product, quantity = quantity) }
             .toEffects(setOf(productId))
             .startWith(BasketAction.ProductAddingToCart(productId))
-            .onErrorReturn { BasketAction.ProductUpdatingError(productId, it as ParsedError) }
+            .onErrorReturn { BasketAction.ProductUpdatingError(productId, it as? ParsedError ?: GenericError.UNKNOWN) }
 
     private fun delete(product: ProductAnalyticAbstraction, productId: Int, basketId: String?, quantity: Int): Observable<BasketAction> =
         basketRequest { repository.basketApiService.deleteProduct(it, basketId.orEmpty()) }
             .doOnSuccess { analytics.trackRemoveFromCart(listOf(Pair(product, quantity))) }
             .toEffects(setOf(productId))
             .startWith(BasketAction.ProductRemoving(productId))
-            .onErrorReturn { BasketAction.ProductRemovingError(productId, it as ParsedError) }
+            .onErrorReturn { BasketAction.ProductRemovingError(productId, it as? ParsedError ?: GenericError.UNKNOWN) }
 
     private fun deleteItems(items: List<BasketProductState>): Observable<BasketAction> =
         basketRequest { repository.basketApiService.deleteProducts(it, items.map { state -> state.item.id }) }
             .doOnSuccess { analytics.trackRemoveFromCart(items.map { state -> Pair(state.item.product, state.item.quantity) }) }
             .toEffects(items.map { it.item.productId }.toSet())
             .startWith(BasketAction.MultipleProductsUpdating(ArrayList(items.map { it.item.productId })))
-            .onErrorReturn { BasketAction.ShowCommonError(it as ParsedError) }
+            .onErrorReturn { BasketAction.ShowCommonError(it as? ParsedError ?: GenericError.UNKNOWN) }
 
     private fun updateQuantity(product: ProductAnalyticAbstraction, productId: Int, basketId: String?, oldQuantity: Int, newQuantity: Int): Observable<BasketAction> =
         basketRequest { repository.basketApiService.updateProduct(it, basketId.orEmpty(), UpdateBasketItemRequestBody(newQuantity)) }
@@ -155,11 +155,11 @@ class BasketActor(
             .startWith(BasketAction.ProductBookmarkOperationLoading(productId))
             .onErrorReturn { e ->
                 // Only this error code (not signed in) opens the sign-in sheet; any other is shown.
-                if ((e as ParsedError).code == "5cc1cc91-3ef5-4f69-816d-aaab60683025") {
+                if ((e as? ParsedError)?.code == "5cc1cc91-3ef5-4f69-816d-aaab60683025") {
                     BasketAction.ShowNoAuthorizeBtmSheet(productId)
                 } else {
                     Logger.e(e)
-                    BasketAction.ProductBookmarkOperationError(productId, e)
+                    BasketAction.ProductBookmarkOperationError(productId, e as? ParsedError ?: GenericError.UNKNOWN)
                 }
             }
     }
@@ -184,9 +184,9 @@ class BasketActor(
 
     override fun invoke(state: CartState, action: BasketWish): Observable<BasketAction> = when (action) {
         is BasketWish.OpenBasket -> load().startWith(BasketAction.ShowCommonLoading)
-            .onErrorReturn { BasketAction.ShowCommonError(it as ParsedError) }
+            .onErrorReturn { BasketAction.ShowCommonError(it as? ParsedError ?: GenericError.UNKNOWN) }
         is BasketWish.ReloadBasket -> load()
-            .onErrorReturn { BasketAction.ShowCommonError(it as ParsedError) }
+            .onErrorReturn { BasketAction.ShowCommonError(it as? ParsedError ?: GenericError.UNKNOWN) }
         is BasketWish.AddProduct -> add(action.product, action.product.id, action.quantity)
         is BasketWish.AddProductPlatform -> add(action.product, action.product.bkIdIntOrZero, action.quantity)
         is BasketWish.RestoreProduct -> add(action.product, action.product.id, action.quantity)
@@ -232,7 +232,7 @@ class BasketActor(
                 .toObservable()
                 .map { toEffect(it, products.map { item -> item.productId }.toSet(), products.associate { item -> item.productId to item.quantity }) }
                 .startWith(BasketAction.MultipleProductsUpdating(ArrayList(products.map { it.productId })))
-                .onErrorReturn { BasketAction.ShowCommonError(it as ParsedError) }
+                .onErrorReturn { BasketAction.ShowCommonError(it as? ParsedError ?: GenericError.UNKNOWN) }
         }
         // Sent once the sign-in started from the basket has finished (ObserveLoggedInLambda).
         is BasketWish.OpenCheckout -> openCheckout()
@@ -263,7 +263,7 @@ class BasketActor(
 /**
  * A promocode request error as the basket effect (moved from app.filters.ErrorMapper's kind 5, its only use): each
  * known GenericError code maps to its own promocode result; any other code, or any other throwable, is logged and
- * wrapped as a common error, which must then be a ParsedError or the cast throws.
+ * wrapped as a common error, GenericError.UNKNOWN when it is not a ParsedError.
  */
 private fun promocodeErrorOf(e: Throwable): BasketAction =
     if (e is GenericError) {
@@ -279,5 +279,5 @@ private fun promocodeErrorOf(e: Throwable): BasketAction =
         }
     } else {
         Logger.e(e)
-        BasketAction.PromocodeCommonError(e as ParsedError)
+        BasketAction.PromocodeCommonError(e as? ParsedError ?: GenericError.UNKNOWN)
     }

@@ -1,5 +1,6 @@
 package app.basket3
 
+import app.errors.GenericError
 import app.errors.ParsedError
 import app.core2.CrashReporter
 import app.basket4.BasketAction
@@ -11,7 +12,7 @@ class CheckboxFailureHandler(
 ) : (Throwable) -> BasketAction {
 
     override fun invoke(e: Throwable): BasketAction {
-        // This is recorded before the cast below, so the report is kept even when the cast fails.
+        // This is recorded before the error is mapped to the effect below.
         CrashReporter.recordError(
             e,
             message = "Не смог установить все чекбоксы в $checkboxTarget",
@@ -20,7 +21,7 @@ class CheckboxFailureHandler(
                 "Позиции корзины" to basketItems.toString()
             )
         )
-        // Throws ClassCastException when e is not a ParsedError.
-        return BasketAction.ShowCommonError(e as ParsedError)
+        // An error that is not a ParsedError is shown as GenericError.UNKNOWN.
+        return BasketAction.ShowCommonError(e as? ParsedError ?: GenericError.UNKNOWN)
     }
 }

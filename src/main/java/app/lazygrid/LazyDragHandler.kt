@@ -19,6 +19,7 @@ import notification.model.NotificationSetting
 import paging.PagingCallback
 import paging2.PagingState
 import ru.galtano.mobile.model.commonRepositories.product.ProductCatalogStateful
+import app.errors.GenericError
 import app.errors.ParsedError
 import ru.galtano.mobile.model.commonRepositories.product.ProductDomain
 import ru.galtano.mobile.model.remoteDataModels.notifications.RemoteNotificationSettingDTO
@@ -141,8 +142,8 @@ class LazyDragHandler(
                 val throwable = p1 as Throwable
 
                 Logger2.broadcaster.error(throwable)
-                // The throwable must be a ParsedError, and the product id becomes productId.
-                BasketAction.ProductUpdatingError(productId = receiver.id, error = throwable as ParsedError)
+                // A throwable that is not a ParsedError becomes GenericError.UNKNOWN, and the product id becomes productId.
+                BasketAction.ProductUpdatingError(productId = receiver.id, error = throwable as? ParsedError ?: GenericError.UNKNOWN)
             }
             12 -> {
                 target as SelectReceiverFragment
