@@ -23,6 +23,7 @@ import ru.quasavia.sdk.card.CardType
 import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppStrings
 import app.ui.sizing.LocalAppTypography
+import ru.galtano.mobile.R
 
 /**
  * New card form: a header with the card brand, and the input fields shown while [isVisible] is `true`.
@@ -92,9 +93,9 @@ fun CardFormHeader(modifier: Modifier, state: AddNewCardFormData) {
             // The selected state uses the accent tint, and the unselected state uses the inactive
             // icon tint.
             val (iconRes, tint) = if (state.isSelected) {
-                2131231119 to LocalAppColors.current.accent
+                R.drawable.img_7f08018f to LocalAppColors.current.accent
             } else {
-                2131231206 to LocalAppColors.current.iconInactive
+                R.drawable.img_7f0801e6 to LocalAppColors.current.iconInactive
             }
             Icon(
                 painterResource(iconRes),

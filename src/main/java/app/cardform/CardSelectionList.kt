@@ -29,6 +29,7 @@ import app.ui.sizing.LocalAppColors
 import app.ui.sizing.LocalAppShapes
 import app.ui.sizing.LocalAppStrings
 import app.ui.sizing.LocalAppTypography
+import ru.galtano.mobile.R
 
 @Composable
 fun CardItem(
@@ -66,7 +67,7 @@ fun CardItem(
             if (card.isSelected) {
                 Spacer(modifier = Modifier.width(12.dp))
                 Image(
-                    painter = painterResource(2131231119),
+                    painter = painterResource(R.drawable.img_7f08018f),
                     contentDescription = null,
                     modifier = Modifier.size(20.dp)
                 )
