@@ -205,7 +205,7 @@ internal class MatchFilterViewModel(
                                 && searchQuery.length >= minLength
                             ) {
                                 if (result.values.isEmpty()) {
-                                    viewState.handleEffect(FilterEffect.ShowLoading)
+                                    viewState.handleEffect(FilterEffect.NewValues(emptyList(), emptyList()))
                                 } else {
                                     // Keeps checked values whose name contains the query,
                                     // case-insensitive; checked "Moscow" stays for query "mos".

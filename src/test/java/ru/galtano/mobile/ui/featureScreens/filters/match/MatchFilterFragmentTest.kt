@@ -37,4 +37,15 @@ class MatchFilterFragmentTest {
         val chosen = { filters.viewModel.filters.filterIsInstance<CatalogFilter.SuggestFilter>().singleOrNull()?.checkedValues?.map { it.value } }
         assertTrue(app.idleUntil { app.fragment() === filters && chosen() == listOf(found.value) })
     }
+
+    @Test
+    fun textThatFindsNoAuthorShowsAnEmptyResult() {
+        CatalogSteps.openFilters(app, CatalogSteps.openCategory(app, "Книги"))
+        app.idleUntil { "Автор" in app.texts() }
+        app.tap("Автор")
+        assertTrue(app.idleUntil { app.fragment() is MatchFilterFragment })
+        val match = (app.fragment() as MatchFilterFragment).viewModel.viewState.store
+        app.type("Щщщщ")
+        assertTrue(app.idleUntil { (match.value.contentState as? ContentState.Content)?.values?.isEmpty() == true })
+    }
 }
