@@ -8,6 +8,7 @@ import app.points.PointList
 import basket.BasketSnapshot
 import ui.BaseViewModel
 import androidx.compose.ui.text.input.TextFieldValue
+import kotlinx.coroutines.flow.update
 import ru.galtano.mobile.domain.checkout.model.points.PointDomain
 
 class SellaRioViewModel(
@@ -21,6 +22,7 @@ class SellaRioViewModel(
     }
 
     fun clearError() {
+        eventHandler.state.update { it.copy(error = null) }
         if (eventHandler.state.value.selectedPoint != null) {
             eventHandler.handle(
                 SellaRioAction.PointSelected(null)
