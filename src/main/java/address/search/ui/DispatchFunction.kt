@@ -1,5 +1,6 @@
 package address.search.ui
 
+import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.input.TextFieldValue
 import app.addresssearch.AddressSearchState
@@ -417,9 +418,9 @@ class DispatchFunction(val target: Any?, val kind: Int) :
                                 drawParams.canvas = canvas
                                 drawParams.size = scopeSize
                                 canvas.save()
-                                // Fills the whole bitmap with the mask colour before the border is
-                                // drawn over it.
-                                offscreenScope.drawRect(ColorUtils.MASK_COLOR, size = scopeSize)
+                                // Clears the whole bitmap, which may be a reused one, before the
+                                // border is drawn over it.
+                                offscreenScope.drawRect(ColorUtils.MASK_COLOR, size = scopeSize, blendMode = BlendMode.Clear)
                                 // Moves the bounds' top-left to the bitmap origin. The finally
                                 // block undoes the move even if drawing throws.
                                 val offsetX = -left
@@ -439,7 +440,7 @@ class DispatchFunction(val target: Any?, val kind: Int) :
                                     drawContext.canvas().save()
                                     try {
                                         drawContext.transform.scale(scaleX, scaleY, center)
-                                        offscreenScope.drawPath(borderPath, brush)
+                                        offscreenScope.drawPath(borderPath, brush, blendMode = BlendMode.Clear)
                                     } finally {
                                         drawContext.canvas().restore()
                                         // The context size is put back after the canvas restore,
