@@ -413,6 +413,9 @@ class ProfileComposeLambda(val firstCaptured: Any,
                         0,
                         65528
                     )
+                    // This pairs with the composer.C() of the first contact row, so the
+                    // contactsDivider text below is placed in the column between the two rows.
+                    composer.r()
                     val headerText = (composer.consume(LocalAppStrings) as AppStrings).contactsDivider
                     appTypography(composer)
                     StyledText(
@@ -437,10 +440,6 @@ class ProfileComposeLambda(val firstCaptured: Any,
                         0,
                         65528
                     )
-                    // This pairs with the composer.C() of the first contact row. Because it comes
-                    // after the contactsDivider text, that text is placed inside the row after the
-                    // link rather than directly in the column.
-                    composer.r()
 
                     // Row node with the second contact link
                     val backRowPadding = f_2.j(baseModifier, 0.0f, mediumGap, 0.0f, 32f, 5)
