@@ -1,6 +1,7 @@
 package app.ui.components
 
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -11,10 +12,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.ui.buttons.FullButtonColors
+import buttons.ContentButton
 import app.ui.sizing.LocalAppColors as DefaultCache
 import app.ui.sizing.LocalAppTypography as LocalTypography
 import ru.galtano.mobile.R
-import ru.galtano.mobile.ui.composables.primitive.ShapedStyledButton
 import ru.galtano.mobile.ui.composables.primitive.StyledButton
 
 /**
@@ -69,11 +70,16 @@ fun SecondaryActionButton(
     onClick: () -> Unit,
     enabled : Boolean
 ) {
-    // Built on ShapedStyledButton; loading and enabled are not passed through here.
-    ShapedStyledButton(
+    // Built on ContentButton with ShapedStyledButton's padding and radius, so enabled is passed
+    // through; loading is fixed to false.
+    ContentButton(
         modifier = modifier,
         onClick = onClick,
-        colors = FullButtonColors(
+        enabled = enabled,
+        loading = false,
+        padding = PaddingValues(horizontal = 16.dp, vertical = 9.dp),
+        cornerRadius = 6.dp,
+        buttonColors = FullButtonColors(
             containerColor = DefaultCache.current.accent(),
             contentColor = DefaultCache.current.onAccent,
             disabledContainerColor = DefaultCache.current.disabledAccent(),
