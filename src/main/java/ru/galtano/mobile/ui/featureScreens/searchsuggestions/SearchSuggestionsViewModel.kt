@@ -60,9 +60,9 @@ class SearchSuggestionsViewModel(
         // "ab" passes. Only text that stays unchanged for 500 ms is sent. switchMap drops the
         // reply to an older query once a newer one arrives.
         queryText
+            .distinctUntilChanged()
             .filter { !it.isBlank() && it.length >= 2 }
             .debounce(500L, TimeUnit.MILLISECONDS)
-            .distinctUntilChanged()
             .doOnNext { q ->
                 store.dispatch(SuggestionsAction.ShowLoading)
             }
