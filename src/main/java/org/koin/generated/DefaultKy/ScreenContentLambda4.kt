@@ -2,10 +2,12 @@ package org.koin.generated.DefaultKy
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 
 /**
- * Passes the captured arguments to showAdDetails. The default fields, p1 and p2 are never read.
+ * Passes the captured arguments to showAdDetails through the given composer, with the changed flags
+ * (bit 0 forced on) and the default mask of the original call. p2 is never read.
  */
 class ScreenContentLambda4(
     private val data: BannerActionHandler,
@@ -20,11 +22,14 @@ class ScreenContentLambda4(
         p1: Composer,
         p2: Int,
     ) {
-        showAdDetails(
-            onAction = onAction,
-            content = content,
-            modifier = modifier,
-            data = data,
+        AdBannerComposables.showAdDetails(
+            data,
+            modifier,
+            content,
+            onAction,
+            p1,
+            updateChangedFlags(default or 1),
+            default1,
         )
     }
 }
