@@ -37,18 +37,18 @@ class FavoriteProductsRepository(
                 // update.
                 synchronized(state) {
                     val payload = state.tags
-                    // An id already present leaves the set unchanged, but the count still goes up
-                    // by one.
+                    // An id already present leaves the set and the count unchanged.
+                    val added = productId !in (payload.getValue() ?: emptySet())
                     payload.onNext(((payload.getValue() ?: emptySet()) + productId))
                     val counter = state.count
-                    counter.onNext(((counter.getValue() ?: 0) + 1))
+                    counter.onNext(((counter.getValue() ?: 0) + if (added) 1 else 0))
                 }
                 val preferences = api.preferences
                 // apply() writes asynchronously, and the persisted count follows the same
                 // duplicate rule.
                 preferences.preferences.edit()
                     .putStringSet("FAVORITE_GOODS", (preferences.getFavoriteGoods() + productId))
-                    .putInt("FAVORITE_COUNT", (preferences.preferences.getInt("FAVORITE_COUNT", 0) + 1))
+                    .putInt("FAVORITE_COUNT", (preferences.preferences.getInt("FAVORITE_COUNT", 0) + if (productId in preferences.getFavoriteGoods()) 0 else 1))
                     .apply()
                 val tracker = appAnalyticsManager
                 val action = AddToWishlistAction(tracker, productId, analyticsProduct, 0)

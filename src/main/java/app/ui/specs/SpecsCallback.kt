@@ -24,18 +24,18 @@ class SpecsCallback(private val kind: Int, private val firstArg: Any?, private v
                 // update.
                 synchronized(state) {
                     val payload = state.tags
-                    // An id already present leaves the set unchanged, but the count still goes up
-                    // by one.
+                    // An id already present leaves the set and the count unchanged.
+                    val added = goodId !in (payload.getValue() ?: emptySet())
                     payload.onNext(((payload.getValue() ?: emptySet()) + goodId))
                     val counter = state.count
-                    counter.onNext(((counter.getValue() ?: 0) + 1))
+                    counter.onNext(((counter.getValue() ?: 0) + if (added) 1 else 0))
                 }
                 val preferences = repository.api.preferences
                 // apply() writes asynchronously, and the persisted count follows the same
                 // duplicate rule.
                 preferences.preferences.edit()
                     .putStringSet("FAVORITE_GOODS", (preferences.getFavoriteGoods() + goodId))
-                    .putInt("FAVORITE_COUNT", (preferences.preferences.getInt("FAVORITE_COUNT", 0) + 1))
+                    .putInt("FAVORITE_COUNT", (preferences.preferences.getInt("FAVORITE_COUNT", 0) + if (goodId in preferences.getFavoriteGoods()) 0 else 1))
                     .apply()
                 val tracker = repository.appAnalyticsManager
                 val action = AddToWishlistAction(tracker, goodId, analyticsProduct, 0)

@@ -2,7 +2,14 @@ package ru.galtano.mobile.ui.featureScreens.favourites
 
 import android.content.Context
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Assert.assertTrue
@@ -53,6 +60,30 @@ class FavouritesFragmentTest {
         assertTrue(app.texts().toString(), app.idleUntil { "Евгений Онегин" in app.texts() })
         app.tap("В избранное")
         assertTrue("wishlist: ${wishlist()}", app.idleUntil { "\"101\"" !in wishlist() })
+    }
+
+    /** The bookmark buttons on screen, in tree order. */
+    private fun bookmarks(view: View = app.activity.window.decorView): List<SemanticsNode> = when {
+        view is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).filter {
+            it.config.getOrNull(SemanticsActions.OnClick) != null && "В избранное" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+        }
+        view is ViewGroup -> (0 until view.childCount).flatMap { bookmarks(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun bookmarkTappedTwiceCountsOnce() {
+        signIn()
+        CatalogSteps.openCategory(app, "Книги")
+        assertTrue(app.idleUntil { bookmarks().isNotEmpty() })
+        // The first card's bookmark, tapped twice in quick succession: the second tap comes before the first one's answer.
+        val onClick = bookmarks().first().config[SemanticsActions.OnClick].action!!
+        onClick()
+        onClick()
+        assertTrue("wishlist: ${wishlist()}", app.idleUntil { "\"101\"" in wishlist() })
+        app.idle(2000)
+        val badge = app.activity.mainBinding!!.navView.findViewById<View>(R.id.navigation_favorites)!!.findViewById<TextView>(R.id.badge)!!
+        assertTrue("favourites tab badge '${badge.text}'", badge.visibility == View.VISIBLE && badge.text == "1")
     }
 
     @Test
