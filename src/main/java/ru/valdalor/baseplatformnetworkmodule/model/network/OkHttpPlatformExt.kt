@@ -63,10 +63,10 @@ private fun responseToCurlForm(response: Response, text: String?): String {
 }
 
 fun Response.quickClone(withBody: String? = null, withCode: Int = this.code): Response {
-    // If there is no body or content type, the response is returned unchanged and withCode is
-    // ignored.
+    // If there is no body, the response is returned unchanged and withCode is ignored. A body
+    // without a content type is copied too, with no content type.
     this.body?.apply responseBody@{
-        contentType()?.apply {
+        contentType().apply {
             // When withBody is null, the original body is read here and consumed.
             val body = withBody ?: this@responseBody.string()
             val copyBody = body.toResponseBody(this)
