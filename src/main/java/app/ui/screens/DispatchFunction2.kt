@@ -63,14 +63,14 @@ class DispatchFunction2(
                 } else {
                     binding.imageStart.setImageResource(R.drawable.baseline_directions_car_black_36dp)
                 }
-                // A zero or negative price shows the "free" string instead of an amount. Title and
-                // subtitle always get the same text.
+                // A zero or negative price shows the "free" string instead of an amount. The title
+                // always shows the point's address.
                 if (price > 0.0) {
                     binding.subtitleText.text = PriceFormatter.formatPrice(price, 3)
-                    binding.titleText.text = PriceFormatter.formatPrice(price, 3)
+                    binding.titleText.text = point.address
                 } else {
                     binding.subtitleText.text = fragment.getString(R.string.free)
-                    binding.titleText.text = fragment.getString(R.string.free)
+                    binding.titleText.text = point.address
                 }
                 // Both branches set the same arrow. Only visibility differs: 0 is View.VISIBLE and
                 // 8 is View.GONE, so an unselected row leaves no space for the arrow.
