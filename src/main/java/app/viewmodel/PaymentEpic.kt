@@ -190,9 +190,10 @@ class PaymentEpic(
 							val loadedEvent: Observable<CourierEvent> = Observable.just(CourierEvent.Loaded(delivery, timeIntervals, firstDate, timeInterval, availableDates, formattedApartment, formattedComment, isCommentEnabled))
 							return if (addressDomain != null) {
 								// Observable.just emits on subscription, so Loaded comes before
-								// Loading. The method id and interval are passed explicitly
-								// because the incoming state does not hold them yet.
-								Observable.merge(loadedEvent, startPayment(this, state, addressDomain, delivery.id, timeInterval))
+								// Loading. The incoming state does not hold the loaded values yet:
+								// the date, apartment and comment go in a copy of it, the method id
+								// and interval are passed explicitly.
+								Observable.merge(loadedEvent, startPayment(this, state.copy(selectedDate = firstDate, apartment = formattedApartment, comment = formattedComment, showCommentField = isCommentEnabled), addressDomain, delivery.id, timeInterval))
 							} else {
 								loadedEvent
 							}

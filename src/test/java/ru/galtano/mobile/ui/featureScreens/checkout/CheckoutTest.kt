@@ -3,6 +3,8 @@ package ru.galtano.mobile.ui.featureScreens.checkout
 import app.lazygrid.LazyDragHandler
 import app.selectpayment.PaymentMethod
 import checkout.navigation.CheckoutViewModel
+import java.text.SimpleDateFormat
+import java.util.TimeZone
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -85,5 +87,40 @@ class CheckoutTest {
         assertTrue(app.idleUntil { app.fragment() is SelectReceiverFragment })
         app.tap("Готово")
         assertTrue("texts: ${app.texts()}", app.idleUntil { app.fragment() is CheckoutFragment && app.texts().windowed(2).any { it == listOf("Итого", "450\u00A0P") } })
+    }
+
+    /** The delivery step opened again with the courier chosen: the order keeps the date the courier form shows. */
+    @Test
+    fun reopenedCourierDeliveryKeepsItsDate() {
+        CheckoutSteps.openCheckout(app).navigateToSelectDelivery()
+        assertTrue(app.idleUntil { app.fragment() is SelectDeliveryFragment })
+        val first = (app.fragment() as SelectDeliveryFragment).viewModel
+        val address = CheckoutSteps.chooseCourierAddress(app, first, "Арбат")
+        assertTrue(app.idleUntil { first.addressActions.state.address?.fullAddress == address.fullAddress })
+        app.tap("Продолжить")
+        assertTrue(app.idleUntil { app.fragment() is SelectPaymentFragment })
+        app.tap("При получении")
+        app.tap("Продолжить")
+        assertTrue(app.idleUntil { app.fragment() is SelectReceiverFragment })
+        app.tap("Готово")
+        assertTrue(app.idleUntil { app.fragment() is CheckoutFragment })
+        // The delivery row again: the courier form loads the saved address and prices it anew.
+        ((app.fragment() as CheckoutFragment).viewModel as CheckoutViewModel).navigateToSelectDelivery()
+        assertTrue(app.idleUntil { app.fragment() is SelectDeliveryFragment })
+        val delivery = (app.fragment() as SelectDeliveryFragment).viewModel
+        assertTrue(app.idleUntil { delivery.addressActions.state.address != null && !delivery.addressActions.state.isLoading })
+        app.tap("Продолжить")
+        assertTrue(app.idleUntil { app.fragment() is SelectPaymentFragment })
+        app.tap("Продолжить")
+        assertTrue(app.idleUntil { app.fragment() is SelectReceiverFragment })
+        app.tap("Готово")
+        assertTrue(app.idleUntil { app.fragment() is CheckoutFragment })
+        app.tap("Оформить заказ")
+        val orders = app.backend.get("store")!!.get("orders") as Map<*, *>
+        assertTrue(app.idleUntil { orders.isNotEmpty() })
+        // The backend writes the sent date in Moscow time as dd.MM.yyyy HH:mm:ss.
+        val shown = SimpleDateFormat("dd.MM.yyyy HH:mm:ss").apply { timeZone = TimeZone.getTimeZone("Europe/Moscow") }
+            .format(delivery.addressActions.state.selectedDate)
+        assertEquals(shown, orders.values.single()!!.get("deliveryDate"))
     }
 }
