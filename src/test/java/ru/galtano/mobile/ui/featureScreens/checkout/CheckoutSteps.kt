@@ -20,6 +20,8 @@ import ru.galtano.mobile.ui.featureScreens.selectaddress.model.SelectAddressFrom
 import ru.galtano.mobile.ui.featureScreens.selectdelivery.SelectDeliveryDestination
 import ru.galtano.mobile.ui.featureScreens.selectdelivery.SelectDeliveryFragment
 import ru.galtano.mobile.ui.featureScreens.selectdelivery.SelectDeliveryViewModel
+import ru.galtano.mobile.ui.featureScreens.selectpayment.SelectPaymentFragment
+import ru.galtano.mobile.ui.featureScreens.selectreceiver.SelectReceiverFragment
 import ru.galtano.mobile.ui.featureScreens.zalmero.ZalmeRoFragment
 import ru.galtano.mobile.ui.featureScreens.zalmero.model.ZalmeRoArgs
 import wish.SelectedShopWish
@@ -90,5 +92,25 @@ object CheckoutSteps {
         search.onSuggestionClick(suggestion)
         assertTrue(app.idleUntil { app.fragment() is SelectDeliveryFragment })
         return suggestion
+    }
+
+    /**
+     * The checkout opened, the courier to [query]'s address chosen, payment on receipt and the receiver's "Готово":
+     * back on the checkout screen.
+     */
+    fun courierToCheckout(app: AppRun, query: String = "Арбат") {
+        openCheckout(app).navigateToSelectDelivery()
+        assertTrue(app.idleUntil { app.fragment() is SelectDeliveryFragment })
+        val delivery = (app.fragment() as SelectDeliveryFragment).viewModel
+        val address = chooseCourierAddress(app, delivery, query)
+        // The courier is the checkout's delivery once the address's summary has come (what "Продолжить" goes on with).
+        assertTrue(app.idleUntil { delivery.addressActions.state.address?.fullAddress == address.fullAddress })
+        app.tap("Продолжить")
+        assertTrue(app.idleUntil { app.fragment() is SelectPaymentFragment })
+        app.tap("При получении")
+        app.tap("Продолжить")
+        assertTrue(app.idleUntil { app.fragment() is SelectReceiverFragment })
+        app.tap("Готово")
+        assertTrue(app.idleUntil { app.fragment() is CheckoutFragment })
     }
 }

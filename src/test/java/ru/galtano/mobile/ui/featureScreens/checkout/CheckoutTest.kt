@@ -64,19 +64,7 @@ class CheckoutTest {
     /** The sum rows read the summary once a method is chosen: the one chosen after the courier prices the courier too. */
     @Test
     fun sumsHoldTheCourierChosenBeforeThePayment() {
-        CheckoutSteps.openCheckout(app).navigateToSelectDelivery()
-        assertTrue(app.idleUntil { app.fragment() is SelectDeliveryFragment })
-        val delivery = (app.fragment() as SelectDeliveryFragment).viewModel
-        val address = CheckoutSteps.chooseCourierAddress(app, delivery, "Арбат")
-        // The courier is the checkout's delivery once the address's summary has come (what "Продолжить" goes on with).
-        assertTrue(app.idleUntil { delivery.addressActions.state.address?.fullAddress == address.fullAddress })
-        app.tap("Продолжить")
-        assertTrue(app.idleUntil { app.fragment() is SelectPaymentFragment })
-        app.tap("При получении")
-        app.tap("Продолжить")
-        assertTrue(app.idleUntil { app.fragment() is SelectReceiverFragment })
-        app.tap("Готово")
-        assertTrue(app.idleUntil { app.fragment() is CheckoutFragment })
+        CheckoutSteps.courierToCheckout(app)
         // The book's 450 ₽ and the courier's 299 ₽ (PriceFormatter writes P for ₽ under Robolectric).
         assertTrue("texts: ${app.texts()}", app.idleUntil { app.texts().windowed(2).any { it == listOf("Итого", "749\u00A0P") } })
         // Then the free pickup shop instead, with the same method: the sums follow the delivery.
@@ -92,18 +80,7 @@ class CheckoutTest {
     /** The delivery step opened again with the courier chosen: the order keeps the date the courier form shows. */
     @Test
     fun reopenedCourierDeliveryKeepsItsDate() {
-        CheckoutSteps.openCheckout(app).navigateToSelectDelivery()
-        assertTrue(app.idleUntil { app.fragment() is SelectDeliveryFragment })
-        val first = (app.fragment() as SelectDeliveryFragment).viewModel
-        val address = CheckoutSteps.chooseCourierAddress(app, first, "Арбат")
-        assertTrue(app.idleUntil { first.addressActions.state.address?.fullAddress == address.fullAddress })
-        app.tap("Продолжить")
-        assertTrue(app.idleUntil { app.fragment() is SelectPaymentFragment })
-        app.tap("При получении")
-        app.tap("Продолжить")
-        assertTrue(app.idleUntil { app.fragment() is SelectReceiverFragment })
-        app.tap("Готово")
-        assertTrue(app.idleUntil { app.fragment() is CheckoutFragment })
+        CheckoutSteps.courierToCheckout(app)
         // The delivery row again: the courier form loads the saved address and prices it anew.
         ((app.fragment() as CheckoutFragment).viewModel as CheckoutViewModel).navigateToSelectDelivery()
         assertTrue(app.idleUntil { app.fragment() is SelectDeliveryFragment })
