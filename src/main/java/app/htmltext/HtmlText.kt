@@ -16,9 +16,9 @@ fun HtmlText(
     isDark: Boolean,
     onLinkClick: (String) -> Unit,
 ) {
-    // Only isDark and data rebuild the factory; new htmlStyle or onLinkClick values are kept out.
+    // Only isDark and data rebuild the factory; new fontSize, htmlStyle or onLinkClick values are kept out.
     val factory = remember(isDark, data) {
-        WebViewFactory(isDark, htmlStyle, data, onLinkClick)
+        WebViewFactory(isDark, fontSize, htmlStyle, data, onLinkClick)
     }
     key(factory) {
         AndroidView(factory = factory, modifier = modifier)

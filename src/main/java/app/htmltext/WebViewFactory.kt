@@ -8,6 +8,7 @@ import android.webkit.WebView
 /** Builds interactive WebView for HTML; links use [linkClickHandler]. */
 class WebViewFactory(
     private val isDark: Boolean,
+    private val fontSize: Int,
     private val htmlStyle: FontWeights,
     private val htmlBody: String,
     private val linkClickHandler: (String) -> Unit,
@@ -39,7 +40,7 @@ class WebViewFactory(
                 append(
                     "<html><head>" +
                             "<style type=\"text/css\">" +
-                            "body{color: $colorString; font-size: 16; font-weight: ${htmlStyle.family};} " +
+                            "body{color: $colorString; font-size: $fontSize; font-weight: ${htmlStyle.family};} " +
                             "a{color: #26a9e0}" +
                             "</style>" +
                             "</head>" +
