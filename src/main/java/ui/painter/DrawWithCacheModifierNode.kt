@@ -26,7 +26,7 @@ class DrawWithCacheModifierNode(val cacheScope: CacheDrawScope, var drawBlock: (
     init {
         // Links the scope back to this node so it can query size, density and layout direction.
         this.cacheScope.cacheParams = this
-        CacheInitializer()
+        this.cacheScope.graphicsContextProvider = CacheInitializer()
     }
 
     // Creates the graphics cache on demand and binds it to the owner's graphics context
