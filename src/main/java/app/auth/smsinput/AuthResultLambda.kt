@@ -101,7 +101,7 @@ internal class AuthResultLambda(
                 // Item count equals the list size, and key = null keys items by position.
                 seldeNexLevelDomainList.items(count = n, key = null, contentType = LazyRowItemsProvider(pagerState)) { index ->
                     LazyRowItemContent(
-                        pagerState = pagerState,
+                        pagerState = pagerState[index],
                         modifier = modifier,
                         coroutineScope = coroutineScope,
                     )
