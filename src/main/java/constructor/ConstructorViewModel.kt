@@ -14,6 +14,7 @@ import app.favorites.state.FavoriteUpdate
 import favorites.FavoriteProductsRepository
 import app.filters2.SharedFiltersManager
 import app.constructor.ConstructorInteractor
+import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -70,6 +71,8 @@ internal class ConstructorViewModel(
      * that reason.
      */
     private var screenHandler: ProductCatalogPresenter? = null
+    /** The subscriptions of [screenHandler]; a reload that replaces it disposes them. */
+    private var screenHandlerDisposables: CompositeDisposable? = null
 
     /**
      * Every emission of the authorization stream reloads the whole page. The direct call below
@@ -188,15 +191,17 @@ internal class ConstructorViewModel(
                     rxSingle { shelfRouter.loadPlatformProducts(page, limit, sort?.backendName ?: sortType, filters) }
                 },
             )
-            // Every successful reload builds a new presenter and replaces the previous one here.
+            // Every successful reload builds a new presenter and replaces the previous one here,
+            // ending the previous one's subscriptions.
+            screenHandlerDisposables?.let { disposables.remove(it) }
             screenHandler = presenter
-            addDisposable(presenter.bindSubscriptions())
+            screenHandlerDisposables = presenter.bindSubscriptions().also { addDisposable(it) }
             // Presenter state updates go to eventChannel as the showcase's product list.
             screenHandler?.stateRelay
                 ?.subscribe { stateUpdate ->
                     eventChannel.handleEvent(ProductViewEvent.ShowcaseProductsStateChanged(stateUpdate))
                 }
-                ?.let { addDisposable(it) }
+                ?.let { screenHandlerDisposables?.add(it) }
         }
     }
 
