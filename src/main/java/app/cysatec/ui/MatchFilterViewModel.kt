@@ -185,10 +185,11 @@ internal class MatchFilterViewModel(
                 }
                 .catch { throwable ->
                     Logger.e(throwable)
-                    // After an error the upstream flow is finished, so later queries start no
-                    // search until subscribeToMatchSearch runs again.
+                    // After an error the upstream flow is finished. Cancelling its job makes the
+                    // next typed query run subscribeToMatchSearch again.
                     val error = HttpErrorMapper.toApiError(throwable, MoshiHolder.moshi)
                     viewState.handleEffect(FilterEffect.SearchError(error))
+                    searchJob?.cancel()
                 }
                 .collect { result ->
                     when (result) {

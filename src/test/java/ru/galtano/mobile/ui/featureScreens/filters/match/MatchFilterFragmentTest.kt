@@ -11,6 +11,7 @@ import org.robolectric.annotation.Config
 import ru.galtano.mobile.AppRun
 import ru.galtano.mobile.ui.featureScreens.catalog.CatalogSteps
 import ru.galtano.mobile.ui.featureScreens.filters.FiltersFragment
+import stubs.backend.BackendServer
 
 /** The author search opened from the filters screen: typed text finds authors, the one ticked becomes the filter. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,5 +48,23 @@ class MatchFilterFragmentTest {
         val match = (app.fragment() as MatchFilterFragment).viewModel.viewState.store
         app.type("Щщщщ")
         assertTrue(app.idleUntil { (match.value.contentState as? ContentState.Content)?.values?.isEmpty() == true })
+    }
+
+    @Test
+    fun searchAfterAFailedOneStillFindsAuthors() {
+        CatalogSteps.openFilters(app, CatalogSteps.openCategory(app, "Книги"))
+        app.idleUntil { "Автор" in app.texts() }
+        app.tap("Автор")
+        assertTrue(app.idleUntil { app.fragment() is MatchFilterFragment })
+        val match = (app.fragment() as MatchFilterFragment).viewModel.viewState.store
+        val all = (match.value.contentState as ContentState.Content).values
+        // The connection drops while the first text is searched, then comes back.
+        val port = app.backend.port()
+        app.backend.stop()
+        app.type("Пушк")
+        assertTrue(app.idleUntil { match.value.contentState is ContentState.Error })
+        app.backend = BackendServer.start(port)
+        app.type("Пушки")
+        assertTrue(app.idleUntil { (match.value.contentState as? ContentState.Content)?.values.orEmpty().size in 1 until all.size })
     }
 }
