@@ -61,8 +61,8 @@ class SearchSuggestionsViewModel(
         // reply to an older query once a newer one arrives.
         queryText
             .distinctUntilChanged()
-            .filter { !it.isBlank() && it.length >= 2 }
             .debounce(500L, TimeUnit.MILLISECONDS)
+            .filter { !it.isBlank() && it.length >= 2 }
             .doOnNext { q ->
                 store.dispatch(SuggestionsAction.ShowLoading)
             }
