@@ -22,9 +22,9 @@ class MemberLevelViewModel(
 
     fun loadData() {
         // zip emits a single ShowSeldeNexLevels only after both the level structure and the user
-        // info arrive, and it fails if either request fails.
+        // info arrive; if either request fails, ShowError carries the parsed error instead.
         subscribeSingle(
-            Single.zip(
+            Single.zip<_, _, SeldeNexEffect>(
                 seldeNexApiProvider.apiRequestHelper(
                     seldeNexApiProvider.seldeNexApiService.getMemberLevelStructure()
                 )
@@ -35,7 +35,7 @@ class MemberLevelViewModel(
                     .applySchedulers()
             ) { levelList, userInfoDomain ->
                 SeldeNexEffect.ShowSeldeNexLevels(levelList, userInfoDomain)
-            },
+            }.onErrorReturn { error -> with(seldeNexApiProvider) { SeldeNexEffect.ShowError(error.handleParsedException()) } },
             { effect -> reducer.handle(effect) }
         )
     }

@@ -27,4 +27,17 @@ class SeldeNexDetailTest {
         val texts = app.texts()
         assertTrue(texts.toString(), "0 бонусов" in texts && "до 2 уровня" in texts)
     }
+
+    @Test
+    fun failedLoadOffersRetryAgain() {
+        BackendUser(app)
+        app.start()
+        app.backend.stop()
+        app.activity.openLink(OpenType.NATIVE_OR_WEB, "https://galtano.ru/personal/bookvolet")
+        val failed = app.idleUntil { app.fragment() is SeldeNexDetailFragment && "Повторить" in app.texts() }
+        assertTrue("${app.fragment()} ${app.texts()}", failed)
+        app.tap("Повторить")
+        val failedAgain = app.idleUntil { "Повторить" in app.texts() }
+        assertTrue(app.texts().toString(), failedAgain)
+    }
 }
