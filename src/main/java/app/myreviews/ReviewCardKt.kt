@@ -89,6 +89,8 @@ fun ReviewCard(modifier: Modifier, review: ReviewUiModel, product: ProductDomain
         SelectionContainer {
             Text(
                 text = review.review,
+                overflow = TextOverflow.Ellipsis,
+                maxLines = 4,
                 onTextLayout = { expandContent = it.hasVisualOverflow }
             )
         }

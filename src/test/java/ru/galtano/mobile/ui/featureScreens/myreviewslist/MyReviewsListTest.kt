@@ -1,5 +1,6 @@
 package ru.galtano.mobile.ui.featureScreens.myreviewslist
 
+import android.graphics.Bitmap
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
@@ -7,7 +8,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RobolectricTestRunner
+import java.nio.ByteBuffer
 import paging2.PagingState
 import ru.galtano.mobile.AppRun
 import ru.galtano.mobile.BackendUser
@@ -23,11 +26,11 @@ class MyReviewsListTest {
     val app = AppRun()
 
     /** A published review of product 101 by [user], as the backend keeps it. */
-    private fun myReview(user: BackendUser) {
+    private fun myReview(user: BackendUser, comment: String = "Мой любимый роман.") {
         @Suppress("UNCHECKED_CAST")
         (user.store.get("reviews") as MutableList<JsonObject>).add(JsonObject().apply {
             addProperty("id", 601); addProperty("productId", 101); addProperty("userId", user.id)
-            addProperty("userName", "Иван"); addProperty("rate", 5); addProperty("comment", "Мой любимый роман.")
+            addProperty("userName", "Иван"); addProperty("rate", 5); addProperty("comment", comment)
             addProperty("createdAt", "2025-06-01T10:00:00+0300"); addProperty("likeCount", 2); addProperty("dislikeCount", 0)
             add("photos", JsonArray()); addProperty("status", "published")
         })
@@ -46,5 +49,18 @@ class MyReviewsListTest {
         list.navigateToReviewDetail(reviews.single())
         assertTrue(app.idleUntil { app.fragment() is MyReviewDetailFragment })
         assertTrue(app.idleUntil { "Мой любимый роман." in app.texts() && "Евгений Онегин" in app.texts() })
+    }
+
+    // Native graphics measure the text's lines as a device does (and, as in StartTest, resolve their java.nio classes first).
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun longReviewOffersReadingInFull() {
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4))
+        myReview(BackendUser(app), "Мой любимый роман. ".repeat(40))
+        app.start()
+        app.activity.mainBinding!!.navView.selectedItemId = R.id.navigation_profile
+        app.tap("Мои отзывы")
+        val hinted = app.idleUntil { app.fragment() is MyReviewsListFragment && "Читать полностью" in app.texts() }
+        assertTrue(app.texts().toString(), hinted)
     }
 }
