@@ -134,7 +134,7 @@ private fun invoke1(captured: Any?, value: Any?): Any? {
     }
 
     // Success logs the end of the review form with the product id and whether the goods type is
-    // BOOK. It then reduces SendClicked and Loading(true) together.
+    // BOOK. It then reduces SendClicked and Loading(false) together.
     if (!isLoading && result !is ResultState.Failure) {
         if (result !is ResultState.Success) throw NoWhenBranchMatchedException()
         val success = result.value as Unit
@@ -145,7 +145,7 @@ private fun invoke1(captured: Any?, value: Any?): Any? {
         tracker.logEvent(EndReviewFormEvent(tracker, productId, isBook))
         captured.stateHolder.reduceAll(
             WriteReviewEvent.SendClicked,
-            WriteReviewEvent.Loading(true),
+            WriteReviewEvent.Loading(false),
         )
     }
 
@@ -155,7 +155,7 @@ private fun invoke1(captured: Any?, value: Any?): Any? {
             // before anything is logged.
             val t = result.throwable as ParsedError
             Logger.e(t)
-            captured.stateHolder.reduce(WriteReviewEvent.SendClicked)
+            captured.stateHolder.reduce(WriteReviewEvent.Loading(false))
             captured.postSingleEvents(PostResult.PostResultError(HttpErrorMapper.messageOf(t)))
         } else if (result !is ResultState.Success) {
             throw NoWhenBranchMatchedException()
