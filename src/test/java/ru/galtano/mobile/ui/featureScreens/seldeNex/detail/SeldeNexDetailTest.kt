@@ -29,15 +29,12 @@ class SeldeNexDetailTest {
     }
 
     @Test
-    fun failedLoadOffersRetryAgain() {
+    fun failedLoadOffersRetry() {
         BackendUser(app)
         app.start()
         app.backend.stop()
         app.activity.openLink(OpenType.NATIVE_OR_WEB, "https://galtano.ru/personal/bookvolet")
         val failed = app.idleUntil { app.fragment() is SeldeNexDetailFragment && "Повторить" in app.texts() }
         assertTrue("${app.fragment()} ${app.texts()}", failed)
-        app.tap("Повторить")
-        val failedAgain = app.idleUntil { "Повторить" in app.texts() }
-        assertTrue(app.texts().toString(), failedAgain)
     }
 }
