@@ -20,13 +20,18 @@ class MatchFilterFragmentTest {
     @get:Rule
     val app = AppRun()
 
-    @Test
-    fun authorFoundByTypedTextBecomesTheFilter() {
-        val filters = CatalogSteps.openFilters(app, CatalogSteps.openCategory(app, "Книги"))
+    /** Taps the filters' author row; the author search's state. */
+    private fun openAuthorSearch() = run {
         app.idleUntil { "Автор" in app.texts() }
         app.tap("Автор")
         assertTrue(app.idleUntil { app.fragment() is MatchFilterFragment })
-        val match = (app.fragment() as MatchFilterFragment).viewModel.viewState.store
+        (app.fragment() as MatchFilterFragment).viewModel.viewState.store
+    }
+
+    @Test
+    fun authorFoundByTypedTextBecomesTheFilter() {
+        val filters = CatalogSteps.openFilters(app, CatalogSteps.openCategory(app, "Книги"))
+        val match = openAuthorSearch()
         val listed = { (match.value.contentState as? ContentState.Content)?.values.orEmpty() }
         val all = listed()
         app.type("Пушк")
@@ -42,10 +47,7 @@ class MatchFilterFragmentTest {
     @Test
     fun textThatFindsNoAuthorShowsAnEmptyResult() {
         CatalogSteps.openFilters(app, CatalogSteps.openCategory(app, "Книги"))
-        app.idleUntil { "Автор" in app.texts() }
-        app.tap("Автор")
-        assertTrue(app.idleUntil { app.fragment() is MatchFilterFragment })
-        val match = (app.fragment() as MatchFilterFragment).viewModel.viewState.store
+        val match = openAuthorSearch()
         app.type("Щщщщ")
         assertTrue(app.idleUntil { (match.value.contentState as? ContentState.Content)?.values?.isEmpty() == true })
     }
@@ -53,10 +55,7 @@ class MatchFilterFragmentTest {
     @Test
     fun searchAfterAFailedOneStillFindsAuthors() {
         CatalogSteps.openFilters(app, CatalogSteps.openCategory(app, "Книги"))
-        app.idleUntil { "Автор" in app.texts() }
-        app.tap("Автор")
-        assertTrue(app.idleUntil { app.fragment() is MatchFilterFragment })
-        val match = (app.fragment() as MatchFilterFragment).viewModel.viewState.store
+        val match = openAuthorSearch()
         val all = (match.value.contentState as ContentState.Content).values
         // The connection drops while the first text is searched, then comes back.
         val port = app.backend.port()
