@@ -2,11 +2,10 @@ package app.article.ui
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.productcard.ProductMediaPagerCalls
 import app.records.RecordHolder
-import kotlinx.coroutines.CoroutineScope
 
 /**
  * Compose-style body for one article row. It builds save and retry callbacks and reuses them
@@ -39,8 +38,9 @@ class ArticleFooter(
             composer.updateRememberedValue(onSaveCallback)
         }
 
-        // Keyed on the article and the callback, so the effect restarts when either one changes.
-        LaunchedEffect(article, onSaveCallback as suspend CoroutineScope.() -> Unit, composer)
+        // Keyed on the article, with the callback as the effect's block, so the effect restarts when
+        // the article changes.
+        ProductMediaPagerCalls.launchedEffect(article, onSaveCallback, composer)
 
         val footerModifier = Modifier.padding(horizontal = 20.dp)
 
