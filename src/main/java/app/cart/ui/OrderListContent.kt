@@ -79,7 +79,7 @@ class OrderListContent(
                         order,
                         state,
                         callbacks,
-                    )(this)
+                    )
                 },
             )
         }
