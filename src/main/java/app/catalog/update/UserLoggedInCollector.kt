@@ -14,6 +14,6 @@ class UserLoggedInCollector(
      * finishes.
      */
     override suspend fun emit(value: LoadStatus) {
-        withContext(Dispatchers.Main, ObserveLoggedInLambda(value, viewModel))
+        withContext(Dispatchers.Main, ObserveLoggedInLambda(value, viewModel, null))
     }
 }
