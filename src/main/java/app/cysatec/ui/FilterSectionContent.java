@@ -63,7 +63,7 @@ public final class FilterSectionContent implements Function2 {
                 Function0 onRetry = (Function0) this.$handler;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                FilterComposables.SubscriptionInfoCard(modifier, error, onRetry, composer, ComposeUtils.updateChangedFlags(1));
+                FilterComposablesKt.SubscriptionInfoCard(modifier, error, onRetry, composer, ComposeUtils.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
                 Modifier modifier2 = (Modifier) this.$target;
