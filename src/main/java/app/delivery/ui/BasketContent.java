@@ -87,7 +87,7 @@ public final class BasketContent implements Function2 {
                         // Each element is cast to DeliveryStatus and drawn in list order. An empty
                         // list draws nothing.
                         for (DeliveryStatus item : (List<DeliveryStatus>) list) {
-                            DeliveryComponents.DeliveryMethodItem(item.isVisible(), item.isEnabled(), item, function, composer, 0);
+                            DeliveryComponentsKt.DeliveryMethodItem(item.isVisible(), item.isEnabled(), item, function, composer, 0);
                         }
                     } else {
                         composer.E();

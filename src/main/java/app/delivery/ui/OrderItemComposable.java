@@ -35,7 +35,7 @@ public final class OrderItemComposable implements Function2 {
 		Composer composer = (Composer) o;
 		((Integer) o1).getClass();
 		int changed = ComposeUtils.updateChangedFlags(1);
-		DeliveryComponents.DeliveryMethodItem(this.visible, this.enabled, this.item, this.onClick, composer, changed);
+		DeliveryComponentsKt.DeliveryMethodItem(this.visible, this.enabled, this.item, this.onClick, composer, changed);
 		return Unit.INSTANCE;
 	}
 }
