@@ -1,7 +1,7 @@
 package app.orders2;
 
 import app.actions2.LazyItemScope;
-import app.actions2.ItemCallbacks;
+import androidx.compose.foundation.lazy.LazyListState;
 
 import app.theme.colors.DefaultColors;
 import app.theme.colors.ButtonBar;
@@ -15,7 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.ui.sizing.AppColors;
 import app.ui.sizing.DefaultCache;
@@ -36,12 +36,12 @@ public final class ListItemLambda implements Function4 {
     public final List items;
     public final Function1 onSelect;
     public final CoroutineScope scope;
-    public final ItemCallbacks snackbarHost;
+    public final LazyListState snackbarHost;
 
 
 
 
-    public ListItemLambda(List items, Function1 onFilterChipSelected, CoroutineScope filter, ItemCallbacks scrollState) {
+    public ListItemLambda(List items, Function1 onFilterChipSelected, CoroutineScope filter, LazyListState scrollState) {
         this.items = items;
         this.onSelect = onFilterChipSelected;
         this.scope = filter;
