@@ -35,14 +35,14 @@ import validator.AddressValidator
 
 class ReservationMapViewModel2(
     savedStateHandle: SavedStateHandle,
-    private val store: ReservationMapViewModel,
+    val store: ReservationMapViewModel,
     private val userInteractor: UserSessionRepository,
     private val productInteractor: ProductInteractor,
     private val reservationRepository: ReservationRepository,
     private val mapServiceProvider: MapServiceProvider,
     private val addressValidator: AddressValidator,
     private val reserveV2FeatureFlag: ReserveV2FeatureFlag,
-    private val appAnalyticsManager: AppAnalyticsManager,
+    val appAnalyticsManager: AppAnalyticsManager,
     private val sharedProductManager: SharedProductManager
 ) : BaseViewModel<ReservationEffect>(savedStateHandle) {
 
