@@ -13,6 +13,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
 import app.state2.NotificationInteractor
+import app.network.HttpErrorMapper
 import app.actions.ScreenDependencies
 import reservationstate.ReservationDetailEffect
 import reservationstate.ReservationDetailEvent
@@ -86,6 +87,8 @@ class ReservationDetailViewModel(
             repository.apiRequestHelper(
                 repository.service.getReservedOrder(reservationId.toInt(), "items, stores, store.metro, items.product")
             ).map { response -> response.data!!.toReservedOrder() }
+                // A failed load ends loading with its message, so the error and its retry replace the spinner.
+                .doOnError { error -> reservationDetailStore.onEvent(ReservationDetailEvent.Failed(HttpErrorMapper.messageOf(error))) }
         ) {
             reservationDetailStore.onEvent(ReservationDetailEvent.Loaded(it))
         }

@@ -46,6 +46,18 @@ class ReservationDetailTest {
     }
 
     @Test
+    fun failedLoadShowsErrorInsteadOfSpinner() {
+        BackendUser(app).reservation(101, shopId = 601)
+        app.start()
+        app.activity.openLink(OpenType.NATIVE_OR_WEB, "https://galtano.ru/personal/reservations")
+        app.idleUntil { "Магазин на Тверской" in app.texts() }
+        // The connection drops before the card is tapped, so the reservation's request fails.
+        app.backend.stop()
+        app.tap("Магазин на Тверской")
+        assertTrue("texts: ${app.texts()}", app.idleUntil { app.fragment() is ReservationDetailFragment && "Обновить" in app.texts() })
+    }
+
+    @Test
     fun statusClickOpensStatusSheet() {
         BackendUser(app).reservation(101, shopId = 601)
         openDetail()
