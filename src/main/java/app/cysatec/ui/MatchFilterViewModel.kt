@@ -15,7 +15,6 @@ import app.filter2.ProductFilterType
 import app.filter2.CatalogFilter.SuggestFilter
 import app.filters2.SharedFilterManager
 import app.filters2.SharedFilterRequest
-import app.interaction.SharedUtils
 import logging.Logger
 import app.matchfilter.SearchRepository
 import app.network.HttpErrorMapper
@@ -25,6 +24,7 @@ import app.search2.SearchResult
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.catch
@@ -126,7 +126,7 @@ internal class MatchFilterViewModel(
         // Cancels the previous collector so only one search pipeline runs; the new job also ends
         // with viewModelScope.
         searchJob?.cancel()
-        searchJob = SharedUtils.newState()
+        searchJob = Job(viewModelScope.coroutineContext[Job])
         CoroutineScope(viewModelScope.coroutineContext + Dispatchers.IO + searchJob!!).launch {
             searchQueryFlow
                 .asSharedFlow()

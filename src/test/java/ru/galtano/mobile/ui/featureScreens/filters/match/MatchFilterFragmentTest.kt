@@ -66,4 +66,15 @@ class MatchFilterFragmentTest {
         app.type("Пушки")
         assertTrue(app.idleUntil { (match.value.contentState as? ContentState.Content)?.values.orEmpty().size in 1 until all.size })
     }
+
+    @Test
+    fun leavingTheSearchEndsItsSearch() {
+        CatalogSteps.openFilters(app, CatalogSteps.openCategory(app, "Книги"))
+        openAuthorSearch()
+        val viewModel = (app.fragment() as MatchFilterFragment).viewModel
+        app.type("Пушк")
+        app.activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(app.idleUntil { app.fragment() !is MatchFilterFragment })
+        assertTrue(app.idleUntil { viewModel.searchJob?.isActive == false })
+    }
 }
