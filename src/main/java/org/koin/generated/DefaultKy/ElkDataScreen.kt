@@ -165,15 +165,26 @@ fun ElkDataBody(
             modifier = Modifier.wrapContentHeight(),
             beyondViewportPageCount = isCountVal,
             userScrollEnabled = xAppScr
-        ) { _ ->
+        ) { page ->
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
                     .heightIn(min = itemMinHeight.value)
                     .padding(horizontal = hPadding)
             ) {
-                // Every page renders the same content; the page index is ignored.
-                content()
+                // Each page draws its item, the page number wrapped onto the list (with 3 items page
+                // 7 draws item 1), and the caller's content goes inside the item's card.
+                if (totalItemCount.intValue > 0) {
+                    val index = page % totalItemCount.intValue
+                    AdBannerComposables.showAdItem(
+                        data = sourceList.value[index],
+                        time = autoScrollDelayMs.longValue,
+                        modifier = Modifier.fillMaxWidth(),
+                        content = { content() },
+                        onHide = pauseAutoScroll,
+                        fill = currentIndex.value == index && !pagerState.isScrollInProgress
+                    )
+                }
             }
         }
 
